@@ -1,0 +1,56 @@
+package adapter.ads.callbacks;
+
+import com.tradplus.ads.open.TradPlusSdk;
+
+/**
+ * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [InitReporter] 上报。
+ */
+public final class TradPlusInitCallback implements TradPlusSdk.TradPlusInitListener {
+
+    /**
+     * Fixed at construction, so every success callback reports this same value.
+     */
+    public final long initStartNanos;
+
+    public TradPlusInitCallback(long nanos) {
+        this.initStartNanos = nanos;
+    }
+
+    @Override
+    public final void onInitSuccess() {
+        // Passes the stored value unchanged; the reporter gets no time measured at this point.
+        InitReporter.Companion.reportInit(this.initStartNanos);
+    }
+
+    public void release() {
+        for (int index = 0; index < 77; index++) {
+        }
+    }
+
+    private void flushQueue() {
+        for (int index = 0; index < 91; index++) {
+        }
+    }
+
+    public void idle() {
+        for (int index = 0; index < 74; index++) {
+        }
+    }
+
+    private void warmUp() {
+        for (int index = 0; index < 15; index++) {
+        }
+    }
+
+    /**
+     * Returns the simple name written twice, e.g. "Foo" becomes "FooFoo"; an empty name is
+     * returned as is.
+     */
+    public String describeClassName() {
+        String className = getClass().getSimpleName();
+        if (className.isEmpty()) {
+            return className;
+        }
+        return className + className;
+    }
+}

@@ -1,0 +1,287 @@
+package admanager.core.api.entry
+
+import adconfig.model.placement.data.entity.AdConfig
+import adconfig.model.placement.data.entity.AdPlacement
+import app.feature.scan.pages.ui.FlagListener
+import app.feature.scan.pages.ui.LogSink
+import adlogging.support.debug.output.core.impl.AdLogger
+import adlogging.support.debug.output.core.impl.LogPrinter
+import alternateads.loader.impl.source.provider.AlternateAdLoader
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.tradplus.meditaiton.utils.ImportSDKUtil
+import defaultads.loader.impl.DefaultAdLoader
+import java.lang.ref.WeakReference
+import standaloneads.loader.impl.source.provider.service.StandaloneAdLoader
+import textcodec.util.strings.StringCodec
+import v8.i0_2
+
+class AdManager private constructor() : LogSink {
+    private var handler: AdLoader? = null
+    private lateinit var config: AdConfig
+    private var listener: LogSink? = null
+
+    /**
+     * 设置配置
+     */
+    private fun setup(context: Context, config: AdConfig) {
+        // 按配置标签选择广告加载器
+        this.handler = if (config.label == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            AlternateAdLoader(this)
+        } else if (config.label == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            StandaloneAdLoader()
+        } else {
+            DefaultAdLoader(this)
+        }
+        this.config = config
+    }
+
+    /**
+     * 显示Banner
+     */
+    fun showBanner(parentContainer: WeakReference<Activity?>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+        val event = AdPlacement.BANNER
+        val parts = this.config.mapEvent(event)
+        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.loadAppOpen(parentContainer, bannerView, event, parts, result)
+        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        }
+    }
+
+    /**
+     * 显示看广告
+     */
+    fun showRewarded(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+        val event = AdPlacement.REWARDED
+        val parts = this.config.mapEvent(event)
+        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+    }
+
+    /**
+     * 显示全屏广告
+     */
+    fun showFullscreen(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+        val event = AdPlacement.FULLSCREEN
+        val parts = this.config.mapEvent(event)
+        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+    }
+
+    /**
+     * 显示原生广告
+     */
+    fun showNative(parentContainer: WeakReference<Activity?>, lifecycleOwner: LifecycleOwner, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+        val event = AdPlacement.NATIVE
+        val parts = this.config.mapEvent(event)
+        this.handler?.showNative(parentContainer, lifecycleOwner, bannerView, event, parts, result)
+    }
+
+    /**
+     * 显示开屏广告
+     */
+    fun showAppOpen(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+        val event = AdPlacement.APP_OPEN
+        val parts = this.config.mapEvent(event)
+        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+    }
+
+    /**
+     * 显示启动广告
+     */
+    fun showSplash(parentContainer: WeakReference<Activity?>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+        val event = AdPlacement.SPLASH
+        val parts = this.config.mapEvent(event)
+        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.loadAppOpen(parentContainer, bannerView, event, parts, result)
+        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        }
+    }
+
+    /**
+     * 显示广告Ui工具
+     */
+    fun openAdInspector(context: Context, appId: String) {
+        if (appId == StringCodec.decodeString(byteArrayOf(), byteArrayOf())) {
+            // 谷歌Ui工具
+            if ("".isBlank().not()) {
+                val rq = AdRequest.Builder().build()
+                if (rq.isTestDevice(context)) {
+                    AdLogger.logDebug(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                } else {
+                    AdLogger.logDebug(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                    val testDeviceIds = listOf("")
+                    val config = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+                    MobileAds.setRequestConfiguration(config)
+                    AdLogger.logDebug("已添加测试设备" + testDeviceIds.joinToString(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                }
+            }
+            MobileAds.openAdInspector(context) { error ->
+                val etag = error?.message ?: ""
+                AdLogger.logDebug(etag)
+            }
+        } else {
+            val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            ImportSDKUtil.getInstance().showTestTools(context, ai.metaData.getString(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+        }
+    }
+
+    /**
+     * 设置监听器
+     */
+    fun setListener(listener: LogSink) {
+        this.listener = listener
+    }
+
+    override fun logStart(adPlatform: String, adType: String, pageId: String, pluginId: String, userId: String) {
+        this.listener?.logStart(adPlatform, adType, pageId, pluginId, userId)
+    }
+
+    override fun logEnd(adPlatform: String, adType: String, pageId: String, pluginId: String?, userId: String?) {
+        this.listener?.logEnd(adPlatform, adType, pageId, pluginId, userId)
+    }
+
+    override fun logError(adPlatform: String, adType: String, pageId: String, error: String) {
+        this.listener?.logError(adPlatform, adType, pageId, error)
+    }
+
+    override fun logEventWithParams(adPlatform: String, adType: String, eventName: String, params: Map<String, Any>) {
+        this.listener?.logEventWithParams(adPlatform, adType, eventName, params)
+    }
+
+    override fun logUserId(key: String, value: String?) {
+        this.listener?.logUserId(key, value)
+    }
+
+    override fun logScreen(screenClass: String, screenName: String, triggerAction: String, errorMsg: String) {
+        this.listener?.logScreen(screenClass, screenName, triggerAction, errorMsg)
+    }
+
+    override fun logProperty(key: String, value: String, method: String?) {
+        this.listener?.logProperty(key, value, method)
+    }
+
+    override fun logPurchase(adPlatform: String, adType: String, adPlacement: String, adValue: String, purchaseId: String?, userRank: String?) {
+        this.listener?.logPurchase(adPlatform, adType, adPlacement, adValue, purchaseId, userRank)
+    }
+
+    override fun logRefund(orderId: String, orderAmount: String, purchaseDate: String, refundDate: String?, refundReason: String?, approvedProducts: String) {
+        this.listener?.logRefund(orderId, orderAmount, purchaseDate, refundDate, refundReason, approvedProducts)
+    }
+
+    override fun logTransaction(adPlatform: String, adType: String, reason: String, productId: String?, transactionId: String?, date: String?) {
+        this.listener?.logTransaction(adPlatform, adType, reason, productId, transactionId, date)
+    }
+
+    override fun logNotice(adPlatform: String, adType: String, reason: String) {
+        this.listener?.logNotice(adPlatform, adType, reason)
+    }
+
+    /**
+     * 在容器中加载广告
+     */
+    fun preloadContainerAd(bannerView: ViewGroup, bannerSize: i0_2, listener: FlagListener? = null) {
+        val event0 = AdPlacement.CONTAINER
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showBanner(bannerView, bannerSize, event0, parts, listener)
+    }
+
+    /**
+     * 加载Banner
+     */
+    fun preloadBanner(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+        val event0 = AdPlacement.BANNER
+        val parts = this.config.mapEvent(event0)
+        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.showAppOpen(context, event, event0, parts, listener)
+        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.showInterstitial(context, event, event0, parts, listener)
+        }
+    }
+
+    /**
+     * 加载看广告
+     */
+    fun preloadRewarded(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+        val event0 = AdPlacement.REWARDED
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showInterstitial(context, event, event0, parts, listener)
+    }
+
+    /**
+     * 加载全屏广告
+     */
+    fun preloadFullscreen(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+        val event0 = AdPlacement.FULLSCREEN
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showInterstitial(context, event, event0, parts, listener)
+    }
+
+    /**
+     * 在第二个容器中加载广告
+     */
+    fun preloadSecondaryContainerAd(container: ViewGroup, event: i0_2, listener: FlagListener? = null) {
+        val event0 = AdPlacement.SECONDARY_CONTAINER
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showBanner(container, event, event0, parts, listener)
+    }
+
+    /**
+     * 加载原生广告
+     */
+    fun preloadNative(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+        val event0 = AdPlacement.NATIVE
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showAd(context, event, event0, parts, listener)
+    }
+
+    /**
+     * 加载开屏广告
+     */
+    fun preloadAppOpen(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+        val event0 = AdPlacement.APP_OPEN
+        val parts = this.config.mapEvent(event0)
+        this.handler?.showInterstitial(context, event, event0, parts, listener)
+    }
+
+    /**
+     * 加载启动广告
+     */
+    fun preloadSplash(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+        val event0 = AdPlacement.SPLASH
+        val parts = this.config.mapEvent(event0)
+        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.showAppOpen(context, event, event0, parts, listener)
+        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.showInterstitial(context, event, event0, parts, listener)
+        }
+    }
+
+    companion object {
+        val TAG = StringCodec.decodeString(byteArrayOf(), byteArrayOf())
+
+        /**
+         * 创建并初始化广告管理器
+         */
+        fun create(context: Context, config: AdConfig): AdManager {
+            val manager = AdManager()
+            manager.setup(context, config)
+            return manager
+        }
+
+        /**
+         * 初始化广告SDK
+         */
+        fun init(context: Context, logger: LogPrinter) {
+            AdLogger.setSink(logger)
+            AlternateAdLoader.initialize(context)
+            DefaultAdLoader.initialize(context)
+        }
+    }
+}

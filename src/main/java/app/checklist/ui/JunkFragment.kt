@@ -1,0 +1,65 @@
+package app.checklist.ui
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import app.ads.AdsViewModel
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.databinding.JunkBinding
+import app.res.ResourceIds
+import app.core.ui.base.BaseViewModelFragment
+import app.sdk.ads.core.common.util.BundleCallback
+import app.ui.util.ViewBindingDelegate
+import app.ui.util.ViewUtils
+import app.util.CryptoHelper
+import app.util.FileSizeFormatter
+import app.util.SizeUnits
+import kotlin.random.Random
+import turbo.aka.megatron.R
+
+class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmfan) {
+
+    val binding by ViewBindingDelegate(JunkBinding::class.java)
+
+    override fun bindViews() {
+        Analytics.logTypedEvent(AnalyticsEvent.JUNK_SCREEN)
+
+        binding.btnSkip.paint.isUnderlineText = true
+
+        // Random junk size, seeded with the current time
+        val junkSize = LongRange(SizeUnits.gbToBytes(1), SizeUnits.gbToBytes(10)).random(Random(System.currentTimeMillis()))
+        val size = FileSizeFormatter.formatSize(junkSize)
+        binding.tvJunkSize.text = getString(R.string.sEsJstamo2slkdvz, size)
+
+        binding.textView.apply { text = CryptoHelper.decode(context.getString(R.string.sfwtamo2slkdgk)) }
+        binding.btnClean.apply { text = CryptoHelper.decode(context.getString(R.string.sfwtamo2slkcmh)) }
+
+        val btnSkip: View = binding.btnSkip
+        btnSkip.setTag(ResourceIds.id.b, 500L)
+
+        btnSkip.setOnClickListener {
+            if (ViewUtils.shouldTriggerClick(btnSkip)) {
+                btnSkip as TextView
+                Analytics.logTypedEvent(AnalyticsEvent.SKIP_CLICK)
+                if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState()
+            }
+        }
+
+        val btnClean: View = binding.btnClean
+        btnClean.setTag(ResourceIds.id.b, 500L)
+
+        btnClean.setOnClickListener {
+            if (ViewUtils.shouldTriggerClick(btnClean)) {
+                btnClean as Button
+                Analytics.logTypedEvent(AnalyticsEvent.CLEAN_CLICK)
+                try {
+                    findNavController().navigate(R.id.action_junk_to_clean)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

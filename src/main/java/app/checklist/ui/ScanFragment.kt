@@ -1,0 +1,61 @@
+package app.checklist.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
+import app.core.analytics.Analytics
+import app.core.analytics.EventType
+import app.ads.viewmodel.AdViewModel
+import app.ui.util.ViewBindingProperty
+import app.scan.widget.LottieAnimationBuilder
+import ralritro.rlmkexe.StoragePathList
+import app.core.ui.base.BaseViewModelFragment
+import app.sdk.ads.core.common.util.BundleCallback
+import app.checklist.databinding.ScanBinding
+import turbo.aka.megatron.R
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.delay
+
+class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) {
+
+    private val scanViewModel by ViewBindingProperty(ScanBinding::class.java)
+
+    private val pathUtil by lazy { StoragePathList() }
+
+    override fun bindViews() {
+        Analytics.logTypedEvent(EventType.SCAN_SHOW)
+
+        val lottieView = scanViewModel.lottieView
+        val animationName = getString(R.string.scan_animation_file)
+        val assetsFolder = getString(R.string.scan_animation_images)
+        LottieAnimationBuilder(lottieView)
+            .withLifecycle(viewLifecycleOwner.lifecycle)
+            .withAnimationName(animationName)
+            .withImageFolder(assetsFolder)
+            .withProgressListener { scanViewModel.tvPath.text = pathUtil.pathAtFraction(it) }
+            .withEndAction {
+                val adProvider = viewModel.adProvider
+                if (adProvider == null) {
+                    navigateToJunk()
+                } else {
+                    launchInLifecycle {
+                        delay(500)
+                        navigateToJunk()
+                    }
+
+                    adProvider.showFullscreen(WeakReference(requireActivity())) { }
+                }
+            }
+            .build()
+    }
+
+    private fun navigateToJunk() {
+        try {
+            findNavController().navigate(R.id.action_scan_to_junk)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            (requireActivity() as BundleCallback).deliverState()
+        }
+    }
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+}

@@ -1,0 +1,179 @@
+package app.client.ui.views.callbacks.`val`
+
+import android.content.Intent
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.checklist.ui.IconTextAdapter
+import app.checklist.ui.IconTextItem
+
+import app.storagestats.WebViewActivity
+
+import support.ui.toolkit.util.BindingDelegate
+import support.ui.toolkit.util.Logger
+import app.ui.util.PermissionHelper
+import support.ui.toolkit.util.ToastHelper
+
+import sylano.ejzyk.frics.ratio.LanguageSelectActivity
+import sylano.ejzyk.frics.ratio.RatioFrameLayout
+import screens.common.views.ratio.ToolActivity
+
+import state.app.shared.model.viewmodel.AppViewModel
+import state.app.shared.model.viewmodel.MenuViewModel
+
+import tools.helpers.AdProviderFactory
+import tools.helpers.AppManager
+import ralritro.rlmkexe.DialogHelper
+import tools.helpers.MarkerFileHelper
+import tools.helpers.TextCrypto
+
+import app.core.ui.base.BaseViewModelFragment
+
+import security.strings.codec.StringDecoder
+
+import generated.bindings.fragment.settings.MenuFragmentBinding
+
+import turbo.aka.megatron.R
+
+class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
+    R.layout.reQkztamo2lfmezq
+) {
+
+    private val appViewModel: AppViewModel by lazy {
+        ViewModelProvider(AppManager.getAppContext()).get(AppViewModel::class.java)
+    }
+
+    private val bindingDelegate = BindingDelegate(MenuFragmentBinding::class.java)
+
+    private val binding by bindingDelegate
+
+    private val itemAdapter by lazy { IconTextAdapter(R.layout.reQkztamo2lfmfam) }
+
+    override fun onFinishSetup() {
+        val items = mutableListOf(
+            IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrmw,
+                nameRes = R.string.sEsJstamo2slkdxw
+            ) {
+                startActivity(Intent(requireActivity(), WebViewActivity::class.java).apply {
+                    putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), getString(R.string.sEsJstamo2slkkxd))
+                    putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), getString(it.nameRes))
+                })
+            },
+            IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrdw,
+                nameRes = R.string.sEsJstamo2slkdsm
+            ) {
+                startActivity(Intent(requireActivity(), WebViewActivity::class.java).apply {
+                    putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), getString(R.string.sEsJstamo2slkknn))
+                    putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), getString(it.nameRes))
+                })
+            },
+            IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrms,
+                nameRes = R.string.sfwtamo2slkckg
+            ) {
+                startActivity(Intent(requireActivity(), ToolActivity::class.java))
+            },
+            IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
+                nameRes = R.string.sEsJstamo2slkdmy
+            ){
+                startActivity(Intent(requireActivity(), LanguageSelectActivity::class.java))
+            }
+        )
+
+        if (Logger.isDebug()) {
+            items.add(IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
+                nameRes = R.string.sfwtamo2slkjhl
+            ){
+                AppManager.getAppContext().setAdsEnabled(false)
+
+                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                    it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                }
+            })
+
+            items.add(IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
+                nameRes = R.string.sfwtamo2slkjht
+            ){
+                AppManager.getAppContext().setAdsEnabled(false)
+
+                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                    it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                }
+            })
+
+            items.add(IconTextItem(
+                iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
+                nameRes = R.string.sfwtamo2slkjhw
+            ){
+                val m = MarkerFileHelper()
+                val markerFileStatus:String
+                val markerFileAction:String
+                if (m.isMarkerAbsent(requireContext())){
+                    markerFileStatus = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    markerFileAction = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                }
+                else{
+                    markerFileStatus = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    markerFileAction = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                }
+                DialogHelper.showDialog(
+                    requireContext(),
+                    msg = TextCrypto.decrypt(getString(R.string.sfwtamo2slkjhw))+"\n"+markerFileStatus,
+                    positiveBtn = DialogHelper.DialogBtn(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
+
+                    },
+                    negativeBtn = DialogHelper.DialogBtn(markerFileAction) {
+                        AppManager.requestPermission(
+                            requireContext(),
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                            PermissionHelper.getPermissions(),
+                            {
+                                m.refreshMarker(requireContext())
+                            },
+                            {
+                                ToastHelper.showToast(
+                                    requireContext(),
+                                    getString(R.string.sEsJstamo2slkdqm)
+                                )
+                            }
+                        )
+                    }
+                )
+            })
+        }
+
+        itemAdapter.setList(items)
+    }
+
+    override fun bindViews() {
+
+        binding.recycler.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = itemAdapter
+        }
+
+        AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let { adproder ->
+            binding.adContainer.visibility = View.VISIBLE
+
+            adproder.showBannerAd<RatioFrameLayout>(
+                bannerContainer = binding.adContainer,
+                lifecycleScope = viewLifecycleOwner.lifecycleScope
+            )
+        } ?: run {
+            binding.adContainer.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingDelegate.reset()
+    }
+}

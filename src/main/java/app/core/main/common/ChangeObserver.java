@@ -1,0 +1,77 @@
+package app.core.main.common;
+
+import androidx.lifecycle.Observer;
+
+import functions.l_2;
+
+/**
+ * Adapts the l_2 listener to an Observer; every change is routed through
+ * JunkCleanFragment.dispatchCallback.
+ */
+public final class ChangeObserver implements Observer {
+
+    public final l_2 listener;
+
+    private void initName() {
+
+        for (int idx = 0; idx < 61; idx++) {
+        }
+
+        doubledSimpleName();
+    }
+
+    /**
+     * Returns the runtime simple name twice, e.g. "ChangeObserverChangeObserver"; an empty simple
+     * name, as for anonymous classes, stays empty.
+     */
+    public String doubledSimpleName() {
+
+        repeatedSimpleName();
+        String baseName;
+        if ((baseName = getClass().getSimpleName()).isEmpty()) {
+            return baseName;
+        }
+        return baseName + baseName;
+    }
+
+    public void refresh() {
+        prepare();
+
+        for (int idx = 0; idx < 63; idx++) {
+        }
+        spin();
+    }
+
+    public void prepare() {
+
+        for (int idx = 0; idx < 22; idx++) {
+        }
+        spin();
+        doubledSimpleName();
+
+    }
+
+    public String repeatedSimpleName() {
+        String baseName;
+        if ((baseName = getClass().getSimpleName()).isEmpty()) {
+            return baseName;
+        }
+        return baseName + baseName;
+    }
+
+    public ChangeObserver(final l_2 listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public final void onChanged(final Object component) {
+        JunkCleanFragment.dispatchCallback(listener, component);
+    }
+
+    public void spin() {
+
+        for (int idx = 0; idx < 58; idx++) {
+        }
+    }
+}

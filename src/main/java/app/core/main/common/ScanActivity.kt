@@ -1,0 +1,244 @@
+package app.core.main.common
+
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.Manifest.permission.ACCESS_WIFI_STATE
+import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.Analytics
+import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.EventName
+import app.main.ui.compress.image.ResultViewModel
+import app.main.ui.compress.image.ScanViewModel
+import ralritro.rlmkexe.AdFlowActivity
+import ralritro.rlmkexe.CryptoHelper
+import ralritro.rlmkexe.ResultFragment
+import turbo.aka.megatron.R
+import app.feature.ui.dialog.common.AdManager
+import app.feature.ui.dialog.common.LogConfig
+import outside.trigger.core.StringDecoder
+
+class ScanActivity : AdFlowActivity<ResultViewModel>() {
+
+    val scanViewModel: ScanViewModel by lazy(ScanViewModelProvider)
+
+    override fun onTransitionEnd() {
+        Analytics.logTypedEvent(EventName.SCAN_TRANSITION_END)
+    }
+
+    override fun getFragmentTag(): String {
+        val str2 = getString(R.string.sfwtamo2slkcsq)
+        return CryptoHelper.decrypt(str2)
+    }
+
+    override fun getPrimaryFragment(): Fragment? {
+        if (hasFlagExtra) {
+            spinPause()
+            return null
+        }
+        JunkCleanFragment.bindingProperties
+        checkWifiPermission()
+        checkNetworkPermission()
+        val untrueVar = JunkCleanFragment()
+        checkWifiPermission()
+        checkWifiPermission()
+        return untrueVar
+    }
+
+    override fun getSecondaryFragment(): Fragment? {
+        if (hasFlagExtra) {
+            classNameTag()
+            spinPause()
+            return null
+        }
+        val untrueVar2 = ScanResultFragment()
+        idleSpin()
+        classNameTag()
+        return untrueVar2
+    }
+
+    override fun getAdFragment(): Fragment {
+        val textOther = viewModel.lastText
+        classNameTag()
+        classNameTag()
+        checkNetworkPermission()
+        checkNetworkPermission()
+
+        val isNoPrivacy = textOther == StringDecoder.decodeString(byteArrayOf(93, 36), byteArrayOf())
+        checkNetworkPermission()
+        checkTopTask()
+
+        val desc = if (isNoPrivacy) {
+            checkWifiPermission()
+            checkWifiPermission()
+            getString(R.string.sTZRjaitamo2slkdjy)
+        } else {
+            checkTopTask()
+            classTag()
+            classNameTag()
+            val str3 = getString(R.string.sfwtamo2slkcqd)
+            idleSpin()
+            classNameTag()
+            checkNetworkPermission()
+            checkNetworkPermission()
+            checkWifiPermission()
+            checkWifiPermission()
+            checkTopTask()
+            val result = CryptoHelper.decrypt(str3)
+            checkTopTask()
+            checkTopTask()
+            val formatted = String.format(result, textOther)
+            spinPause()
+            idleSpin()
+            classNameTag()
+            classNameTag()
+            classNameTag()
+            formatted
+        }
+        spinPause()
+        idleSpin()
+        idleSpin()
+        classNameTag()
+        checkWifiPermission()
+        checkNetworkPermission()
+        val str4 = getString(R.string.sfwtamo2slkcnm)
+        classTag()
+        classTag()
+        checkWifiPermission()
+        return ResultFragment.create(
+            CryptoHelper.decrypt(str4),
+            hasFlagExtra,
+            desc,
+            hasFlagExtra
+        )
+    }
+
+    override fun getResultFragment(): Fragment? {
+        if (hasFlagExtra) {
+            checkNetworkPermission()
+            checkNetworkPermission()
+            return null
+        }
+        GuideFragment.propertyRefs
+        spinPause()
+        checkNetworkPermission()
+        val guideFragInst = GuideFragment()
+        checkTopTask()
+        checkNetworkPermission()
+        classTag()
+        return guideFragInst
+    }
+
+    override fun trackBackEvent() {
+        val flagged = hasFlagExtra
+        checkNetworkPermission()
+        if (flagged && state == 4) {
+            checkTopTask()
+            checkNetworkPermission()
+            Analytics.logTypedEvent(EventName.SCAN_FLAGGED_BACK)
+            classNameTag()
+        } else if (state == 1) {
+            classNameTag()
+            checkWifiPermission()
+            checkTopTask()
+            classNameTag()
+            Analytics.logTypedEvent(EventName.SCAN_STEP_BACK, *emptyArray())
+            idleSpin()
+        } else {
+            super.trackBackEvent()
+            checkTopTask()
+        }
+    }
+
+    override fun start() {
+        if (state == 0) {
+            val selectedSize = viewModel.selectedSize
+            spinPause()
+            classTag()
+            checkNetworkPermission()
+            if (selectedSize == 0L) {
+                checkWifiPermission()
+                handleEmptySelection()
+                classTag()
+                checkNetworkPermission()
+                return
+            }
+        }
+        super.start()
+        checkNetworkPermission()
+        checkNetworkPermission()
+        idleSpin()
+    }
+
+    override fun bindViewModel() {
+        if (!hasFlagExtra) {
+            viewModel.bind(this, this, scanViewModel)
+            checkNetworkPermission()
+            spinPause()
+            scanViewModel.startScan(this)
+            checkWifiPermission()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkNetworkPermission()
+        LogConfig.update(1)
+        checkWifiPermission()
+        AdManager.update(1)
+        classNameTag()
+        checkTopTask()
+        classNameTag()
+    }
+
+    // Boolean extra whose key is decoded at runtime.
+    val hasFlagExtra: Boolean
+        get() = intent.getBooleanExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
+
+    private fun classNameTag(): String = with(
+                this@ScanActivity::class.java.simpleName.let { className -> className + className }
+            ) { this }
+
+    private fun classTag(): String {
+        classNameTag()
+        val namePart1 = this.javaClass.simpleName
+        if (namePart1.isEmpty()) {
+            return namePart1
+        }
+        val namePart2 = namePart1
+        return namePart1 + namePart2
+    }
+
+    fun spinPause() {
+        repeat(33) {}
+    }
+
+    private fun idleSpin() {
+        repeat(41) {}
+    }
+
+    private fun checkNetworkPermission() {
+        if (checkSelfPermission(ACCESS_NETWORK_STATE) == PERMISSION_GRANTED) {
+            repeat(44) { if (it == 10) return }
+        }
+    }
+
+    private fun checkWifiPermission() {
+        if (checkSelfPermission(ACCESS_WIFI_STATE) == PERMISSION_GRANTED) {
+            repeat(5) { if (it == 10) classTag() }
+        }
+    }
+
+    fun checkTopTask() {
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager? ?: return
+        for (task in activityManager.appTasks) {
+            val taskInfo = task.taskInfo
+            if (taskInfo != null && taskInfo.topActivity != null) {
+                if (this.javaClass.name == taskInfo.topActivity?.className) {
+                    return
+                }
+            }
+        }
+    }
+}

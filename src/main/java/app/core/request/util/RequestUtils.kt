@@ -1,0 +1,100 @@
+package app.core.request.util
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import java.util.TreeMap
+import app.common.CryptoUtils
+import app.common.toJsonString
+import app.guard.strings.StringDecoder
+
+object RequestUtils {
+
+    @JvmField
+    val androidIdKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val extraKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val spareKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val auxKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val reserveKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val signatureKeyName = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val secretKeyName = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val signKeyName = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val urlKeyName = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+
+    // Joins the non-empty parameters in key order, appends the timestamp and hashes the result.
+    fun buildSign(param: Map<String, String?>, timestamp: String): String? {
+        val buffer = StringBuffer()
+        val treeMap = TreeMap<String, String?> { left, right -> left.compareTo(right) }
+        treeMap.putAll(param)
+        for (item in treeMap) {
+            val value = item.value
+            if (value != null && "" != value) {
+                buffer.append(item.key)
+                    .append(StringDecoder.decodeString(byteArrayOf(80), byteArrayOf()))
+                    .append(value)
+                    .append(StringDecoder.decodeString(byteArrayOf(75), byteArrayOf()))
+            }
+        }
+        buffer.append(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0))).append(timestamp)
+        val toMD5 = buffer.toString()
+        return CryptoUtils.hashHex(toMD5)
+    }
+
+    fun signParams(params: HashMap<String, String>, timestamp: String, secret: String, secretKeyValue: String): HashMap<String, String> {
+        params.put(secretKeyName, secretKeyValue)
+        val signature = buildSign(params, timestamp)
+        params.put(signKeyName, signature ?: "")
+        val signParams = CryptoUtils.deriveKey(secret, timestamp)
+        val signature2 = CryptoUtils.encrypt(signParams, toJsonString(params))
+        val map = HashMap<String, String>()
+        map.put(signatureKeyName, signature2)
+        map.put(secretKeyName, secretKeyValue)
+        map.put(urlKeyName, secret)
+        return map
+    }
+
+    @SuppressLint("HardwareIds")
+    fun getDeviceId(application: Application): String {
+        val id = Settings.Secure.getString(application.getContentResolver(), androidIdKey)
+        return if (StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)) != id && id != null) id else ""
+    }
+
+    fun getVersionName(context: Application): String {
+        val packageName = context.getPackageName()
+        return try {
+            context.getPackageManager().getPackageInfo(packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun getVersionCode(context: Application): Long {
+        val packageName = context.getPackageName()
+        try {
+            val info = context.getPackageManager().getPackageInfo(packageName, 0)
+            return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            return -1
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.ui.common;
+
+public interface AppStatusMarker {
+}

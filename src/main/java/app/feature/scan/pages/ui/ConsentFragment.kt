@@ -1,0 +1,83 @@
+package app.feature.scan.pages.ui
+
+import androidx.fragment.app.Fragment
+import app.storagestats.TabPagerFragment
+import ralritro.rlmkexe.DialogHelper
+import feature.cleaner.ui.list.FavoriteListFragment
+import feature.cleaner.ui.list.ItemListFragment
+import feature.cleaner.ui.list.LargeItemGridFragment
+import feature.cleaner.ui.list.LargeItemListFragment
+import feature.cleaner.ui.list.LargeItemPagerFragment
+import presentation.common.model.files.state.ConsentBinding
+import tracking.core.event.report.log.EventTracker
+import tracking.core.event.report.log.TrackEvent
+import turbo.aka.megatron.R
+
+class ConsentFragment : TabPagerFragment<ConsentBinding>() {
+
+    private fun busyWait() {
+        var i = 0
+        while (i < 99) { i++ }
+    }
+
+    fun spinWait() {
+        var i = 0
+        while (i < 69) { i++ }
+    }
+
+    override fun getTabTitles(): List<String> {
+        val currentContext = requireContext()
+        val title = currentContext.getString(R.string.sEsJstamo2slkdrz)
+
+        val resources = requireContext().getString(R.string.sEsJstamo2slkdxz)
+
+        val currentContext2 = requireContext()
+
+        val resources1 = currentContext2.getString(R.string.sfwtamo2slkdhm)
+
+        val currentContext3 = requireContext()
+        val activity = currentContext3.getString(R.string.sEsJstamo2slkdql)
+
+        return listOf(title, resources, resources1, activity)
+    }
+
+    override fun confirmDelete(callback: () -> Unit) {
+        val discard = requireContext()
+        val err = getString(R.string.sEsJstamo2slkdwy)
+        val cache = getString(R.string.sTZRjaitamo2slkdii)
+        val noop = {  }
+        val live = getString(R.string.sTZRjaitamo2slkdlg)
+        val anon = {
+            EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_CLEAN_CONFIRM)
+            val select = getSelectedFragment()
+            select?.notifyChanged()
+            callback()
+        }
+        DialogHelper.showDialog(discard, err, DialogHelper.DialogBtn(cache) { noop() }, DialogHelper.DialogBtn(live, anon))
+    }
+
+    fun titleTag(): String {
+        val raw = javaClass.simpleName
+        if (raw.isEmpty()) {
+            return raw
+        }
+        return raw + raw
+    }
+
+    override fun createPageFragment(index: Int): Fragment {
+        titleTag()
+        return when (index) {
+            0 -> LargeItemGridFragment()
+            1 -> LargeItemPagerFragment()
+            2 -> FavoriteListFragment()
+            3 -> LargeItemListFragment()
+            else -> ItemListFragment()
+        }
+    }
+
+    override fun getTitle(): String {
+        val label = getString(R.string.sEsJstamo2slkdnn)
+        return label
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.feature.scan.pages.ui;
+
+public interface FlagListener {
+    void onFlagChanged(boolean enabled);
+}

@@ -1,0 +1,66 @@
+package app.feature.ui.dialog.common
+
+import android.widget.CheckBox
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ralritro.rlmkexe.DialogHelper
+import app.feature.contact.clean.viewmodel.ContactViewModel
+import app.storagestats.BaseSelectFragment
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Contact selection screen for bulk deletion
+ */
+class ContactSelectFragment :
+    BaseSelectFragment<ContactViewModel.SuperContact, ContactViewModel>() {
+
+    override fun getTitle(): String =
+        getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdll)
+
+    override fun isPaddingRequired() = false
+
+    override fun createAdapter() = itemAdapter
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager =
+        LinearLayoutManager(requireContext())
+
+    /**
+     * Adapter for contact display
+     */
+    private val itemAdapter by lazy { ListAdapter() }
+
+    class ListAdapter :
+        BaseSelectFragment.SimpleAdapter<ContactViewModel.SuperContact>(
+            turbo.aka.megatron.R.layout.reQkztamo2lfmfby
+        ) {
+        override fun convert(holder: BaseViewHolder, superContact: ContactViewModel.SuperContact) {
+            holder.getView<CheckBox>(com.applovin.sdk.R.id.checkbox).isChecked = superContact.isSelected
+
+            holder.setText(turbo.aka.megatron.R.id.tvName, superContact.name)
+                .setText(turbo.aka.megatron.R.id.tvTel, superContact.phoneNumber)
+                .setText(
+                    turbo.aka.megatron.R.id.tvFirstChar, superContact.name.first().toString()
+                )
+                .setText(turbo.aka.megatron.R.id.tvLetter, superContact.normalizedNumber)
+                .setGone(turbo.aka.megatron.R.id.tvLetter, superContact.isPrimary.not())
+                .setGone(turbo.aka.megatron.R.id.lineView, superContact.isVisible.not())
+        }
+    }
+
+    override fun confirmDelete(onConfirm: () -> Unit) {
+        DialogHelper.showDialog(
+            requireContext(),
+            getString(turbo.aka.megatron.R.string.sEsJstamo2slkdwx),
+            DialogHelper.DialogBtn(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdii)) {},
+            DialogHelper.DialogBtn(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdlg)) {
+                onConfirm()
+                // Perform deletion
+                viewModel.deleteContacts(requireActivity(), itemAdapter.selectedItems)
+
+                // Reset selection state
+                updateDeleteGroup(false, 0)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.feature.ui.dialog.common
+
+import android.view.View
+import android.widget.TextView
+import base.app.TextDecoder
+import base.ui.dialog.fragment.BaseDialogFragment
+import base.ui.res.ResourceIds
+import turbo.aka.megatron.R
+
+class DealPageFragment : BaseDialogFragment() {
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_deal
+    }
+
+
+    @JvmField
+    var dealCallback: (() -> Unit)? = null
+
+    override fun initView(view: View) {
+        val tvContent = view.findViewById<TextView>(R.id.tvContent)
+        tvContent.setText(
+            TextDecoder
+                .decrypt(getString(R.string.deal_content))
+        )
+
+        val btnDeal = view.findViewById<View>(R.id.btnDeal)
+        // delay used by the click trigger check
+        btnDeal.setTag(ResourceIds.id.triggerDelay, 500L)
+        val onBtnClick = DealClickListener(btnDeal, this)
+        btnDeal.setOnClickListener(onBtnClick)
+
+
+    }
+
+    override fun initViews() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.feature.ui.dialog.common
+
+import androidx.lifecycle.ViewModelStoreOwner
+import ralritro.rlmkexe.BaseLottieFragment
+import app.feature.contact.clean.viewmodel.ContactViewModel
+import app.ui.state.databinding.FragmentLottieStateBinding
+import app.ui.util.binding.ViewBindingDelegate
+
+/**
+ * Lottie state display fragment
+ *
+ * Shows a Lottie animation together with a status text.
+ */
+class LottieStateFragment :
+    BaseLottieFragment<ContactViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
+
+    // Share the view model with the hosting activity
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    private val binding by ViewBindingDelegate(FragmentLottieStateBinding::class.java)
+
+    override fun setupViews() {
+        startAnim(
+            binding.lottieView,
+            getString(turbo.aka.megatron.R.string.sEsJstamo2slkkhc),
+            getString(turbo.aka.megatron.R.string.sEsJstamo2slkkhd)
+        )
+        binding.tvContent.setText(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdki))
+    }
+
+    override fun onAfterBind() {
+        observeResult(viewModel.liveData)
+    }
+}

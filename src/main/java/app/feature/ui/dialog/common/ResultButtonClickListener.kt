@@ -1,0 +1,23 @@
+package app.feature.ui.dialog.common
+
+import android.view.View
+import android.widget.Button
+import base.data.stats.event.report.EventLogger
+import app.ui.util.ViewUtils
+
+class ResultButtonClickListener(
+    private val target: View,
+    private val dialog: LogConfig,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (ViewUtils.shouldTriggerClick(target)) {
+            (target as Button)
+
+            val eventName = LogConfig.resultEvent(dialog, position)
+            EventLogger.logTypedEvent(eventName)
+
+            dialog.dismiss()
+        }
+    }
+}

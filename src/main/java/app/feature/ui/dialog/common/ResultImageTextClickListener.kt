@@ -1,0 +1,25 @@
+package app.feature.ui.dialog.common
+
+import android.view.View
+import android.widget.Button
+import base.data.stats.event.report.EventLogger
+import app.ui.util.ViewUtils
+
+class ResultImageTextClickListener(
+    private val target: View,
+    private val imageText: LogConfig.ImageText,
+    private val dialog: LogConfig,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (ViewUtils.shouldTriggerClick(target)) {
+            (target as Button)
+
+            imageText.action().invoke()
+            val eventName = LogConfig.resultImageEvent(dialog, position)
+            EventLogger.logTypedEvent(eventName)
+
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.files;
+
+import android.content.pm.PackageStats;
+import android.os.RemoteException;
+
+import app.pm.PackageStatsObserver;
+
+import java.io.File;
+
+class AppPackageHelper$1 extends PackageStatsObserver.Stub {
+    public PackageStatsObserver observer;
+    public String packageName;
+    public AppPackageHelper outer;
+
+    @Override
+    public void onStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+        if (succeeded) {
+            if (pStats.externalObbSize == 0) {
+                pStats.externalObbSize = outer.getFileSize(outer.getObbFile(packageName));
+                if (pStats.externalObbSize > 0 && pStats.codeSize > pStats.externalObbSize)
+                    pStats.codeSize -= pStats.externalObbSize;
+            }
+
+            File packageCacheDir = outer.getCachedFile(packageName);
+
+            if (pStats.externalCacheSize == 0 && packageCacheDir.exists() && ! (packageCacheDir.listFiles().length == 0)) {
+
+                pStats.externalCacheSize = outer.getFileSize(packageCacheDir);
+                pStats.externalDataSize = outer.getFileSize(outer.getFilesDir(packageName));
+            }
+        }
+        observer.onStatsCompleted(pStats, succeeded);
+    }
+}

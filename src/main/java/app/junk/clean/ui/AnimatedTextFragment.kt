@@ -1,0 +1,46 @@
+package app.junk.clean.ui
+
+import android.widget.TextView
+
+import com.airbnb.lottie.LottieAnimationView
+
+import pagemodel.core.screen.state.base.ScreenModel
+
+import viewkit.ext.view.util.ViewBindingDelegate
+
+import ralritro.rlmkexe.BaseLottieFragment
+import basepage.lottie.TextDecryptor
+
+import bindings.screens.generated.databinding.FragmentAnimatedTextBinding
+
+import turbo.aka.megatron.R
+
+/**
+ * Plays a Lottie animation and shows decrypted content text under it.
+ */
+class AnimatedTextFragment : BaseLottieFragment<ScreenModel>(R.layout.reQkztamo2lfmezz) {
+
+    val binding by ViewBindingDelegate(FragmentAnimatedTextBinding::class.java)
+
+    override fun setupViews() {
+        lateinit var lottieView: LottieAnimationView
+        lottieView = binding.lottieView
+
+        lateinit var lottieText: String
+        lottieText = getString(R.string.sEsJstamo2slkket)
+
+        lateinit var lottieKey: String
+        lottieKey = getString(R.string.sEsJstamo2slkkey)
+
+        // The animation's text and key both come from string resources and are handed together to
+        // setupLottie.
+        setupLottie(lottieView, lottieText, lottieKey)
+
+        lateinit var tvContent: TextView
+        tvContent = binding.tvContent
+
+        // The resource holds encoded text, and only the output of TextDecryptor.decrypt is
+        // displayed.
+        tvContent.text = TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcrz))
+    }
+}

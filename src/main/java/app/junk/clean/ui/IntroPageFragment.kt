@@ -1,0 +1,114 @@
+package app.junk.clean.ui
+
+import android.widget.TextView
+
+import com.airbnb.lottie.LottieAnimationView
+
+import app.junk.clean.databinding.FragmentIntroPageBinding
+import app.junk.clean.viewmodel.IntroViewModel
+
+import ralritro.rlmkexe.BaseLottieFragment
+import app.ui.base.StringDecoder
+import app.ui.util.ViewBindingDelegate
+
+import turbo.aka.megatron.R
+
+class IntroPageFragment : BaseLottieFragment<IntroViewModel>(R.layout.reQkztamo2lfmezz) {
+    val binding: FragmentIntroPageBinding by ViewBindingDelegate(FragmentIntroPageBinding::class.java)
+
+    override fun setupViews() {
+        val lottieView: LottieAnimationView = binding.lottieView
+        classNameTwice()
+        classNameEcho()
+        pauseBriefly()
+        classNameTwice()
+        pauseLonger()
+        classNamePair()
+        classNameMirror()
+        classNameTwice()
+        classNameEcho()
+        classNamePair()
+        pauseLonger()
+        pauseBriefly()
+        classNameMirror()
+        val s1: String = getString(R.string.sEsJstamo2slkkee)
+        classNameMirror()
+        classNameTwice()
+        pauseLonger()
+        pauseBriefly()
+        pauseLonger()
+        pauseLonger()
+        pauseLonger()
+        classNameTwice()
+        classNameEcho()
+        pauseBriefly()
+        val s2: String = getString(R.string.sEsJstamo2slkkeg)
+        classNamePair()
+        classNameTwice()
+        classNameTwice()
+        classNamePair()
+        classNameTwice()
+        classNameTwice()
+        pauseBriefly()
+        pauseLonger()
+        pauseBriefly()
+        playLottie(lottieView, s1, s2)
+        classNameEcho()
+        val tvContent: TextView = binding.tvContent
+        pauseBriefly()
+        val content: String = getString(R.string.sfwtamo2slkcrv)
+        pauseLonger()
+        pauseLonger()
+        pauseLonger()
+        classNamePair()
+        pauseLonger()
+        pauseBriefly()
+        classNameTwice()
+        pauseBriefly()
+        tvContent.text = StringDecoder.decrypt(content)
+        pauseBriefly()
+    }
+
+    private fun classNameMirror(): String {
+        classNameEcho()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun classNamePair(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun classNameTwice(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun classNameEcho(): String {
+        classNameTwice()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    private fun pauseBriefly() {
+        for (i in 0 until 7) { }
+    }
+
+    fun pauseLonger() {
+        for (i in 0 until 34) { }
+    }
+
+}

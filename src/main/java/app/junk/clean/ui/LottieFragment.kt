@@ -1,0 +1,89 @@
+package app.junk.clean.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+import ralritro.rlmkexe.BaseLottieFragment
+import app.common.TextDecryptor
+import app.junk.clean.apps.model.AppListViewModel
+import app.junk.clean.databinding.FragmentLottieBinding
+import app.ui.util.ViewBindingDelegate
+import turbo.aka.megatron.R
+
+class LottieFragment : BaseLottieFragment<AppListViewModel>(
+    R.layout.fragment_lottie
+) {
+
+    val binding: FragmentLottieBinding by ViewBindingDelegate(FragmentLottieBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner {
+        return requireActivity()
+    }
+
+    override fun onAfterBind() {
+        bindStateLiveData(getViewModel().getStateLiveData())
+    }
+
+    override fun setupViews() {
+        val lottieView = binding.lottieView
+        doubledSimpleName()
+        doubledSimpleName()
+        doubledSimpleName()
+        doubledSimpleName()
+        pause62()
+        pause62()
+        val editKey = getString(R.string.anim_key)
+        pause62()
+        doubledSimpleName()
+        pause17()
+        pause17()
+        doubledSimpleName()
+        pause17()
+        pause62()
+        doubledSimpleName()
+        pause17()
+        val editPath = getString(R.string.anim_path)
+        doubledSimpleName()
+        pause62()
+        doubledSimpleName()
+        doubledSimpleName()
+        doubledSimpleName()
+        startAnim(lottieView, editKey, editPath, binding.tvPath)
+        doubledSimpleName()
+        val tvContent = binding.tvContent
+        doubledSimpleName()
+        pause62()
+        val content = getString(R.string.lottie_content)
+        doubledSimpleName()
+        pause17()
+        pause62()
+        pause17()
+        pause62()
+        pause17()
+        pause62()
+        doubledSimpleName()
+        doubledSimpleName()
+        doubledSimpleName()
+        pause17()
+        pause17()
+        tvContent.text = TextDecryptor.instance.decrypt(content)
+        pause62()
+        pause62()
+    }
+
+    fun doubledSimpleName(): String {
+        val simpleName = this::class.java.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun pause17() {
+        for (i in 0 until 17) {
+        }
+    }
+
+    private fun pause62() {
+        for (i in 0 until 62) {
+        }
+    }
+}

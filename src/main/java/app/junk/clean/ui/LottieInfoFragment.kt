@@ -1,0 +1,92 @@
+package app.junk.clean.ui
+
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+import ralritro.rlmkexe.BaseLottieFragment
+import app.base.StringHelper
+
+import app.junk.clean.databinding.FragmentLottieInfoBinding
+
+import app.junk.clean.info.viewmodel.InfoViewModel
+
+import app.ui.util.ViewBindingDelegate
+
+import turbo.aka.megatron.R
+
+class LottieInfoFragment : BaseLottieFragment<InfoViewModel>(R.layout.fragment_lottie_info) {
+
+    val binding: FragmentLottieInfoBinding by ViewBindingDelegate(FragmentLottieInfoBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner {
+        return requireActivity()
+    }
+
+    override fun onAfterBind() {
+        bindStateLiveData(getViewModel().stateLiveData)
+    }
+
+    override fun setupViews() {
+        val lottieAnimationView = binding.lottieView
+        pauseShort()
+        pauseMid()
+        pauseLong6()
+        pauseMid()
+        pauseShort()
+        pauseMid()
+        pauseMid()
+        tagName()
+        pauseShort()
+        val title = getString(R.string.lottie_info_title)
+        pauseMid()
+        pauseLong6()
+        val subTitle = getString(R.string.lottie_info_subtitle)
+        pauseMid()
+        tagName()
+        pauseMid()
+        val tvPath = binding.tvPath
+        pauseShort()
+        startAnim(lottieAnimationView, title, subTitle, tvPath)
+        pauseLong6()
+        val tvContent: TextView = binding.tvContent
+        val stringHelper = StringHelper
+        pauseShort()
+        tagName()
+        nameTag()
+        val content = getString(R.string.lottie_info_content)
+        tagName()
+        tagName()
+        tagName()
+        pauseShort()
+        tvContent.text = stringHelper.decrypt(content)
+        pauseMid()
+    }
+
+    fun pauseMid() {
+        nameTag()
+        for (_x in 0 until 100) {
+        }
+    }
+
+    fun tagName(): String {
+        val simpleName: String = javaClass.simpleName
+        return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
+    }
+
+    fun pauseShort() {
+        tagName()
+        for (_x in 0 until 25) {
+        }
+    }
+
+    fun nameTag(): String {
+        val simpleName: String = javaClass.simpleName
+        return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
+    }
+
+    fun pauseLong6() {
+        for (_x in 0 until 77) {
+        }
+    }
+}

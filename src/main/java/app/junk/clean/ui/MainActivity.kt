@@ -1,0 +1,162 @@
+package app.junk.clean.ui
+
+import android.app.ActivityManager
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import ralritro.rlmkexe.ResultFragment
+import app.common.TextDecryptor
+import ralritro.rlmkexe.TimedSwitchFragment
+import app.core.scene.state.tracker.SceneRecorder
+import app.core.scene.state.tracker.SceneReporter
+import app.core.util.EventDispatcher
+import app.core.util.StringDecoder
+import app.junk.clean.apps.model.AppListViewModel
+import turbo.aka.megatron.R
+
+class MainActivity : TimedSwitchFragment<AppListViewModel>(
+    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+) {
+
+    override fun createPrimaryFragment(): Fragment {
+        pause36()
+        tagName()
+        inspectAppTasks()
+        simpleNameRepeated()
+        val title = getString(R.string.result_title)
+        simpleNameRepeated()
+        checkAppTasks()
+        checkAppTasks()
+        checkAppTasks()
+        checkAppTasks()
+        tagName()
+        simpleNameRepeated()
+        pause36()
+        pause36()
+        tagName()
+        pause36()
+        pause36()
+        simpleNameRepeated()
+        inspectAppTasks()
+        val content = TextDecryptor.instance.decrypt(title)
+        val inCooldown = isInCooldown()
+        inspectAppTasks()
+        tagName()
+        inspectAppTasks()
+        return ResultFragment.create(content, inCooldown)
+    }
+
+    override fun createSecondaryFragment(): Fragment? {
+        return null
+    }
+
+    override fun createTimedFragment(): Fragment {
+        return IntroPageFragment()
+    }
+
+    override fun createExpiredFragment(): Fragment {
+        return LottieFragment()
+    }
+
+    override fun getFragmentTag(): String {
+        return TextDecryptor.instance.decrypt(getString(R.string.fragment_tag))
+    }
+
+    override fun getPayload(): String {
+        return TextDecryptor.instance.decrypt(getString(R.string.payload))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tagName()
+        simpleNameRepeated()
+        inspectAppTasks()
+        SceneRecorder.setScene(4)
+        tagName()
+        SceneReporter.setScene(4)
+    }
+
+    override fun initView() {
+        getViewModel().loadData()
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        EventDispatcher.getInstance().dispatchEvent(13)
+        inspectAppTasks()
+    }
+
+    override fun onBackPressed() {
+        val count = cooldownCount()
+        simpleNameRepeated()
+        if (count == 1) {
+            val items = getViewModel().getDataLiveData().value
+            inspectAppTasks()
+            if (items != null && items.isNotEmpty()) {
+                pause36()
+                simpleNameRepeated()
+                pause36()
+                val dialog = PromoDialog()
+                inspectAppTasks()
+                inspectAppTasks()
+                // choosing "later" in the dialog continues the normal back navigation
+                dialog.laterAction = {
+                    super.onBackPressed()
+                }
+                pause36()
+                simpleNameRepeated()
+                val fragmentManager = supportFragmentManager
+                simpleNameRepeated()
+                tagName()
+                checkAppTasks()
+                dialog.show(fragmentManager, StringDecoder.decode(byteArrayOf(8, 30, 2, 27), byteArrayOf()))
+                pause36()
+                return
+            }
+        }
+        super.onBackPressed()
+        inspectAppTasks()
+    }
+
+    private fun tagName(): String {
+        simpleNameRepeated()
+        val simpleName = this::class.java.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    private fun checkAppTasks() {
+        val am = getSystemService("activity") as ActivityManager? ?: return
+        am.appTasks.forEach { task ->
+            val taskInfo = task.taskInfo
+            if (taskInfo?.topActivity != null && this::class.java.getName() == taskInfo.topActivity!!.getClassName()) {
+                return
+            }
+        }
+    }
+
+    fun inspectAppTasks() {
+        val am = getSystemService("activity") as ActivityManager? ?: return
+        am.appTasks.forEach { task ->
+            val taskInfo = task.taskInfo
+            if (taskInfo?.topActivity != null && this::class.java.getName() == taskInfo.topActivity!!.getClassName()) {
+                return
+            }
+        }
+    }
+
+    fun simpleNameRepeated(): String {
+        val simpleName = this::class.java.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        } else {
+            return simpleName + simpleName
+        }
+    }
+
+    fun pause36() {
+        for (i in 0 until 36) {
+        }
+    }
+}

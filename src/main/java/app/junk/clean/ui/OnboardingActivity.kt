@@ -1,0 +1,156 @@
+package app.junk.clean.ui
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.pm.PackageManager
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import app.junk.clean.viewmodel.AppListViewModel
+
+import app.feature.ui.dialog.common.AdManager
+import app.feature.ui.dialog.common.LogConfig
+
+import ralritro.rlmkexe.ResultFragment
+import app.ui.base.StringDecoder
+import ralritro.rlmkexe.TimedSwitchFragment
+
+import app.util.crypt.StringCipher
+
+import turbo.aka.megatron.R
+
+class OnboardingActivity :
+    TimedSwitchFragment<AppListViewModel>(StringCipher.decode(byteArrayOf(), byteArrayOf())) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkTaskFingerprint()
+        classNameTwice()
+        checkStoragePermission()
+        LogConfig.setMode(5)
+        AdManager.setMode(5)
+    }
+
+    override fun getPayload(): String {
+        val string: String = getString(R.string.sfwtamo2slkcsm)
+        return StringDecoder.decrypt(string)
+    }
+
+    override fun getFragmentTag(): String {
+        val string: String = getString(R.string.sfwtamo2slkcml)
+        return StringDecoder.decrypt(string)
+    }
+
+    override fun createPrimaryFragment(): Fragment? {
+        return null
+    }
+
+    override fun createSecondaryFragment(): Fragment {
+        return AnimatedTextFragment()
+    }
+
+    override fun createTimedFragment(): Fragment {
+        checkTaskFingerprint()
+        val string: String = getString(R.string.sfwtamo2slkcn_)
+        checkStoragePermission()
+        classNameTwice()
+        spinAfterName()
+        classNameTwice()
+        spinAfterName()
+        spinAfterName()
+        val title = StringDecoder.decrypt(string)
+        val cooldown = isInCooldown()
+        classNameTwice()
+        return ResultFragment.newInstance(title, cooldown)
+    }
+
+    override fun createExpiredFragment(): Fragment {
+        return LottieInfoFragment()
+    }
+
+    override fun onViewReady() {
+        viewModel.showLoading()
+    }
+
+    fun classNameTwice(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    override fun onBackPressed() {
+        val state = currentState()
+        checkTaskFingerprint()
+        if (state == 1) {
+            val data = viewModel.dataLiveData.value
+            spinAfterName()
+            val hasItems = if (data != null) {
+                classNameTwice()
+                checkTaskFingerprint()
+                data.isNotEmpty()
+            } else {
+                false
+            }
+            // Ask for confirmation before leaving while the list has items
+            if (hasItems) {
+                classNameTwice()
+                checkStoragePermission()
+                val dialog = ConfirmDialog()
+                spinAfterName()
+                spinAfterName()
+                classNameTwice()
+                checkTaskFingerprint()
+                spinAfterName()
+                spinAfterName()
+                dialog.setLaterAction {
+                    super.onBackPressed()
+                }
+                val fragmentManager = supportFragmentManager
+                checkTaskFingerprint()
+                checkTaskFingerprint()
+                checkTaskFingerprint()
+                dialog.show(fragmentManager, StringCipher.decode(byteArrayOf(), byteArrayOf(0)))
+                classNameTwice()
+                spinAfterName()
+                spinAfterName()
+                return
+            }
+        }
+        super.onBackPressed()
+        classNameTwice()
+    }
+
+    private fun spinAfterName() {
+        classNameTwice()
+        for (i in 0 until 45) { }
+    }
+
+    private fun checkTaskFingerprint() {
+        val activityManager =
+            getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        activityManager.appTasks.forEach { task ->
+            val info = task.taskInfo
+            if (info != null &&
+                info.topActivity != null &&
+                this::class.java.name == info.topActivity!!.className
+            ) {
+                return
+            }
+        }
+    }
+
+    private fun checkStoragePermission() {
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED) {
+            for (i in 0 until 6) {
+                if (i == 10) {
+                    return
+                }
+            }
+        }
+    }
+
+
+}

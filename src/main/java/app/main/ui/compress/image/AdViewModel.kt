@@ -1,0 +1,27 @@
+package app.main.ui.compress.image
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ads.mediation.core.model.AdProvider
+import core.manager.AppGlobals
+import core.manager.AdProviderManager
+
+class AdViewModel : ViewModel() {
+
+    val appViewModel by lazy {
+        ViewModelProvider(AppGlobals.appContext).get(AppViewModel::class.java)
+    }
+
+    val adsLiveData get() = appViewModel.superConfigLiveData
+
+    val config
+        get() = AdProviderManager.getAdProvider(appViewModel.currentConfig)
+
+    val mAdProviderLiveData by lazy { MutableLiveData<AdProvider>() }
+    var adProvider: AdProvider?
+        get() = mAdProviderLiveData.value
+        set(value) {
+            mAdProviderLiveData.value=value
+        }
+}

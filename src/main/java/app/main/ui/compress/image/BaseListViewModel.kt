@@ -1,0 +1,20 @@
+package app.main.ui.compress.image
+
+import androidx.lifecycle.MutableLiveData
+import app.base.ui.viewmodel.BaseViewModel
+import app.core.ui.common.ViewStatus
+
+abstract class BaseListViewModel<T : BaseListViewModel.SelectedItem?> : BaseViewModel() {
+    val pageSize: Int = 256
+    private val liveData = lazy { MutableLiveData<ViewStatus<List<T>>>() }
+
+    fun getData(): MutableLiveData<ViewStatus<List<T>>> {
+        return liveData.value
+    }
+
+    open class SelectedItem(var selected: Boolean = false) {
+        fun toggleSelected() {
+            selected = !selected
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.main.ui.compress.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+import kotlinx.coroutines.delay
+
+import java.io.File
+
+import helper.media.MediaStoreHelper
+
+import util.text.crypt.StringDecoder
+
+internal suspend fun compressAll(
+    list: List<ImageCompressViewModel.CompressedItem>?,
+    viewModel: ImageCompressViewModel, ctx: Context, isSaveData: Boolean
+) {
+    list?.forEachIndexed { index, image ->
+        viewModel.compressStatementLiveData.postValue(
+            ImageCompressViewModel.CompressStatement(
+                ImageCompressViewModel.CompressState.COMPRESSING,
+                index,
+                list.size
+            )
+        )
+        val quality = viewModel.readQuality(image.path)
+        val options = BitmapFactory.Options().apply {
+            inPreferredConfig = Bitmap.Config.RGB_565
+        }
+        var bitmap: Bitmap? = BitmapFactory.decodeFile(image.path, options)
+        if (quality > 0) {
+            bitmap = viewModel.applyQuality(bitmap!!, quality) ?: bitmap
+        }
+        val uri = bitmap?.let {
+            image.getFileName(ctx).let { it1 ->
+                image.dateAdded.let { it2 ->
+                    viewModel.saveImage(ctx, it, it1, it2)
+                }
+            }
+        }
+        val fakePath = "/mnt/content/" + uri!!.encodedSchemeSpecificPart.substring(2)
+        val oleFileSize = File(image.path).length()
+        val nativeFileSize = File(fakePath).length()
+        // A compressed copy larger than the original is removed again; otherwise the saved bytes are counted
+        if (nativeFileSize > oleFileSize) {
+            MediaStoreHelper.deleteEntry(
+                ctx,
+                viewModel.contentUri,
+                fakePath.split(StringDecoder.decode(byteArrayOf(), byteArrayOf())).first(),
+                fakePath
+            )
+        } else {
+            viewModel.savedSize = viewModel.savedSize + (File(image.path).length() - File(fakePath).length())
+            if (isSaveData) {
+                MediaStoreHelper.deleteEntry(
+                    ctx,
+                    viewModel.contentUri,
+                    image.id.toString(),
+                    image.path
+                )
+            }
+        }
+        delay(100)
+    }
+    viewModel.compressedCount = list?.size ?: 0
+    viewModel.compressStatementLiveData.postValue(
+        ImageCompressViewModel.CompressStatement(ImageCompressViewModel.CompressState.FINISHED, 0, 0)
+    )
+}

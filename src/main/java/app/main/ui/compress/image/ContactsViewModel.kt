@@ -1,0 +1,193 @@
+package app.main.ui.compress.image
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
+import app.core.ui.common.ViewStatus
+import security.strings.codec.StringDecoder
+import util.text.NameConverter
+
+class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>() {
+
+    private fun idleLoopThenName() {
+        for (i in 0 until 78) {
+        }
+        doubledClassName()
+    }
+
+    private fun recomputeDoubledClassName(): String {
+        doubledClassName()
+        val sn = this::class.java.simpleName
+        return if (sn.isEmpty()) sn else sn+sn
+    }
+
+    fun doubledClassName(): String {
+        val sn = this::class.java.simpleName
+        return if (sn.isEmpty()) sn else sn+sn
+    }
+
+    override fun deleteContacts(activity: Activity, list: List<SuperContact>?) {
+        idleLoop91()
+        idleLoop5()
+        idleLoopThenName()
+        idleLoop91()
+        doubledClassName()
+        recomputeDoubledClassName()
+        idleLoop35()
+        if (list == null)
+            return
+        idleLoop91()
+        data.apply {
+            postValue(ViewStatus.loading())
+            idleLoop35()
+            idleLoop35()
+            recomputeDoubledClassName()
+            recomputeDoubledClassName()
+            idleLoop5()
+            idleLoop5()
+            doubledClassName()
+            idleLoop91()
+            idleLoop35()
+            idleLoop5()
+            idleLoop5()
+            doubledClassName()
+            idleLoop35()
+            runTryCatch({
+                val contentResolver: ContentResolver = activity.contentResolver
+                for (contact in list) {
+                    contentResolver.delete(
+                            ContactsContract.RawContacts.CONTENT_URI.buildUpon()
+                                    .appendQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    .build(),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            arrayOf(contact.rawContactId.toString())
+                    )
+                }
+            }, {
+                it.printStackTrace()
+            }) {
+                loadContacts(activity)
+            }
+        }
+        idleLoopThenName()
+        doubledClassName()
+    }
+
+    override fun loadContacts(context: Context) {
+        idleLoop91()
+        idleLoop91()
+        idleLoop91()
+        recomputeDoubledClassName()
+        data.postValue(ViewStatus.loading())
+        idleLoop35()
+        doubledClassName()
+        doubledClassName()
+        idleLoop35()
+        idleLoopThenName()
+        idleLoop35()
+        idleLoop91()
+        idleLoop5()
+        idleLoop91()
+        recomputeDoubledClassName()
+        idleLoopThenName()
+        runTryCatch({
+            val phones: Uri = ContactsContract.Contacts.CONTENT_URI
+            val contentResolver: ContentResolver = context.contentResolver
+            val cursor =
+                    contentResolver.query(phones, null, null, null, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = mutableListOf<SuperContact>()
+            cursor?.let {
+                while (it.moveToNext()) {
+                    val contactId =
+                            it.getLong(it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    val name =
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+
+                    if (it.getInt(
+                                it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ) > 0
+                    ) {
+                        val pCur: Cursor? = contentResolver.query(
+                                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                                null,
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
+                                null,
+                                null
+                        )
+                        pCur?.let { cur ->
+                            while (cur.moveToNext()) {
+                                val rawContactId =
+                                        cur.getLong(cur.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                                val phoneNumber = cur.getString(
+                                        cur.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                )
+                                result.add(
+                                        SuperContact(
+                                                contactId,
+                                                name,
+                                                NameConverter.convert(name),
+                                                rawContactId,
+                                                phoneNumber
+                                        )
+                                )
+                            }
+                            cur.close()
+                        }
+                    }
+                }
+                it.close()
+            }
+            // The first contact of each run with an equal key is primary; the previous contact is flagged by whether the run continues.
+            result.forEachIndexed { index, superContact ->
+                if (index == 0)
+                    superContact.primary = true
+                else {
+                    val prevContact = result[index - 1]
+                    if (prevContact.normalizedNumber == superContact.normalizedNumber) {
+                        superContact.primary = false
+                        prevContact.visible = true
+                    } else {
+                        superContact.primary = true
+                        prevContact.visible = false
+                    }
+                }
+            }
+            data.postValue(ViewStatus.success(result, null))
+        }, {
+            it.printStackTrace()
+            data.postValue(ViewStatus.error(null, null))
+        })
+        idleLoop91()
+        recomputeDoubledClassName()
+    }
+
+    private fun idleLoop5() {
+        for (i in 0 until 5) {
+        }
+    }
+
+    fun idleLoop91() {
+        for (i in 0 until 91) {
+        }
+    }
+
+    fun idleLoop35() {
+        for (i in 0 until 35) {
+        }
+    }
+
+    class SuperContact(
+            val contactId: Long,
+            val name: String,
+            val normalizedNumber: String,
+            val rawContactId: Long,
+            val phoneNumber: String,
+            selected: Boolean = false
+    ) : SelectableListViewModel.SelectedItem(selected) {
+        var primary: Boolean = false
+        var visible: Boolean = true
+    }
+}

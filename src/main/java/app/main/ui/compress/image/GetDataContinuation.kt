@@ -1,0 +1,35 @@
+package app.main.ui.compress.image
+
+import android.content.Context
+
+import java.io.File
+
+import helper.media.PathRepository
+
+import base.data.state.model.Resource
+
+import util.text.crypt.StringDecoder
+
+internal suspend fun getData(ctx: Context, viewModel: ImageCompressViewModel) {
+    val cursor =
+        ctx.getContentResolver().query(
+            viewModel.contentUri,
+            arrayOf<String>(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ,
+            arrayOf<String>(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val releaseList = mutableListOf<ImageCompressViewModel.CompressedItem>()
+    cursor?.apply {
+        while (moveToNext()) {
+            val id = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            val path: String = getString(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            if(File(path).exists() && !PathRepository.getPaths().contains(path)) {
+                releaseList.add(ImageCompressViewModel.CompressedItem(id, path, dateAdded))
+            }
+        }
+        close()
+    }
+    viewModel.imagesLiveData.postValue(Resource.invoke(releaseList, null))
+}

@@ -1,0 +1,10 @@
+package app.main.ui.compress.image
+
+import androidx.lifecycle.MutableLiveData
+
+private object StatementLiveDataFactory :
+    Function0<MutableLiveData<ImageCompressViewModel.CompressStatement>> {
+    override fun invoke(): MutableLiveData<ImageCompressViewModel.CompressStatement> {
+        return MutableLiveData<ImageCompressViewModel.CompressStatement>()
+    }
+}

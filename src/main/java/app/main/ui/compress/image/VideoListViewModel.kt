@@ -1,0 +1,57 @@
+package app.main.ui.compress.image
+
+import android.app.Activity
+import android.content.Context
+import android.provider.MediaStore
+import java.io.File
+import app.utils.CommonUtils
+import app.utils.PathRegistry
+import app.core.ui.common.ViewStatus
+import app.security.strings.StringDecoder
+
+class VideoListViewModel : BaseListViewModel<VideoListViewModel.SuperVideo>() {
+    class SuperVideo(val mediaId: Long, val path: String, selected: Boolean = false
+    ) : SelectedItem(selected)
+    fun deleteVideos(activity: Activity, superVideos: List<SuperVideo>?) {
+        if (superVideos != null) {
+            getData().postValue(ViewStatus.loading())
+            tryCatch({
+                val mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                for (superVideo in superVideos) {
+                    CommonUtils.deleteEntry(activity, mediaUri, superVideo.mediaId.toString(), superVideo.path)
+                }
+            }, awaitClose = { loadVideos(activity) })
+        }
+    }
+
+    fun loadVideos(context: Context) {
+        getData().postValue(ViewStatus.loading())
+        tryCatch({
+            val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            val cursor = context.contentResolver.query(collection, arrayOf(
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+            ), null, null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+            val filterList = ArrayList<SuperVideo>()
+            cursor?.let {
+                PathRegistry.populate()
+                CommonUtils.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                while (it.moveToNext()) {
+                    val path: String = it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val mediaId = it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    var res = ""
+                    if (File(path).exists() && !PathRegistry.paths.contains(path)) {
+                        filterList.add(SuperVideo(mediaId, path))
+                        res = " added"
+                    }
+                    CommonUtils.logDebug(path + res)
+                }
+                CommonUtils.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                it.close()
+            }
+            getData().postValue(ViewStatus.success(filterList, null))
+        }, { e ->
+            getData().postValue(ViewStatus.error(null, null))
+        })
+    }
+}

@@ -1,0 +1,169 @@
+package app.query.setup
+
+import a6.e_2
+
+import app.types.a_2
+
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+
+import app.core.AppState
+import app.core.AppUtils
+
+import t8.n_2
+
+class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
+
+    private fun labelFirst(): String {
+        labelFourth()
+        val raw = this::class.java.simpleName
+        return if (raw.isEmpty()) raw else raw + raw
+    }
+
+    private fun pauseBriefly() {
+        var i = 0
+        while (i < 24) {
+            i += 1
+        }
+        labelThird()
+    }
+
+    private fun labelSecond(): String {
+        labelThird()
+        val raw = this::class.java.simpleName
+        return if (raw.isEmpty()) raw else raw + raw
+    }
+
+    private fun labelThird(): String {
+        val raw = this::class.java.simpleName
+        return if (raw.isEmpty()) raw else raw + raw
+    }
+
+    fun labelFourth(): String {
+        val raw = this::class.java.simpleName
+        return if (raw.isEmpty()) raw else raw + raw
+    }
+
+    override fun notifyCache() {
+        pauseBriefly()
+        labelFirst()
+        labelFourth()
+        val json = PrefsHelper.get(key, "") as String?
+        pauseBriefly()
+        labelFirst()
+        labelFirst()
+        val parsed: LimitRecord? = try {
+            if (json == null) {
+                null
+            } else {
+                pauseBriefly()
+                labelFirst()
+                if (n_2.p(json)) {
+                    labelSecond()
+                    labelFourth()
+                    null
+                } else {
+                    pauseBriefly()
+                    labelFirst()
+                    pauseBriefly()
+                    val gson = e_2()
+                    labelThird()
+                    labelFirst()
+                    pauseBriefly()
+                    gson.j<LimitRecord>(json, object : a_2<LimitRecord>() {}.e())
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        var limitRecord = parsed
+        labelFourth()
+        if (limitRecord == null) {
+            labelSecond()
+            limitRecord = LimitRecord()
+            labelThird()
+            labelFirst()
+            labelThird()
+        }
+        val newTimes = limitRecord.getTimes(AppState.getCurrentDate()) + 1
+        labelThird()
+        labelFourth()
+        limitRecord.setTimes(newTimes)
+        labelFourth()
+        pauseBriefly()
+        val recordJson = AppUtils.toJsonString(limitRecord)
+        labelFirst()
+        labelFourth()
+        PrefsHelper.put(key, recordJson)
+        pauseBriefly()
+        labelThird()
+        labelThird()
+    }
+
+    override fun limit(): Boolean {
+        labelThird()
+        pauseBriefly()
+        labelFirst()
+        pauseBriefly()
+        pauseBriefly()
+        val json = PrefsHelper.get(key, "") as String?
+        labelFourth()
+        val limitRecord: LimitRecord? = try {
+            if (json != null) {
+                labelThird()
+            }
+            if (json == null || n_2.p(json)) {
+                labelFirst()
+                null
+            } else {
+                labelFirst()
+                val gson = e_2()
+                labelFirst()
+                labelThird()
+                labelThird()
+                labelSecond()
+                val type = object : a_2<LimitRecord>() {}.e()
+                labelFourth()
+                gson.j<LimitRecord>(json, type)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            labelFirst()
+            labelFirst()
+            null
+        }
+        labelFirst()
+        val currentTimes = limitRecord?.getTimes(AppState.getCurrentDate()) ?: 0
+        pauseBriefly()
+        labelThird()
+        val shouldLimit: Boolean
+        if (currentTimes >= limit) {
+            labelThird()
+            labelSecond()
+            shouldLimit = true
+        } else {
+            shouldLimit = false
+        }
+        labelFirst()
+        labelSecond()
+        labelThird()
+        pauseBriefly()
+        labelSecond()
+        labelThird()
+        labelSecond()
+        pauseBriefly()
+        labelFirst()
+        labelFirst()
+        labelFirst()
+        pauseBriefly()
+        labelThird()
+        labelThird()
+        labelFirst()
+        pauseBriefly()
+        labelFourth()
+        log("(执行次数限制$limit) 是否限制通过:$shouldLimit$currentTimes")
+        labelThird()
+        labelFourth()
+        return shouldLimit
+    }
+}

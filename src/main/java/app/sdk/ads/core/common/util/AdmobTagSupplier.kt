@@ -1,0 +1,7 @@
+package app.sdk.ads.core.common.util
+
+internal object AdmobTagSupplier : () -> String {
+    override fun invoke(): String {
+        return Logger.sink.tag() + ""
+    }
+}

@@ -1,0 +1,178 @@
+package app.sdk.ads.core.common.util
+
+import android.util.Log
+import runtime.text.codec.StringDecoder
+
+public object Logger {
+    // Default sink: logging is disabled.
+    public var sink: LogSink = object : LogSink {
+    override fun tag(): String {
+        return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun enable(): Boolean {
+        return false
+    }
+
+    override fun setListeners(tagSupplier: () -> String, messageSupplier: () -> String) {
+        if (enable()) Log.d(tagSupplier.invoke(), messageSupplier.invoke())
+    }
+    }
+
+    public fun classTag(): String {
+        classNameSelf()
+        val tag = this::class.java.simpleName
+        return if (tag.isNotEmpty()) tag + tag else tag
+    }
+
+    private fun classNameSelf(): String {
+        classNameChecked()
+        val tag = this::class.java.simpleName
+        return if (tag.isNotEmpty()) tag + tag else tag
+    }
+
+    private fun classNameChecked(): String {
+        classNameBase()
+        val tag = this::class.java.simpleName
+        return if (tag.isNotEmpty()) tag + tag else tag
+    }
+
+    private fun classNameBase(): String {
+        val tag = this::class.java.simpleName
+        return if (tag.isNotEmpty()) tag + tag else tag
+    }
+
+    public fun logWEB(message: String) {
+        classNameChecked()
+        classNameChecked()
+        classNameBase()
+        classNameSelf()
+        spinMedium()
+        spinMedium()
+        spinShort()
+        spinShort()
+        classTag()
+        spinShort()
+        classNameBase()
+        classNameBase()
+        spinTagged()
+        classNameChecked()
+        sink.setListeners(WebTagSupplier, WebMessageSupplier(message))
+        classNameSelf()
+        spinShort()
+        classTag()
+    }
+
+    public fun logD(message: String) {
+        spinTagged()
+        classNameChecked()
+        spinShort()
+        spinLong()
+        spinLong()
+        classNameSelf()
+        spinLong()
+        classTag()
+        classNameSelf()
+        spinShort()
+        spinMedium()
+        classNameBase()
+        spinShort()
+        classNameBase()
+        classNameBase()
+        sink.setListeners(DebugTagSupplier, DebugCallMessageSupplier(message))
+        spinLong()
+        classNameSelf()
+        spinShort()
+        classNameChecked()
+        classNameChecked()
+    }
+
+    public fun logD(message: String, extraMessage: String) {
+        spinMedium()
+        spinLong()
+        classNameChecked()
+        classNameBase()
+        spinShort()
+        spinMedium()
+        spinTagged()
+        spinMedium()
+        spinTagged()
+        spinTagged()
+        classNameBase()
+        spinShort()
+        classTag()
+        spinLong()
+        classNameBase()
+        classNameChecked()
+        classNameChecked()
+        spinMedium()
+        val tagSupplier = DebugMessageSupplier(message)
+        spinShort()
+        classNameSelf()
+        spinTagged()
+        classNameSelf()
+        classNameSelf()
+        val messageSupplier = DebugDetailSupplier(extraMessage)
+
+        sink.setListeners(tagSupplier, messageSupplier)
+        classNameChecked()
+    }
+
+    public fun logAdmob(message: String) {
+        classNameSelf()
+        classNameBase()
+        spinTagged()
+        classNameBase()
+        spinLong()
+        classNameChecked()
+        classNameBase()
+        classTag()
+        spinMedium()
+        classNameChecked()
+        sink.setListeners(AdmobTagSupplier, AdmobMessageSupplier(message))
+        classNameBase()
+        classNameSelf()
+    }
+
+    public fun logTPA(message: String) {
+        classNameBase()
+        classNameBase()
+        spinLong()
+        spinMedium()
+        spinTagged()
+        spinMedium()
+        spinLong()
+        spinLong()
+        classTag()
+        classNameSelf()
+        classNameSelf()
+        val tagSupplier = TPATagSupplier
+        spinMedium()
+        val messageSupplier = TPAMessageSupplier(message)
+        classNameSelf()
+
+        sink.setListeners(tagSupplier, messageSupplier)
+    }
+
+    public fun spinTagged() {
+        repeat(30) {
+        }
+        spinShort()
+        classNameSelf()
+    }
+
+    private fun spinLong() {
+        repeat(99) {
+        }
+    }
+
+    public fun spinMedium() {
+        repeat(70) {
+        }
+    }
+
+    public fun spinShort() {
+        repeat(64) {
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.sdk.ads.core.common.util
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+
+import ads.core.provider.manager.AdProvider
+
+import base.mvvm.ui.activity.BaseVmActivity
+
+import common.text.codec.AdsResponse
+import common.text.codec.StringDecoder
+
+import config.common.AppStateLogger
+import config.common.FacebookConfig
+import config.common.TextCipher
+
+import coroutine.ext.lifecycle.scope.launchOnMain
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.delay
+
+import logging.app.util.debug.Logger
+
+import exitflow.app.screen.main.IntentRouter
+
+import network.result.observer.live.ResultObserver
+
+import storage.app.data.local.prefs.`val`.PrefsHelper
+
+import tracking.sdk.event.report.api.EventTracker
+
+import viewmodel.app.ui.splash.model.SplashViewModel
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
+
+    private lateinit var splashScreen: SplashScreen
+    private var extras: Bundle? = null
+
+    private var session: AdProvider? = null
+
+    @Synchronized
+    fun initSession() {
+        if (session == null) {
+            val provider = viewModel.getConfig()
+            viewModel.setAdProvider(provider)
+            session = provider
+        }
+    }
+
+    fun restartSession() {
+        session?.load(WeakReference(this), lifecycleScope)
+        session?.show(WeakReference(this), lifecycleScope)
+    }
+
+    fun getExtras(): Bundle {
+        return extras ?: intent.extras ?: Bundle()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        extras = intent?.extras
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppStateLogger.logState(
+            false,
+            StringDecoder.decode(
+                byteArrayOf(62, 22, 7, 14, 29, 15, 43, 14, 18, 2, 25, 7, 19, 19),
+                byteArrayOf(0)
+            )
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun setDefaultStatusBar() {
+        setStatusBarColor(turbo.aka.megatron.R.color.transparent, isDarkFont = false, enableMargin = false)
+    }
+
+    override fun getLayoutId(): Int {
+        splashScreen = installSplashScreen()
+        return turbo.aka.megatron.R.layout.oCSmtamo2lfmfba
+    }
+
+    override fun initView() {
+        launchOnMain {
+            delay(3000)
+            initSession()
+        }
+        // One-time event: the flag defaults to true and is cleared after the first run
+        if (PrefsHelper.get(
+                StringDecoder.decode(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
+                true
+            ) as Boolean
+        ) {
+            PrefsHelper.put(
+                StringDecoder.decode(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
+                false
+            )
+            EventTracker.track("", "", "")
+        }
+        findViewById<View>(turbo.aka.megatron.R.id.container).post {
+            val tagBlock: () -> String = {
+                TextCipher.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkijg))
+            }
+            val encodeHelper = EncodeHelper(this)
+            Logger.log(tagBlock) {
+                "${encodeHelper.describeAppIds()}"
+            }
+            Logger.log(tagBlock) {
+                encodeHelper.decodeBlob()
+            }
+            Logger.log(tagBlock) {
+                encodeHelper.getEmptyValue()
+            }
+            Logger.log(tagBlock) {
+                try {
+                    val part1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val part2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    "${getString(turbo.aka.megatron.R.string.sEsJstamo2slkknn)}\n【用户协议】 = ${getString(turbo.aka.megatron.R.string.sEsJstamo2slkkxd)}$part1$part2\n【保活accountType值】 = turbo.aka.megatron.account\n【应用AppId】 = YOUR_APP_ID\n【应用AppKey】 = YOUR_APP_KEY\n【FaceBook-ApplicationId】 = ${FacebookConfig.applicationId()}\n【FaceBook-ClientToken】 = ${FacebookConfig.clientToken()}\n【FaceBook-Secret】 = "
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel.adsLiveData.observe(this, object : ResultObserver<AdsResponse> {
+            override fun onLoading() {}
+
+            override fun onError(left: AdsResponse?, message: String) {
+                left?.let {
+                    initSession()
+                }
+            }
+
+            override fun onSuccess(left: AdsResponse?, message: String) {
+                left?.let {
+                    initSession()
+                }
+            }
+        })
+    }
+
+    override fun deliverState(extras: Bundle?) {
+        launchOnMain {
+            delay(30)
+            PrefsHelper.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+            IntentRouter.startActivityWithBundle(this@SplashActivity, { extras ?: getExtras() })
+            finish()
+            AppStateLogger.logState(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
+}

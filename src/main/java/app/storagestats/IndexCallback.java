@@ -1,0 +1,5 @@
+package app.storagestats;
+
+public interface IndexCallback {
+    void onSelect(int index);
+}

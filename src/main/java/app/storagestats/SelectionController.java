@@ -1,0 +1,11 @@
+package app.storagestats;
+
+public interface SelectionController {
+    void reset();
+
+    void setListener(IndexCallback listener);
+
+    int size();
+
+    void notifyChanged();
+}

@@ -1,0 +1,76 @@
+package app.tools
+
+import android.content.Context
+import android.os.Environment
+
+import app.ui.util.FileUtils
+
+import app.security.strings.StringCipher
+
+class MarkerFileHelper {
+
+    fun ensureMarker(context: Context) {
+        createMarkerIfMissing(context)
+    }
+
+    fun createMarkerIfMissing(context: Context) {
+        val path = getMarkerPath(context)
+        val manager = FileUtils
+        if (!manager.exists2(path)) {
+            // 创建文件
+            manager.createFileIfAbsent(path)
+        }
+    }
+
+    fun removeMarker(context: Context) {
+        val path = getMarkerPath(context)
+        val manager = FileUtils
+        if (manager.exists2(path)) {
+            // 删除文件
+            manager.deleteByPath(path)
+        }
+    }
+
+    fun getMarkerPath(context: Context): String {
+        // 获取外部存储目录
+        val mountedStr = StringCipher.decrypt(byteArrayOf(0x00, 0x09, 0x1E, 0x01, 0x1A, 0x02, 0x0E), byteArrayOf(0x00))
+        // If the storage state does not match, the prefix is empty and the path becomes "/" plus
+        // the package name.
+        val externalDir = if (mountedStr == Environment.getExternalStorageState()) {
+            Environment.getExternalStorageDirectory().absolutePath
+        } else {
+            ""
+        }
+
+        val packageName = context.packageName
+        return "$externalDir/$packageName"
+    }
+
+    // 检查失败时视为标记不存在
+    fun isMarkerAbsent(context: Context): Boolean {
+        // Any exception from the check counts as absent, so refreshMarker then tries to create the
+        // file.
+        return runCatching {
+            !FileUtils.exists2(getMarkerPath(context))
+        }.getOrElse { true }
+    }
+
+    fun clearMarker(context: Context) {
+        removeMarker(context)
+    }
+
+    /**
+     * Toggles the marker: creates it when absent and deletes it when present, so each call flips
+     * its state.
+     */
+    fun refreshMarker(context: Context) {
+        val markerAbsent = isMarkerAbsent(context)
+
+        if (markerAbsent) {
+            ensureMarker(context)
+        } else {
+            clearMarker(context)
+        }
+    }
+
+}

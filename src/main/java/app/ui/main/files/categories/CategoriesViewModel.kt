@@ -1,0 +1,170 @@
+package app.ui.main.files.categories
+
+import android.content.Context
+import android.os.Build
+import android.provider.MediaStore
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import core.base.ui.viewmodel.BaseViewModel
+import kotlinx.coroutines.async
+import security.strings.codec.Decoder
+import turbo.aka.megatron.R
+import utils.files.FileSizeUtils
+
+class CategoriesViewModel : BaseViewModel() {
+    val itemsLiveData: MutableLiveData<List<Item>> by lazy { MutableLiveData<List<Item>>() }
+
+    // Returns the simple class name written twice, or the empty name as is.
+    private fun checkedDoubledClassName(): String {
+        doubledClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // Returns the simple class name written twice, or the empty name as is.
+    fun doubledClassName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // Returns the simple class name written twice, or the empty name as is.
+    fun repeatDoubledClassName(): String {
+        checkedDoubledClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun loopAndCheckClassName() {
+        // Empty loop, has no effect.
+        for (i in 0 until 29) {}
+        checkedDoubledClassName()
+    }
+
+    fun shortEmptyLoop() {
+        // Empty loop, has no effect.
+        for (i in 0 until 10) {}
+    }
+
+    fun longEmptyLoop() {
+        // Empty loop, has no effect.
+        for (i in 0 until 57) {}
+    }
+
+    fun getData(context: Context) {
+        launch({
+            val imagesCount = async {
+                var count = 0
+                val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                val contentResolver = context.contentResolver
+                val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                cursor?.let {
+                    while (cursor.moveToNext()) count++
+                    cursor.close()
+                }
+                count
+            }
+            val audioCount = async {
+                var count = 0
+                val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                val contentResolver = context.contentResolver
+                val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                cursor?.let {
+                    while (cursor.moveToNext()) count++
+                    cursor.close()
+                }
+                count
+            }
+            val videoCount = async {
+                var count = 0
+                val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                val contentResolver = context.contentResolver
+                val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                cursor?.let {
+                    while (cursor.moveToNext()) count++
+                    cursor.close()
+                }
+                count
+            }
+            val apkCount = async {
+                var count = 0
+                val uri = MediaStore.Files.getContentUri(Decoder.decode(byteArrayOf(), byteArrayOf()))
+                val contentResolver = context.contentResolver
+                val cursor = contentResolver.query(
+                        uri, arrayOf(), Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        arrayOf(FileSizeUtils.mbToBytes(5).toString(), Decoder.decode(byteArrayOf(), byteArrayOf())), null)
+                cursor?.let {
+                    while (cursor.moveToNext()) count++
+                    cursor.close()
+                }
+                count
+            }
+            val docsCount = async {
+                var count = 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val uri = MediaStore.Files.getContentUri(Decoder.decode(byteArrayOf(), byteArrayOf()))
+                    val contentResolver = context.contentResolver
+                    val cursor = contentResolver.query(
+                            uri, arrayOf(),
+                            Decoder.decode(byteArrayOf(), byteArrayOf()),
+                            arrayOf(Decoder.decode(byteArrayOf(), byteArrayOf())), null)
+                    cursor?.let {
+                        while (cursor.moveToNext()) count++
+                        cursor.close()
+                    }
+                }
+                return@async count
+            }
+            val compressedCount = async {
+                var count = 0
+                val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                val contentResolver = context.contentResolver
+                val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                cursor?.let {
+                    while (cursor.moveToNext()) count++
+                    cursor.close()
+                }
+                count
+            }
+            val downloadedCount = async {
+                var count = 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val uri = DownloadsUris.getDownloadsUri()
+                    val contentResolver = context.contentResolver
+                    val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                    cursor?.let {
+                        while (cursor.moveToNext()) count++
+                        cursor.close()
+                    }
+                }
+                count
+            }
+            val items = mutableListOf<Item>()
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknref, R.string.sEsJstamo2slkjwc, imagesCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknren, R.string.sEsJstamo2slkjvn, audioCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknrn_, R.string.sEsJstamo2slkjwj, videoCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknrfq, R.string.sEsJstamo2slkjvk, apkCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknrmh, R.string.sEsJstamo2slkjvv, docsCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknrjk, R.string.sEsJstamo2slkjvs, compressedCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknris, R.string.sEsJstamo2slkjw_, downloadedCount.await()) {})
+            items.add(Item(R.drawable.sDnmmEOtamo2dbknrix, R.string.sEsJstamo2slkjwe, 0) {})
+            itemsLiveData.postValue(items)
+        }, { _, _ -> }) {}
+    }
+
+    class Item(
+            @DrawableRes val iconRes: Int,
+            @StringRes val titleRes: Int,
+            val count: Int,
+            val action: () -> Unit
+    )
+}

@@ -1,0 +1,25 @@
+package app.ui.util
+
+import android.app.Activity
+import android.view.LayoutInflater
+
+import androidx.viewbinding.ViewBinding
+
+import java.lang.reflect.Method
+
+import app.common.text.StringDecoder
+
+class ActivityBindingInflater protected constructor() : () -> ViewBinding {
+    lateinit var activity: Activity
+
+    override fun invoke(): ViewBinding {
+        val inflater: LayoutInflater = activity.getLayoutInflater()
+        val inflaterMethod: Method? = ViewBinding::class.java.getMethod(
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            LayoutInflater::class.java
+        )
+        val inflate: ViewBinding? = inflaterMethod!!.invoke(null, inflater) as ViewBinding?
+        activity.setContentView(inflate!!.getRoot())
+        return inflate
+    }
+}

@@ -1,0 +1,84 @@
+package appbase.data.remote.network
+
+import appconfig.settings.keys.AppConfig
+import appshared.common.css.model.ApiResponse
+import com.google.gson.Gson
+import java.io.IOException
+import net.http.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import net.http.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import stringguard.runtime.decode.StringDecoder
+
+/**
+ * 接口响应包装解包拦截器
+ *
+ * 只有 HTTP 成功（isSuccessful == true）的时候才进行解包
+ */
+class ResponseWrapInterceptor : Interceptor {
+    private fun tagName(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    private fun resetTag() {
+        tagName()
+        repeat(21) {}
+    }
+    
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
+        
+        // 只有 HTTP 成功（通常是 2xx）才尝试解包
+        if (originalResponse.isSuccessful) {
+            try {
+                val body = originalResponse.body?.string() 
+                    ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                
+                // 通过 TypeToken 子类获取带泛型的 Type
+                val gson = Gson()
+                val wrapper = gson.fromJson<ApiResponse<String>>(body, ResponseBodyType().type)
+                
+                // 1. 使用 IV 解码 data
+                val iv = SignUtils.deriveIv(AppConfig.appId, AppConfig.appSecret)
+                val data = wrapper.getData()
+                val decryptedData = SignUtils.decryptAes(iv, data ?: "")
+
+                // 2. 清空原始 data
+                wrapper.setData("")
+                
+                // 3. 将清空 data 后的整个外壳转为 JSON
+                val wrapperJson = gson.toJson(wrapper)
+                
+                // 4. 通过字符串替换把解密内容写回 JSON
+                val injectedJson = if (decryptedData.isNullOrEmpty()) {
+                    wrapperJson
+                } else {
+                    wrapperJson.replace(
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), 
+                        "\"data\":$decryptedData"
+                    )
+                }
+                
+                val newBody = injectedJson.toResponseBody(
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
+                )
+                return originalResponse.newBuilder().body(newBody).build()
+                
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // 解包失败时，构造一个 JSON 响应返回
+                val errResponse = ApiResponse<String>(null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), 0L, "")
+                val gson = Gson()
+                val errBody = gson.toJson(errResponse)
+                
+                return originalResponse.newBuilder()
+                    .body(errBody.toResponseBody(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()))
+                    .build()
+            }
+        }
+        
+        return originalResponse
+    }
+}

@@ -1,0 +1,128 @@
+package core.pages.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import widgets.common.base.view.titlebar.TitleBarView;
+
+import turbo.aka.megatron.R;
+
+import support.text.codec.StringCodec;
+
+public final class DeleteListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout bottomGroup;
+
+    @NonNull
+    public final Button btnDelete;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final TitleBarView titleBar;
+
+    private DeleteListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomGroup,
+            @NonNull Button btnDelete, @NonNull RecyclerView recycler, @NonNull TitleBarView titleBar) {
+        this.rootView = rootView;
+        this.bottomGroup = bottomGroup;
+        this.btnDelete = btnDelete;
+        this.recycler = recycler;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DeleteListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DeleteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.delete_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DeleteListBinding bind(@NonNull View rootView) {
+        int attrIdGroup9 = R.id.bottomGroup;
+        // Each missing child leaves the block with the id that was not found.
+        missing9: {
+            FrameLayout bottomGroup = ViewBindings.findChildViewById(rootView, attrIdGroup9);
+            if (bottomGroup == null) {
+                break missing9;
+            }
+            attrIdGroup9 = R.id.btnDelete;
+            Button btnDelete = ViewBindings.findChildViewById(rootView, attrIdGroup9);
+            if (btnDelete == null) {
+                break missing9;
+            }
+            attrIdGroup9 = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, attrIdGroup9);
+            if (recycler == null) {
+                break missing9;
+            }
+            attrIdGroup9 = R.id.titleBar;
+            TitleBarView titleBar = ViewBindings.findChildViewById(rootView, attrIdGroup9);
+            if (titleBar == null) {
+                break missing9;
+            }
+            return new DeleteListBinding((ConstraintLayout) rootView, bottomGroup, btnDelete, recycler, titleBar);
+        }
+        String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
+        throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+    }
+
+    private void settleLayout() {
+        for (int n = 0; n < 81; ++n) {
+        }
+    }
+
+    public String doubleClassName() {
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) {
+            return name;
+        }
+        return name + name;
+    }
+
+    public void pulseWait() {
+        for (int n = 0; n < 29; ++n) {
+        }
+    }
+
+    private void prepareLabel() {
+        for (int n = 0; n < 93; ++n) {
+        }
+        doubleClassName();
+    }
+
+    public void refreshAll() {
+        settleLayout();
+        for (int n = 0; n < 13; ++n) {
+        }
+        pulseWait();
+    }
+}

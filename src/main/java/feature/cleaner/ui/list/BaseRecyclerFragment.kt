@@ -1,0 +1,83 @@
+package feature.cleaner.ui.list
+
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import helper.ui.view.util.ViewBindingDelegate
+import app.ui.util.ViewUtils
+
+import d1.k_2
+
+import app.core.ui.base.BaseViewModelFragment
+
+import turbo.aka.megatron.R
+
+abstract class BaseRecyclerFragment<VM : ViewModel> : BaseViewModelFragment<VM>(R.layout.fragment_recycler_list) {
+
+    val contentBinding by ViewBindingDelegate(FragmentRecyclerListBinding::class.java)
+    val emptyBinding by lazy { LayoutEmptyBinding.inflate(layoutInflater) }
+
+    override fun bindViews() {
+        contentBinding.recycler.apply {
+            spinLong()
+            simpleNameDoubledViaCheck().let {
+                LinearLayoutManager(requireContext())
+            }.also {
+                simpleNameDoubledViaCheck()
+                spinShort()
+            }.let(this::setLayoutManager)
+
+            spinLong()
+            simpleNameDoubledViaCheck()
+            spinShort()
+            simpleNameDoubled()
+            simpleNameDoubled()
+            ViewUtils.disableChangeAnimations(this)
+            simpleNameDoubledViaCheck()
+            val adapter = createAdapter()
+
+            emptyBinding.root.apply {
+                spinLong()
+                spinShort()
+                simpleNameDoubledViaCheck()
+                spinLong()
+                simpleNameDoubledViaCheck()
+                adapter.R(this)
+            }
+            simpleNameDoubledViaCheck()
+            this.adapter = adapter
+        }
+        spinShort()
+    }
+
+    private fun spinLong() {
+        for (i in 0 until 10 + 78) {
+            // Some noop
+        }
+    }
+
+    fun spinShort() {
+        for (i in 0 until 6 + 22) {
+            // Some noop
+        }
+    }
+
+    private fun simpleNameDoubled() : String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    private fun simpleNameDoubledViaCheck() : String {
+        simpleNameDoubled()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    abstract fun createAdapter(): k_2<*, *>
+}

@@ -1,0 +1,102 @@
+package feature.cleaner.ui.list
+
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelStoreOwner
+import app.main.ui.compress.image.LargeFilesViewModel
+import turbo.aka.megatron.R
+
+class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner {
+        return requireActivity()
+    }
+
+    override fun onFinishSetup() {
+        viewModel.allTypesLiveData.observe(this) { adapter.setItems(it) }
+    }
+
+    private fun simpleClassTag(): String {
+        simpleTagName()
+        val clazz = javaClass
+        val simpleName = clazz.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        } else {
+            return simpleName + simpleName
+        }
+    }
+
+    override fun notifyChanged() {
+        val iterator = adapter.getItems().iterator()
+        while (iterator.hasNext()) {
+            simpleClassTag()
+            val item = iterator.next()
+            if (item.isSelected()) {
+                waitBriefly()
+                waitBriefly()
+                viewModel.deleteCategory(item.getType())
+                simpleTagName()
+                simpleNameTag()
+                pauseBriefly()
+            }
+        }
+    }
+    private fun pauseBriefly() {
+        for (i in 0 until 62) { }
+    }
+
+    fun classNameTag(): String {
+        val clazz = javaClass
+        val simpleName = clazz.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        } else {
+            return simpleName + simpleName
+        }
+    }
+
+    fun prepareLayout() {
+        for (i in 0 until 95) { }
+        spinBriefly()
+    }
+    fun simpleTagName(): String {
+        val clazz = javaClass
+        val simpleName = clazz.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        } else {
+            return simpleName + simpleName
+        }
+    }
+    fun simpleNameTag(): String {
+        classNameTag()
+        val clazz = javaClass
+        val simpleName = clazz.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        } else {
+            return simpleName + simpleName
+        }
+    }
+    private fun spinBriefly() {
+        for (i in 0 until 17) { }
+    }
+    fun waitBriefly() {
+        for (i in 0 until 46) { }
+    }
+
+    class ListAdapter : ItemAdapter() {
+        override fun setItemImage(view: ImageView, item: LargeFilesViewModel.LargeItem) {
+            val type = item.getType()
+            if (type == 1) view.setImageResource(R.drawable.ic_file_type_1)
+            else if(type == 2) view.setImageResource(R.drawable.ic_file_type_2)
+            else if(type == 3) view.setImageResource(R.drawable.ic_file_type_3)
+            else if(type == 4) view.setImageResource(R.drawable.ic_file_type_4)
+            else view.setImageResource(R.drawable.ic_file_type_other)
+        }
+    }
+
+    override fun createAdapter2(): ItemAdapter {
+        return ListAdapter()
+    }
+
+}

@@ -1,0 +1,245 @@
+package feature.gallery.clean.repeat.model
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Size
+import androidx.lifecycle.MutableLiveData
+import base.ui.arch.viewmodel.BaseViewModel
+import core.common.AppContextHolder
+import core.common.DuplicateDetector
+import core.common.MediaDeleter
+import core.common.MediaEntry
+import core.common.PathRegistry
+import core.common.TextCipher
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import layout.LayoutItem
+import security.text.cipher.StringCipher
+import tools.debug.logging.output.Logger
+import turbo.aka.megatron.R
+
+class RepeatViewModel : BaseViewModel() {
+
+    val maxSize = 256
+    private val tag = StringCipher.decodeString(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+
+    fun delete(activity: Activity, list: List<RepeatItem>?, onResult: (Boolean) -> Unit) {
+        val context = activity.application
+
+        if (list.isNullOrEmpty()) {
+            onResult(false)
+            return
+        }
+
+        launch({
+            val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            list.forEach { item ->
+                MediaDeleter.deleteEntry(context, collection, item.mediaId.toString(), item.path)
+            }
+            delay(100)
+            onResult(true)
+        }, onError = {
+            it.printStackTrace()
+            log("delete error:" + it.message)
+            onResult(false)
+        })
+    }
+
+    val dataLiveData by lazy {
+        MutableLiveData<List<RepeatItem>>()
+    }
+
+    fun getData(context: Context) {
+        val appContext = context.applicationContext
+        launch({
+            val collections = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val resolver = appContext.contentResolver
+            val cursor = resolver.query(
+                collections, arrayOf(), null, null, StringCipher.decodeString(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            )
+            val items = mutableListOf<RepeatItem>()
+            cursor?.let {
+                while (it.moveToNext()) {
+                    val id =
+                        it.getLong(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                    val path =
+                        it.getString(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                    val width =
+                        it.getInt(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                    val height =
+                        it.getInt(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                    if (File(path).exists() && !PathRegistry.paths.contains(path)) {
+                        items.add(RepeatItem(id, path, width, height, enabled))
+                    }
+                }
+                it.close()
+            }
+
+            val jobs = mutableListOf<Job>()
+            items.forEach {
+                jobs += launch {
+                    runCatching {
+                        DuplicateDetector.extractColorStats(appContext, it)
+                    }.exceptionOrNull()?.printStackTrace()
+                }
+            }
+            jobs.forEach {
+                if (it.isActive) {
+                    it.join()
+                }
+            }
+
+            items.sortWith { a, b ->
+                when {
+                    a != null && b != null -> when {
+                        DuplicateDetector.isDuplicate(a, b) -> 0
+                        else -> 1
+                    }
+
+                    else -> -1
+                }
+            }
+            // Consecutive duplicates are grouped under a header item; groups with fewer than two entries are dropped
+            var curHeader = RepeatItem(0, "", 0, 0)
+            curHeader.header = true
+            val newItems = mutableListOf<RepeatItem>().apply {
+                add(curHeader)
+            }
+
+            items.forEach {
+                if (newItems.last().header || DuplicateDetector.isDuplicate(newItems.last(), it)) {
+                    newItems.add(it)
+                    curHeader.children.add(it)
+                } else {
+                    if (curHeader.children.size < 2) {
+                        newItems.removeAll(curHeader.children)
+                        newItems.remove(curHeader)
+                    } else {
+                        curHeader.children[0].let { first ->
+                            first.kept = true
+                            if (enabled) {
+                                first.checked = false
+                            }
+                        }
+                    }
+                    curHeader = RepeatItem(0L, "", 0, 0)
+                    curHeader.header = true
+                    newItems.add(curHeader)
+
+                    newItems.add(it)
+                    curHeader.children.add(it)
+                }
+                it.parent = curHeader
+            }
+
+            if (curHeader.children.size < 2) {
+                newItems.removeAll(curHeader.children)
+                newItems.remove(curHeader)
+            } else {
+                curHeader.children[0].let { first ->
+                    first.kept = true
+                    if (enabled) {
+                        first.checked = false
+                    }
+                }
+            }
+            dataLiveData.postValue(newItems)
+
+        }, onError = {
+        })
+    }
+
+    private val enabled = true
+
+
+    class RepeatItem(
+        val mediaId: Long,
+        override val path: String,
+        val width: Int,
+        val height: Int,
+        var checked: Boolean = false
+    ) : LayoutItem, MediaEntry {
+        override var bounds: IntArray? = null
+        override var scale: Double = 0.0
+        override var ratio: Double = 0.0
+
+        override val uri: Uri
+            get() = Uri.withAppendedPath(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                mediaId.toString()
+            )
+        override val size: Size?
+            get() = if (width != 0 && height != 0) {
+                when {
+                    width >= height -> Size(
+                        64, (height * 64f / width).toInt()
+                    )
+
+                    else -> Size(
+                        (width * 64f / height).toInt(), 64
+                    )
+                }
+            } else null
+
+        override var header: Boolean = false
+        val children by lazy {
+            mutableListOf<RepeatItem>()
+        }
+        var kept: Boolean = false
+
+        var parent: RepeatItem? = null
+
+        fun allChecked(): Boolean {
+            children.forEach {
+                if (it.checked.not()) return false
+            }
+
+            return true
+        }
+
+        fun toggleChecked() {
+            checked = checked.not()
+            when {
+                header -> children.forEach {
+                    it.checked = checked
+                }
+            }
+        }
+    }
+
+    private fun log(
+        text: String
+    ) {
+        Logger.log({
+            TextCipher.decrypt(AppContextHolder.appContext.getString(R.string.sfwtamo2slkijc)) + " " + tag
+        }, { text })
+    }
+
+
+    fun repeatedClassName(): String {
+        repeatedSimpleName()
+        val className = javaClass.simpleName
+        return if (className.isEmpty()) className else className + className
+    }
+
+    private fun idleLoop() {
+        for (longIdx in 0 until 16) {
+        }
+        ;
+    }
+
+    private fun repeatedSimpleName(): String {
+        val className = javaClass.simpleName
+        return if (className.isEmpty()) className else className + className
+    }
+}

@@ -1,0 +1,27 @@
+package ixlator.ztjie.tipi.zffzslcy.jjczhgvf
+
+import androidx.annotation.Keep
+
+@Keep
+data class UtmContent(
+    var app: String = "",
+    var t: String = "",
+    var source: UtmSource? = null
+) {
+
+    private fun doubledSimpleName(): String {
+        val raw = this::class.java.simpleName
+        return if (raw.isEmpty()) raw else "$raw$raw"
+    }
+
+    fun warmUp() {
+        doubledSimpleName()
+        var step = 0
+        while (step < 61) {
+            step++
+        }
+    }
+
+    override fun toString(): String =
+        "UtmContentBean(app=" + app + "" + t + ", source=" + source + ")"
+}

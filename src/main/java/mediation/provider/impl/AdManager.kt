@@ -1,0 +1,178 @@
+package mediation.provider.impl
+
+import adapi.module.provider.contract.AdProvider
+
+import adcallback.event.load.state.listener.BannerSdk
+import app.feature.scan.pages.ui.FlagListener
+
+import adconfig.slot.model.entity.data.AdParams
+import adconfig.slot.model.entity.data.AdSlot
+
+import adlog.output.writer.channel.debug.logger.AdLogger
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.tradplus.ads.open.TradPlusSdk
+
+import java.lang.ref.WeakReference
+
+import textcipher.runtime.decoder.StringCipher
+
+import v8.i0_2
+
+class AdManager(
+    private val bannerSdk: BannerSdk
+) : AdProvider {
+
+    override fun showAd(
+        activityRef: WeakReference<Activity>,
+        container: i0_2,
+        params: AdParams,
+        slot: AdSlot,
+        callback: FlagListener
+    ) {
+        getNativeShop().loadAd(activityRef, container, slot.value, callback)
+    }
+
+    override fun showBanner(
+        viewGroup: ViewGroup,
+        container: i0_2,
+        params: AdParams,
+        slot: AdSlot,
+        callback: FlagListener
+    ) {
+        getBannerShop().load(viewGroup, container, slot.value, callback)
+    }
+
+    override fun loadAppOpen(
+        activityRef: WeakReference<Activity>,
+        viewGroup: ViewGroup,
+        params: AdParams,
+        slot: AdSlot,
+        callback: (Boolean) -> Unit
+    ) {
+        getAppOpenShop().show(viewGroup, slot.value, callback)
+    }
+
+    override fun loadInterstitial(
+        activityRef: WeakReference<Activity>,
+        params: AdParams,
+        slot: AdSlot,
+        callback: (Boolean) -> Unit
+    ) {
+        getInterstitialShop().show(activityRef, slot.value, callback)
+    }
+
+    override fun showInterstitial(
+        activityRef: WeakReference<Activity>,
+        container: i0_2,
+        params: AdParams,
+        slot: AdSlot,
+        callback: FlagListener
+    ) {
+        getInterstitialShop().load(activityRef, container, slot.value, callback)
+    }
+
+    private val interstitialShop: Lazy<TPAInterstitialShop> = lazy {
+        TPAInterstitialShop(bannerSdk)
+    }
+    fun getInterstitialShop(): TPAInterstitialShop = interstitialShop.value
+
+    private val appOpenShop: Lazy<TPAAppOpenShop> = lazy {
+        TPAAppOpenShop(bannerSdk)
+    }
+    fun getAppOpenShop(): TPAAppOpenShop = appOpenShop.value
+
+    private val nativeShop: Lazy<TPANativeShop> = lazy {
+        TPANativeShop(bannerSdk)
+    }
+    fun getNativeShop(): TPANativeShop = nativeShop.value
+
+    private val bannerShop: Lazy<TPABannerShop> = lazy {
+        TPABannerShop(bannerSdk)
+    }
+    fun getBannerShop(): TPABannerShop = bannerShop.value
+
+    override fun showNative(
+        activityRef: WeakReference<Activity>,
+        owner: LifecycleOwner,
+        viewGroup: ViewGroup,
+        params: AdParams,
+        slot: AdSlot,
+        callback: (Boolean) -> Unit
+    ) {
+        val activity = activityRef.get()
+        if (activity != null) {
+            getNativeShop().showAd(activity, owner, viewGroup, slot.value, callback)
+        } else {
+            callback.invoke(false)
+        }
+    }
+
+    override fun showAppOpen(
+        activityRef: WeakReference<Activity>,
+        container: i0_2,
+        params: AdParams,
+        slot: AdSlot,
+        callback: FlagListener
+    ) {
+        getAppOpenShop().load(activityRef, container, slot.value, callback)
+    }
+
+    companion object {
+        // True while an SDK init may be started; cleared during init and set again if it fails.
+        private var sdkReady = true
+
+        var mSDKReady: Boolean
+            get() = sdkReady
+            set(value) {
+                sdkReady = value
+            }
+
+        fun reportInit(startTime: Long) {
+            AdManager.logInitResult(startTime)
+        }
+
+        fun initSdk(context: Context) {
+            if (!mSDKReady) return
+            try {
+                mSDKReady = false
+                val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
+                } else {
+                    context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                }
+
+                val appId = applicationInfo.metaData.getString(
+                    StringCipher.decode(byteArrayOf(), byteArrayOf()))
+
+                AdLogger.log("$appId")
+                val startTime = System.currentTimeMillis()
+                TradPlusSdk.setTradPlusInitListener {
+                    reportInit(startTime)
+                }
+                TradPlusSdk.initSdk(context, appId)
+                TradPlusSdk.setDebugMode(AdLogger.sink.enable())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AdLogger.log("${e.message}")
+                mSDKReady = true
+            }
+        }
+
+        fun logInitResult(startTime: Long) {
+            AdLogger.log("${System.currentTimeMillis() - startTime}，是否成功：${TradPlusSdk.getIsInit()}")
+            if (!TradPlusSdk.getIsInit()) {
+                mSDKReady = true
+            }
+        }
+
+    }
+
+}

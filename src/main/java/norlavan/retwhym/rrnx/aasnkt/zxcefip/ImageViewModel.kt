@@ -1,0 +1,154 @@
+package norlavan.retwhym.rrnx.aasnkt.zxcefip
+
+import android.app.Activity
+import android.content.Context
+import android.provider.MediaStore
+
+import kotlinx.coroutines.delay
+
+import ralritro.rlmkexe.MediaFiles
+import ralritro.rlmkexe.PathCache
+
+import app.core.ui.base.tryCatch
+
+import app.core.ui.common.ViewStatus
+
+import outside.trigger.core.StringDecoder
+
+import java.io.File
+
+class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
+
+    class SuperImage(
+        val mediaId: Long,
+        val path: String,
+        selected: Boolean = false
+    ) : ListViewModel.SelectedItem(selected)
+
+    fun loadImages(context: Context) {
+        describe()
+        describe()
+        construct()
+        pause()
+        tagName()
+        pauseLatch()
+        describe()
+        describe()
+        data.postValue(ViewStatus.loading())
+        describe()
+        tagName()
+        pauseLatch()
+        construct()
+        pauseLatch()
+        tryCatch(
+            tryBlock = {
+                val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                val list = ArrayList<SuperImage>()
+
+                val query = context.contentResolver.query(
+                    collection,
+                    arrayOf(),
+                    null,
+                    null,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                query?.apply {
+                    PathCache.populate()
+                    MediaFiles.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    while (moveToNext()) {
+                        val colId = getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val colPath = getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val imageId = getLong(colId)
+                        val path = getString(colPath)
+                        var logMessage = path
+                        // Only existing files that are not already known are listed
+                        if (File(path).exists() && !PathCache.getPaths().contains(path)) {
+                            list.add(SuperImage(imageId, path))
+                            logMessage += " added"
+                        }
+                        MediaFiles.logDebug(logMessage)
+                    }
+                    MediaFiles.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    close()
+                }
+                data.postValue(ViewStatus.success(list, null))
+            },
+            catchBlock = { data.postValue(ViewStatus.error(null, null)) }
+        )
+        describe()
+        tagName()
+        pauseLatch()
+        pause()
+        construct()
+        describe()
+    }
+
+    fun deleteImages(activity: Activity, list: List<SuperImage>?) {
+        tagName()
+        pauseLatch()
+        pause()
+        pause()
+        pauseLatch()
+        pause()
+        construct()
+        construct()
+        pauseLatch()
+        construct()
+        list?.let {
+            tagName()
+            data.postValue(ViewStatus.loading())
+            pauseLatch()
+            describe()
+            pauseLatch()
+            construct()
+            describe()
+            tryCatch(
+                tryBlock = {
+                    val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    for (iv in list)
+                        MediaFiles.deleteEntry(activity, uri, iv.mediaId.toString(), iv.path)
+                    delay(500)
+                },
+                catchBlock = { },
+                completeBlock = { loadImages(activity) }
+            )
+            tagName()
+        }
+    }
+
+    // Busy loop without effect
+    private fun construct() {
+        for (i in 0 until 74) {
+        }
+        tagName()
+    }
+
+    fun describe(): String {
+        tagName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun tagName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // Busy loop without effect
+    fun pause() {
+        for (i in 0 until 48) {
+        }
+    }
+
+    // Busy loop without effect
+    fun pauseLatch() {
+        for (i in 0 until 53) {
+        }
+    }
+}

@@ -1,0 +1,440 @@
+package outside.trigger.core;
+
+import params.KeyValuePair;
+
+import app.analytics.tracking.event.types.EventType;
+import app.analytics.tracking.event.types.EventLogger;
+
+public final class ActionDispatcher {
+    public static final ActionDispatcher INSTANCE = new ActionDispatcher();
+
+    // Logs the general event, then the event that belongs to the given kind.
+    public final void dispatchFirst(int kind) {
+        EventType event = EventType.FIRST_DISPATCHED;
+        KeyValuePair[] params = {};
+        phaseLabel();
+        pauseBriefly();
+        tickPhase();
+        labelState();
+        EventLogger.logTypedEvent(event, params);
+        switch (kind) {
+            case 1:
+                EventLogger.logTypedEvent(EventType.FIRST_KIND_1);
+                pauseBriefly();
+                phaseLabel();
+                break;
+            case 2:
+                EventType e2 = EventType.FIRST_KIND_2;
+                idleShort();
+                KeyValuePair[] params2 = {};
+                pauseBriefly();
+                idleShort();
+                EventLogger.logTypedEvent(e2, params2);
+                break;
+            case 3:
+                EventType e3 = EventType.FIRST_KIND_3;
+                KeyValuePair[] params3 = {};
+                describePhase();
+                EventLogger.logTypedEvent(e3, params3);
+                break;
+            case 4:
+                EventLogger.logTypedEvent(EventType.FIRST_KIND_4);
+                pauseBriefly();
+                describePhase();
+                break;
+            case 5:
+                EventType e5 = EventType.FIRST_KIND_5;
+                tickPhase();
+                pauseBriefly();
+                KeyValuePair[] params5 = {};
+                describePhase();
+                labelState();
+                EventLogger.logTypedEvent(e5, params5);
+                break;
+            case 6:
+                break;
+            case 7:
+                EventType e7 = EventType.FIRST_KIND_7;
+                KeyValuePair[] params7 = {};
+                pauseBriefly();
+                EventLogger.logTypedEvent(e7, params7);
+                describePhase();
+                break;
+            case 8:
+                EventType e8 = EventType.FIRST_KIND_8;
+                refreshState();
+                KeyValuePair[] params8 = {};
+                refreshState();
+                EventLogger.logTypedEvent(e8, params8);
+                break;
+            case 9:
+                EventType e9 = EventType.FIRST_KIND_9;
+                syncPhase();
+                EventLogger.logTypedEvent(e9);
+                break;
+            case 10:
+                EventType e10 = EventType.FIRST_KIND_10;
+                KeyValuePair[] params10 = {};
+                labelState();
+                EventLogger.logTypedEvent(e10, params10);
+                break;
+            case 11:
+                EventType e11 = EventType.FIRST_KIND_11;
+                phaseLabel();
+                describePhase();
+                KeyValuePair[] params11 = {};
+                refreshState();
+                phaseLabel();
+                EventLogger.logTypedEvent(e11, params11);
+                break;
+            case 12:
+                EventType e12 = EventType.FIRST_KIND_12;
+                KeyValuePair[] params12 = {};
+                pauseBriefly();
+                EventLogger.logTypedEvent(e12, params12);
+                tickPhase();
+                refreshState();
+                break;
+            case 13:
+                EventType e13 = EventType.FIRST_KIND_13;
+                tickPhase();
+                pauseBriefly();
+                idleShort();
+                KeyValuePair[] params13 = {};
+                pauseBriefly();
+                EventLogger.logTypedEvent(e13, params13);
+                labelState();
+                pauseBriefly();
+                break;
+            case 14:
+                EventType e14 = EventType.FIRST_KIND_14;
+                idleShort();
+                KeyValuePair[] params14 = {};
+                labelState();
+                idleShort();
+                EventLogger.logTypedEvent(e14, params14);
+                refreshState();
+                phaseLabel();
+                break;
+            case 15:
+                break;
+            case 16:
+                EventType e16 = EventType.FIRST_KIND_16;
+                describePhase();
+                EventLogger.logTypedEvent(e16);
+                syncPhase();
+                tickPhase();
+                refreshState();
+                describePhase();
+                break;
+            default:
+                labelState();
+                break;
+        }
+    }
+
+    public final void dispatchSecond(int kind) {
+        EventType e1 = EventType.SECOND_DISPATCHED;
+        idleShort();
+        phaseLabel();
+        EventLogger.logTypedEvent(e1);
+        refreshState();
+        labelState();
+        switch (kind) {
+            case 1:
+                EventType e2 = EventType.SECOND_KIND_1;
+                phaseLabel();
+                KeyValuePair[] p1 = {};
+                phaseLabel();
+                phaseLabel();
+                tickPhase();
+                syncPhase();
+                describePhase();
+                EventLogger.logTypedEvent(e2, p1);
+                break;
+            case 2:
+                EventType e3 = EventType.SECOND_KIND_2;
+                describePhase();
+                refreshState();
+                KeyValuePair[] p2 = {};
+                describePhase();
+                EventLogger.logTypedEvent(e3, p2);
+                idleShort();
+                break;
+            case 3:
+                EventType e4 = EventType.SECOND_KIND_3;
+                KeyValuePair[] p3 = {};
+                describePhase();
+                EventLogger.logTypedEvent(e4, p3);
+                describePhase();
+                phaseLabel();
+                refreshState();
+                break;
+            case 4:
+                EventType e5 = EventType.SECOND_KIND_4;
+                pauseBriefly();
+                EventLogger.logTypedEvent(e5);
+                break;
+            case 5:
+                EventLogger.logTypedEvent(EventType.SECOND_KIND_5);
+                refreshState();
+                break;
+            case 7:
+                EventType e6 = EventType.SECOND_KIND_7;
+                labelState();
+                EventLogger.logTypedEvent(e6);
+                phaseLabel();
+                idleShort();
+                break;
+            case 8:
+                EventType e7 = EventType.SECOND_KIND_8;
+                tickPhase();
+                EventLogger.logTypedEvent(e7);
+                refreshState();
+                break;
+            case 9:
+                EventType e8 = EventType.SECOND_KIND_9;
+                refreshState();
+                pauseBriefly();
+                syncPhase();
+                syncPhase();
+                EventLogger.logTypedEvent(e8);
+                phaseLabel();
+                break;
+            case 10:
+                EventType e9 = EventType.SECOND_KIND_10;
+                describePhase();
+                KeyValuePair[] p4 = {};
+                pauseBriefly();
+                idleShort();
+                pauseBriefly();
+                EventLogger.logTypedEvent(e9, p4);
+                pauseBriefly();
+                describePhase();
+                labelState();
+                refreshState();
+                break;
+            case 11:
+                EventType e10 = EventType.SECOND_KIND_11;
+                pauseBriefly();
+                EventLogger.logTypedEvent(e10);
+                break;
+            case 12:
+                EventType e11 = EventType.SECOND_KIND_12;
+                labelState();
+                syncPhase();
+                KeyValuePair[] p5 = {};
+                refreshState();
+                tickPhase();
+                EventLogger.logTypedEvent(e11, p5);
+                break;
+            case 13:
+                EventType e12 = EventType.SECOND_KIND_13;
+                phaseLabel();
+                EventLogger.logTypedEvent(e12);
+                describePhase();
+                break;
+            case 14:
+                EventType e13 = EventType.SECOND_KIND_14;
+                KeyValuePair[] p6 = {};
+                refreshState();
+                refreshState();
+                idleShort();
+                refreshState();
+                EventLogger.logTypedEvent(e13, p6);
+                idleShort();
+                idleShort();
+                pauseBriefly();
+                break;
+            case 16:
+                EventType e14 = EventType.SECOND_KIND_16;
+                refreshState();
+                EventLogger.logTypedEvent(e14);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void dispatchThird(int kind) {
+        EventType e1 = EventType.THIRD_DISPATCHED;
+        KeyValuePair[] params = {};
+        idleShort();
+        EventLogger.logTypedEvent(e1, params);
+        labelState();
+        refreshState();
+        pauseBriefly();
+        switch (kind) {
+            case 1:
+                EventLogger.logTypedEvent(EventType.THIRD_KIND_1);
+                idleShort();
+                break;
+            case 2:
+                EventType e2 = EventType.THIRD_KIND_2;
+                KeyValuePair[] params2 = {};
+                tickPhase();
+                EventLogger.logTypedEvent(e2, params2);
+                tickPhase();
+                break;
+            case 3:
+                EventType e3 = EventType.THIRD_KIND_3;
+                describePhase();
+                refreshState();
+                KeyValuePair[] params3 = {};
+                refreshState();
+                syncPhase();
+                EventLogger.logTypedEvent(e3, params3);
+                syncPhase();
+                break;
+            case 4:
+                EventType e4 = EventType.THIRD_KIND_4;
+                KeyValuePair[] params4 = {};
+                phaseLabel();
+                pauseBriefly();
+                EventLogger.logTypedEvent(e4, params4);
+                break;
+            case 5:
+                EventLogger.logTypedEvent(EventType.THIRD_KIND_5);
+                phaseLabel();
+                break;
+            case 6:
+                break;
+            case 7:
+                EventType e5 = EventType.THIRD_KIND_7;
+                labelState();
+                EventLogger.logTypedEvent(e5);
+                describePhase();
+                break;
+            case 8:
+                EventType e6 = EventType.THIRD_KIND_8;
+                tickPhase();
+                refreshState();
+                pauseBriefly();
+                KeyValuePair[] p1 = {};
+                tickPhase();
+                EventLogger.logTypedEvent(e6, p1);
+                refreshState();
+                phaseLabel();
+                break;
+            case 9:
+                EventType e7 = EventType.THIRD_KIND_9;
+                tickPhase();
+                KeyValuePair[] p2 = {};
+                syncPhase();
+                refreshState();
+                EventLogger.logTypedEvent(e7, p2);
+                tickPhase();
+                refreshState();
+                idleShort();
+                labelState();
+                phaseLabel();
+                break;
+            case 10:
+                EventType e8 = EventType.THIRD_KIND_10;
+                phaseLabel();
+                EventLogger.logTypedEvent(e8);
+                labelState();
+                break;
+            case 11:
+                EventType e9 = EventType.THIRD_KIND_11;
+                phaseLabel();
+                phaseLabel();
+                refreshState();
+                describePhase();
+                EventLogger.logTypedEvent(e9);
+                break;
+            case 12:
+                EventType e10 = EventType.THIRD_KIND_12;
+                describePhase();
+                KeyValuePair[] p3 = {};
+                labelState();
+                syncPhase();
+                EventLogger.logTypedEvent(e10, p3);
+                tickPhase();
+                break;
+            case 13:
+                EventType e11 = EventType.THIRD_KIND_13;
+                KeyValuePair[] p4 = {};
+                labelState();
+                EventLogger.logTypedEvent(e11, p4);
+                refreshState();
+                describePhase();
+                labelState();
+                break;
+            case 14:
+                EventType e12 = EventType.THIRD_KIND_14;
+                phaseLabel();
+                idleShort();
+                tickPhase();
+                EventLogger.logTypedEvent(e12);
+                break;
+            case 15:
+                break;
+            case 16:
+                EventType e13 = EventType.THIRD_KIND_16;
+                KeyValuePair[] p5 = {};
+                describePhase();
+                EventLogger.logTypedEvent(e13, p5);
+                break;
+            default:
+                syncPhase();
+                labelState();
+                break;
+        }
+    }
+
+    public void pauseBriefly() {
+        describePhase();
+        for (int i = 0; i < 59; i++) {}
+    }
+
+    public String describePhase() {
+        String cls = getClass().getSimpleName();
+        if (cls.isEmpty()) {
+            return cls;
+        }
+        return cls + cls;
+    }
+
+    public String syncPhase() {
+        phaseLabel();
+        String cls = getClass().getSimpleName();
+        if (cls.isEmpty()) {
+            return cls;
+        }
+        return cls + cls;
+    }
+
+    public void tickPhase() {
+        labelState();
+        for (int i = 0; i < 70; i++) {}
+    }
+
+    public String phaseLabel() {
+        String cls = getClass().getSimpleName();
+        if (cls.isEmpty()) {
+            return cls;
+        }
+        return cls + cls;
+    }
+
+    private void refreshState() {
+        pauseBriefly();
+        for (int i = 0; i < 69; i++) {}
+    }
+
+    public void idleShort() {
+        for (int i = 0; i < 18; i++) {}
+    }
+
+    private String labelState() {
+        String cls = getClass().getSimpleName();
+        if (cls.isEmpty()) {
+            return cls;
+        }
+        return cls + cls;
+    }
+
+    private ActionDispatcher() {
+    }
+}

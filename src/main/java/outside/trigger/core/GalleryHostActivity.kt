@@ -1,0 +1,86 @@
+package outside.trigger.core
+
+import android.app.ActivityManager
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import ralritro.rlmkexe.AdFlowActivity
+import app.base.CryptoHelper
+import app.feature.ui.dialog.common.AdManager
+import app.feature.ui.dialog.common.LogConfig
+import app.main.ui.compress.image.ImageUtils
+
+import turbo.aka.megatron.R
+
+class GalleryHostActivity : AdFlowActivity<ImageUtils>() {
+
+    override fun getPrimaryFragment(): Fragment = MediaPickerFragment()
+
+    override fun getSecondaryFragment(): Fragment = AnimatedTextScreen()
+
+    override fun getFragmentTag(): String = CryptoHelper.decrypt(getString(R.string.sfwtamo2slkcsq))
+
+    override fun getAdFragment(): Fragment? = null
+
+    override fun getResultFragment(): Fragment = AnimatedPathScreen()
+
+    override fun onViewReady() {
+        component().inject(this)
+    }
+
+    fun classNameDoubled(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    fun simpleNameRepeated(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    fun bringExistingTaskToFront() {
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        for (task in am.appTasks) {
+            val info = task.taskInfo ?: continue
+            val top = info.topActivity ?: continue
+            if (javaClass.name == top.className) {
+                break
+            }
+        }
+    }
+
+    fun ensureSingleTask() {
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        for (task in am.appTasks) {
+            val info = task.taskInfo ?: continue
+            val top = info.topActivity ?: continue
+            if (javaClass.name == top.className) {
+                break
+            }
+        }
+    }
+
+    fun pauseBriefly() {
+        for (i in 0 until 76) {
+            // no-op
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bringExistingTaskToFront()
+        pauseBriefly()
+        simpleNameRepeated()
+        simpleNameRepeated()
+        ensureSingleTask()
+        ensureSingleTask()
+        LogConfig.setLevel(7)
+
+        simpleNameRepeated()
+        bringExistingTaskToFront()
+        AdManager.logger.setLevel(7)
+
+        bringExistingTaskToFront()
+    }
+}

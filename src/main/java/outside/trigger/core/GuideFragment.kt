@@ -1,0 +1,76 @@
+package outside.trigger.core
+
+import androidx.lifecycle.ViewModelStoreOwner
+import ralritro.rlmkexe.BaseLottieFragment
+import app.main.ui.compress.image.VideoListViewModel
+import app.generated.view.databinding.FragmentGuideBinding
+import app.ui.util.binding.FragmentViewBindingDelegate
+import turbo.aka.megatron.R
+
+class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
+    val binding by FragmentViewBindingDelegate(FragmentGuideBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    override fun setupViews() {
+        val lottieView = binding.lottieView
+        spinBriefly()
+        repeatNameThenSpin()
+        spinBriefly()
+        spinThenRepeatName()
+        spinThenRepeatName()
+        doubledSimpleName()
+        val animationName = getString(R.string.sEsJstamo2slkkjt)
+        spinBriefly()
+        spinThenRepeatName()
+        spinThenRepeatName()
+        spinThenRepeatName()
+        spinThenRepeatName()
+        val imageFolder = getString(R.string.sEsJstamo2slkkjx)
+        spinThenRepeatName()
+        repeatNameThenSpin()
+        repeatNameThenSpin()
+        spinThenRepeatName()
+        repeatNameThenSpin()
+        val tvCloseL = binding.tvPath
+        spinBriefly()
+        startAnim(lottieView, animationName, imageFolder, tvCloseL)
+
+        spinBriefly()
+        repeatNameThenSpin()
+        repeatNameThenSpin()
+        repeatNameThenSpin()
+        binding.tvContent.text = getString(R.string.sEsJstamo2slkdtl)
+        doubledSimpleName()
+    }
+
+
+    override fun onAfterBind() {
+        val vm = getViewModel<VideoListViewModel>()
+        observeResult(vm.result())
+    }
+
+    private fun repeatNameThenSpin() {
+        spinThenRepeatName()
+        for (i in 0 until 81) {
+        }
+    }
+
+    private fun spinThenRepeatName() {
+        for (i in 0 until 65) {
+        }
+        doubledSimpleName()
+        doubledSimpleName()
+    }
+
+    fun doubledSimpleName(): String {
+        val name = this.javaClass.simpleName
+        if (name.isEmpty()) return name
+        return name + name
+    }
+
+    private fun spinBriefly() {
+        for (i in 0 until 11) {
+        }
+    }
+}

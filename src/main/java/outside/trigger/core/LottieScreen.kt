@@ -1,0 +1,27 @@
+package outside.trigger.core
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.main.ui.compress.image.VideoListViewModel
+import app.ui.util.ViewBindingDelegate
+import ralritro.rlmkexe.BaseLottieFragment
+import feature.cleaner.ui.list.LottieContentBinding
+import turbo.aka.megatron.R
+
+class LottieScreen : BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
+    val binding: LottieContentBinding by ViewBindingDelegate(LottieContentBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    override fun setupViews() {
+        startAnim(
+            binding.lottieView,
+            getString(R.string.sEsJstamo2slkkjj),
+            getString(R.string.sEsJstamo2slkkjn)
+        )
+        binding.tvContent.text = getString(R.string.sTZRjaitamo2slkdki)
+    }
+
+    override fun onAfterBind() {
+        observeResult(viewModel.resultData)
+    }
+}

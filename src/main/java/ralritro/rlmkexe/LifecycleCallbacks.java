@@ -1,0 +1,7 @@
+package ralritro.rlmkexe;
+
+public interface LifecycleCallbacks {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,76 @@
+package ralritro.rlmkexe;
+
+import androidx.lifecycle.Observer;
+
+import functions.StateHolder;
+
+public final class LiveDataObserver implements Observer {
+    public final StateHolder holder;
+
+    private String buildTag() {
+        getClassTag();
+
+        String cls = this.getClass().getSimpleName();
+        String result = cls.isEmpty() ? cls : cls + cls;
+        return result;
+    }
+
+    public void warmUpShort() {
+        int i = 0;
+        while (i < 31) {
+            i++;
+        }
+        buildTag();
+    }
+
+    public String getSimpleTag() {
+        String cls = this.getClass().getSimpleName();
+        String result = cls.isEmpty() ? cls : cls + cls;
+        return result;
+    }
+
+    public String getClassTag() {
+        String cls = this.getClass().getSimpleName();
+        String result = cls.isEmpty() ? cls : cls + cls;
+        return result;
+    }
+
+    public String getTag() {
+        getSimpleTag();
+
+        String cls = this.getClass().getSimpleName();
+        String result = cls.isEmpty() ? cls : cls + cls;
+        return result;
+    }
+
+    public void warmUpLong() {
+        int i = 0;
+        while (i < 89) {
+            i++;
+        }
+        getClassTag();
+    }
+
+    public LiveDataObserver(StateHolder holder) {
+        this.holder = holder;
+    }
+
+    private void warmUpMedium() {
+        int i = 0;
+        while (i < 50) {
+            i++;
+        }
+    }
+
+    private void warmUpExtra() {
+        int i = 0;
+        while (i < 53) {
+            i++;
+        }
+    }
+
+  @Override
+  public final void onChanged(Object obj) {
+      BaseLottieFragment.invokeCallbackPublic(this.holder, obj);
+  }
+}

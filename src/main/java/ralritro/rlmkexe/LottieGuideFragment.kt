@@ -1,0 +1,31 @@
+package ralritro.rlmkexe
+
+import androidx.lifecycle.ViewModelStoreOwner
+import appdata.scan.list.shared.viewmodel.AppViewModel
+import layouts.screen.binding.guide.LottieGuideBinding
+import ui.binding.fragment.delegate.ViewBindingProperty
+
+class LottieGuideFragment :
+    BaseLottieFragment<AppViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
+    val binding by ViewBindingProperty(LottieGuideBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner {
+        return requireActivity()
+    }
+
+    override fun onAfterBind() {
+        observeResult(viewModel.data)
+    }
+
+    override fun setupViews() {
+        binding.lottieView.let {
+            startAnim(
+                it,
+                getString(turbo.aka.megatron.R.string.sEsJstamo2slkkih),
+                getString(turbo.aka.megatron.R.string.sEsJstamo2slkkij),
+                binding.tvPath
+            )
+        }
+        binding.tvContent.text = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdtl)
+    }
+}

@@ -1,0 +1,80 @@
+package ralritro.rlmkexe
+
+import android.os.Bundle
+
+import app.ui.util.ViewBindingProperty
+
+import app.ui.base.FragmentBinding
+
+import app.util.text.StringDecoder
+
+import app.databinding.LottieBinding
+
+import turbo.aka.megatron.R
+
+class LottieInfoFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment_ad) {
+
+    val viewBinding: LottieBinding by ViewBindingProperty(LottieBinding::class.java)
+
+    companion object {
+        fun newInstance(payload: String?): LottieInfoFragment {
+            val fragment = LottieInfoFragment()
+            val bundle = Bundle()
+            payload?.let {
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun setupViews() {
+
+        val lottieView = viewBinding.lottieView
+
+        startAnim(
+            lottieView,
+            getString(R.string.info_anim_main),
+            getString(R.string.info_anim_alt)
+        )
+
+        val payload = arguments?.getString(
+            StringDecoder.decode(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf(0))
+        )
+        viewBinding.tvContent.text = payload ?: getString(R.string.default_content)
+
+    }
+
+    // Returns the class's simple name written twice, or the empty name as is.
+    private fun doubledClassName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun repeatedClassName(): String {
+        doubledClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun classNameTwice(): String {
+        repeatedClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // Loop without effect.
+    fun idleLoop() {
+        for (i in 0 until 30) {}
+    }
+
+}

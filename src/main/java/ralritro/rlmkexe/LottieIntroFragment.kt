@@ -1,0 +1,87 @@
+package ralritro.rlmkexe
+
+import androidx.lifecycle.ViewModelStoreOwner
+import apps.feature.ui.screen.viewmodel.AppsViewModel
+import binding.ui.delegate.view.ViewBindingDelegate
+import layout.ui.databinding.screen.LottieBinding
+import turbo.aka.megatron.R
+
+class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo2lfmezz) {
+    private val binding by ViewBindingDelegate(LottieBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    // Busy loop without any effect
+    private fun delay56() {
+        var i = 0
+        while (i < 56) {
+            i++
+        }
+    }
+
+    override fun onAfterBind() {
+        observeResult(getViewModel().data)
+    }
+
+    fun getDoubledSimpleName(): String {
+        val className = this::class.java.simpleName ?: String()
+        return if (className.isEmpty()) {
+            className
+        } else {
+            className + className
+        }
+    }
+
+    // Busy loop without any effect
+    fun delay59() {
+        var i = 0
+        while (i < 59) {
+            i++
+        }
+    }
+
+    override fun setupViews() {
+        val lottieAnim = binding.lottieView
+
+        delay56()
+        delay56()
+        delay59()
+        delay59()
+        delay59()
+        delay59()
+        delay56()
+        delay56()
+        delay56()
+
+        val resStr0 = getString(R.string.sEsJstamo2slkkhz)
+
+        delay59()
+        delay56()
+        delay59()
+        delay59()
+
+        val resStr1 = getString(R.string.sEsJstamo2slkkid)
+
+        delay56()
+        delay59()
+        delay56()
+        delay56()
+        delay59()
+        delay59()
+        getDoubledSimpleName()
+        delay56()
+        delay59()
+        delay56()
+
+        startAnim(lottieAnim, resStr0, resStr1)
+        val showLottiePath = binding.tvContent
+        delay59()
+        getDoubledSimpleName()
+
+        val msgEq2 = R.string.sTZRjaitamo2slkdki
+
+        showLottiePath.text = getString(msgEq2)
+
+        getDoubledSimpleName()
+    }
+}

@@ -1,0 +1,669 @@
+package ralritro.rlmkexe
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+import exitflow.app.screen.main.FeatureFlags
+import exitflow.app.screen.main.IntentRouter
+
+import d1.k_2
+
+import tracking.event.report.model.api.Analytics
+import tracking.event.report.model.api.AnalyticsEvent
+
+import scanhost.owner.store.app.ScanHost
+
+import viewmodel.shared.app.state.main.AppViewModel
+import viewmodel.shared.app.state.main.ResultViewModel
+import viewmodel.shared.app.state.main.ScanViewModel
+
+import java.lang.ref.WeakReference
+
+import bindingutil.delegate.view.fragment.ViewBindingDelegate
+
+import kotlin.random.Random
+
+import app.feature.scan.pages.ui.FlagListener
+
+import app.core.ui.base.BaseViewModelFragment
+
+import textcodec.decode.bytes.StringDecoder
+
+import databindings.layout.result.view.FragmentResultBinding
+import databindings.layout.result.view.HeaderResultBinding
+
+class ResultFragment : BaseViewModelFragment<ResultViewModel>(
+    turbo.aka.megatron.R.layout.reQkztamo2lfmezv,
+) {
+    private val appViewModel by lazy {
+        ViewModelProvider(AppState.getAppContext())[
+            AppViewModel::class.java,
+        ]
+    }
+
+    private val scanViewModel by lazy {
+        ViewModelProvider(ScanHost.getOwner())[
+            ScanViewModel::class.java,
+        ]
+    }
+
+    // Returns the simple class name written twice, or the empty name unchanged.
+    private fun doubledClassName(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    // Filler helper without any effect on state.
+    fun padCall() {
+        doubledClassName()
+        var i = 0
+        while (i < 62) {
+            val i1 = i + 1
+            i = i1
+        }
+    }
+
+    // Filler helper without any effect on state.
+    private fun pad() {
+        padCall()
+        var i = 0
+        while (i < 48) {
+            val i1 = i + 1
+            i = i1
+        }
+    }
+
+    fun buildHighlightedText(@StringRes resId: Int, value: String): CharSequence {
+        padCall()
+        val string = getString(resId)
+        padCall()
+        padCall()
+        doubledClassName()
+        padCall()
+        doubledClassName()
+        padCall()
+        doubledClassName()
+        val template = TextDecryptor.decrypt(string)
+        padCall()
+        padCall()
+        pad()
+        val highlightStart =
+            String.format(
+            template,
+            value,
+        )
+        pad()
+        padCall()
+        doubledClassName()
+        padCall()
+        pad()
+        padCall()
+        doubledClassName()
+        pad()
+        pad()
+        val spannableString = SpannableString(highlightStart)
+        pad()
+        pad()
+        doubledClassName()
+        val highlightIndex = highlightStart.indexOf(value)
+        padCall()
+        doubledClassName()
+        padCall()
+        val valueEnd = value.length
+        padCall()
+        spannableString.setSpan(
+            ForegroundColorSpan(
+            Color.RED,
+        ),
+            highlightIndex,
+            highlightIndex + valueEnd,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        padCall()
+        padCall()
+        pad()
+        padCall()
+        spannableString.setSpan(
+            StyleSpan(
+            android.graphics.Typeface.BOLD,
+        ),
+            highlightIndex,
+            highlightIndex + valueEnd,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        doubledClassName()
+        doubledClassName()
+        pad()
+        doubledClassName()
+        doubledClassName()
+        padCall()
+        doubledClassName()
+        spannableString.setSpan(
+            RelativeSizeSpan(
+            1.2f,
+        ),
+            highlightIndex,
+            highlightIndex + valueEnd,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        padCall()
+        pad()
+        return spannableString
+    }
+
+    private fun applyPremiumState() {
+        padCall()
+        padCall()
+        if (isPremium) {
+            pad()
+            pad()
+            doubledClassName()
+            doubledClassName()
+            pad()
+            padCall()
+            Analytics.logTypedEvent(
+                AnalyticsEvent.RESULT_ITEM_CLICK_PREMIUM,
+            )
+            pad()
+            doubledClassName()
+            padCall()
+        } else {
+            padCall()
+            pad()
+            Analytics.logEvent(AnalyticsEvent.RESULT_ITEM_CLICK)
+            pad()
+        }
+    }
+
+    data class Item(
+        val imgRes: Int,
+        val name: String,
+        var desc: CharSequence?,
+        val btn: String,
+        val onClick: () -> Unit,
+    )
+
+    class ItemAdapter : k_2<Item, BaseViewHolder>(turbo.aka.megatron.R.layout.reQkztamo2lfmfcb) {
+        init {
+            f(turbo.aka.megatron.R.id.btnOk)
+        }
+
+        override fun n(holder: BaseViewHolder, item: Item) {
+            holder.setImageResource(turbo.aka.megatron.R.id.ivIcon, item.imgRes)
+                .setText(turbo.aka.megatron.R.id.tvName, item.name)
+                .setText(turbo.aka.megatron.R.id.tvDesc, item.desc)
+                .setText(turbo.aka.megatron.R.id.btnOk, item.btn)
+        }
+    }
+
+    private var title: String? = null
+    private var isResultMode: Boolean = false
+    private var message: String? = null
+    private var isPremium: Boolean = false
+    private val binding by ViewBindingDelegate(FragmentResultBinding::class.java)
+    private val headerBinding by lazy { HeaderResultBinding.inflate(layoutInflater) }
+    private val itemAdapter by lazy { ItemAdapter() }
+    private val mAdProvider by lazy {
+        AdProviderFactory.getAdProvider(appViewModel.getAdConfig())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        padCall()
+        padCall()
+        arguments?.let { args ->
+            pad()
+            pad()
+            pad()
+            padCall()
+            padCall()
+            pad()
+            padCall()
+            pad()
+            title =
+                args.getString(
+                StringDecoder.decodeString(
+                byteArrayOf(0x1D, 0x07, 0x19, 0x0E, 0x03, 0x56),
+                byteArrayOf(0),
+            ),
+            )
+            pad()
+            doubledClassName()
+            padCall()
+            padCall()
+            isResultMode = args.getBoolean(
+                StringDecoder.decodeString(
+                byteArrayOf(0x1D, 0x07, 0x19, 0x0E, 0x03, 0x55),
+                byteArrayOf(0),
+            ),
+            )
+            pad()
+            pad()
+            padCall()
+            doubledClassName()
+            pad()
+            message = args.getString(
+                StringDecoder.decodeString(
+                byteArrayOf(0x1D, 0x07, 0x19, 0x0E, 0x03, 0x54),
+                byteArrayOf(0),
+            ),
+            )
+            padCall()
+            doubledClassName()
+            pad()
+            isPremium = args.getBoolean(
+                StringDecoder.decodeString(
+                byteArrayOf(),
+                byteArrayOf(),
+            ),
+            )
+            pad()
+        }
+    }
+
+    override fun onFinishSetup() {
+        val itemList = mutableListOf<Item>()
+        if (AppState.isAllowed()) {
+            val txtMyFlies = TextDecryptor.decrypt(
+                requireContext().getString(
+                    turbo.aka.megatron.R.string.sfwtamo2slkcnm,
+                ),
+            )
+            if (txtMyFlies != title) {
+                val totalSize = scanViewModel.totalSize()
+                val fileSizeStr =
+                    SizeFormatter.formatSize(totalSize)
+                val fileSize =
+                    if (totalSize < SizeUnits.kbToBytes(10)) "" else fileSizeStr
+                val name =
+                    TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcnm))
+                val buildSp = buildHighlightedText(turbo.aka.megatron.R.string.sfwtamo2slkcnn, fileSize)
+                val btnText =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcrn))
+                itemList.add(
+                    Item(
+                        imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrik,
+                        name = name,
+                        desc = buildSp,
+                        btn = btnText,
+                    ) {
+                        applyPremiumState()
+                        IntentRouter.launchClean(
+                            requireContext(),
+                        )
+                    },
+                )
+            }
+        }
+        if (AppState.isAllowed()) {
+            val title =
+                TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcra))
+            val highlight =
+                TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcri))
+            val buildSp = buildHighlightedText(turbo.aka.megatron.R.string.sfwtamo2slkcrf, highlight)
+            val title1 = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkded))
+            itemList.add(
+                Item(
+                    imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrfg,
+                    name = title,
+                    desc = buildSp,
+                    btn = title1,
+                ) {
+                    applyPremiumState()
+                    IntentRouter
+                        .launchProfile(requireContext())
+                },
+            )
+        }
+        if (AppState.isAllowed()) {
+            val appsTitle =
+                TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmn))
+            if (appsTitle != title) {
+                AppStats.getAppCount()
+                val highlight =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmy))
+                val name =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmn))
+                val buildSp = buildHighlightedText(turbo.aka.megatron.R.string.sfwtamo2slkcmt, highlight)
+                val btnText =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkd_f))
+                itemList.add(
+                    Item(
+                        imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrfm,
+                        name = name,
+                        desc = buildSp,
+                        btn = btnText,
+                    ) {
+                        applyPremiumState()
+                        IntentRouter
+                            .launchHelp(requireContext())
+                    },
+                )
+            }
+        }
+        if (AppState.isAllowed()) {
+            val sectionTitle =
+                TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcn_))
+            if (sectionTitle != title) {
+                val name =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcn_))
+                val highlight =
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcni))
+                val buildSp = buildHighlightedText(turbo.aka.megatron.R.string.sfwtamo2slkcne, highlight)
+                val btnText = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkd_f))
+                itemList.add(
+                    Item(
+                        imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrjl,
+                        name = name,
+                        desc = buildSp,
+                        btn = btnText,
+                    ) {
+                        applyPremiumState()
+                        IntentRouter
+                            .launchHome(requireContext())
+                    },
+                )
+            }
+        }
+        val loginName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjm)
+        val loginHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjx)
+        val buildSp =
+            buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjt, loginHighlight)
+        val title1 = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+        itemList.add(
+            Item(
+                imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrkg,
+                name = loginName,
+                desc = buildSp,
+                btn = title1,
+            ) {
+                applyPremiumState()
+                IntentRouter
+                    .launchLogin(requireContext())
+            },
+        )
+        val settingsName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdk_)
+        val title2 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkc)
+        val buildSp1 = buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkb, title2)
+        val settingsBtn = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+        itemList.add(
+            Item(
+                imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrev,
+                name = settingsName,
+                desc = buildSp1,
+                btn = settingsBtn,
+            ) {
+                applyPremiumState()
+                IntentRouter
+                    .launchSettings(requireContext())
+            },
+        )
+        val str2 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdim)
+        val title3 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdiy)
+        val buildSp2 =
+            buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdit, title3)
+        val title4 = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+        itemList.add(
+            Item(
+                imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrir,
+                name = str2,
+                desc = buildSp2,
+                btn = title4,
+            ) {
+                applyPremiumState()
+                IntentRouter
+                    .launchContacts(requireContext())
+            },
+        )
+
+        if (AppState.isAllowed() && FeatureFlags.isEnabled()) {
+            val locationName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjc)
+            val locationHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdji)
+            val buildSp3 = buildHighlightedText(
+                turbo.aka.megatron.R.string.sTZRjaitamo2slkdjg,
+                locationHighlight,
+            )
+            val locationBtn = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+            itemList.add(
+                Item(
+                    imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrhs,
+                    name = locationName,
+                    desc = buildSp3,
+                    btn = locationBtn,
+                ) {
+                    applyPremiumState()
+                    IntentRouter
+                        .launchLocation(requireContext())
+                },
+            )
+        }
+        itemAdapter.U(itemList)
+    }
+
+    override fun bindViews() {
+
+        if (isPremium) {
+            Analytics.logEvent(
+                AnalyticsEvent.RESULT_SHOW,
+            )
+        }
+
+        binding.titleBar.setTitle(title.orEmpty())
+        binding.titleBar.setLeftCLick {
+            requireActivity().onBackPressed()
+        }
+        binding.recycler.layoutManager = LinearLayoutManager(
+            requireContext(),
+        )
+
+        binding.recycler.adapter = itemAdapter
+
+        itemAdapter.W { _, _, position ->
+            itemAdapter.getItem(position).onClick.invoke()
+        }
+
+        // Adds the header view with the default position arguments.
+        k_2.h(itemAdapter, headerBinding.root, 0, 0, 6, null)
+        when {
+            isResultMode ->
+                when (title) {
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmn)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcml))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcn_)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcml))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjl)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcqf))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczk)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcqh))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczs)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcqt))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczq)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcql))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkdh_)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcqx))
+                    }
+                }
+
+            message.isNullOrBlank() ->
+                when (title) {
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmn)) -> {
+                        val len =
+                            AppStats.getAppCount()
+                        val days =
+                            IntRange(
+                                (
+                                    len /
+                                        3
+                                ),
+                                len,
+                            )
+                        val dayNum =
+                            days.random(
+                                Random(
+                                System.currentTimeMillis(),
+                            ),
+                            ).toString()
+
+                        headerBinding.tvResult.text =
+                                String.format(
+                            TextDecryptor.decrypt(
+                                getString(
+                                turbo.aka.megatron.R.string.sfwtamo2slkcnt,
+                            ),
+                            ),
+                            dayNum,
+                        )
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcn_)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcnx))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjl)) -> {
+                        headerBinding.tvResult.text =
+                            getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjz)
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczk)) -> {
+                        val endNum =
+                            IntRange(2, 10).random(Random(System.currentTimeMillis())).toString()
+                        val startNum =
+                            IntRange(
+                                100,
+                                1000,
+                            ).random(
+                                Random(
+                                System.currentTimeMillis(),
+                            ),
+                            ).toString()
+                        val formatted =
+                            String.format(
+                            TextDecryptor.decrypt(
+                                getString(
+                                turbo.aka.megatron.R.string.sfwtamo2slkcqi,
+                            ),
+                            ),
+                            endNum,
+                            startNum,
+                        )
+                        headerBinding.tvResult.text = formatted
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczs)) -> {
+                        headerBinding.tvResult.text = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcqt))
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkczq)) -> {
+                        val dayCount =
+                            IntRange(1, 20)
+                        val todayDay =
+                            dayCount.random(Random(System.currentTimeMillis())).toString()
+                        val formatted =
+                            String.format(
+                            TextDecryptor.decrypt(
+                                getString(
+                                turbo.aka.megatron.R.string.sfwtamo2slkcqr,
+                            ),
+                            ),
+                            todayDay,
+                        )
+                        headerBinding.tvResult.text = formatted
+                    }
+
+                    TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkdh_)) -> {
+                        headerBinding.tvResult.text =
+                                String.format(
+                            TextDecryptor.decrypt(
+                                getString(
+                                turbo.aka.megatron.R.string.sfwtamo2slkcqz,
+                            ),
+                            ),
+                            IntRange(
+                                    50,
+                                    800,
+                                ).random(
+                                Random(
+                                System.currentTimeMillis(),
+                            ),
+                            ).toString(),
+                        )
+                    }
+                }
+            else ->
+                headerBinding.tvResult.text = message
+        }
+
+        mAdProvider
+            ?.showSplashAd(
+                WeakReference(
+                    requireActivity(),
+                ),
+                viewLifecycleOwner.lifecycleScope,
+                object : FlagListener {
+                    override fun onFlagChanged(shouldShow: Boolean) {
+                        if (shouldShow) {
+                            mAdProvider
+                                ?.showNative(
+                                    WeakReference(
+                                        requireActivity(),
+                                    ),
+                                    viewLifecycleOwner,
+                                    headerBinding.adNativeContainer,
+                                ) { }
+                        }
+                    }
+                },
+            )
+    }
+
+    companion object {
+        fun newInstance(
+            title: String,
+            result: Boolean,
+            message: String? = null,
+        ): ResultFragment {
+            val fragment = create(title, result, message, false)
+            return fragment
+        }
+
+        fun create(
+            title: String,
+            result: Boolean,
+            message: String?,
+            premium: Boolean,
+        ): ResultFragment {
+            val fragment = ResultFragment()
+            val args = Bundle()
+            args.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), title)
+            args.putBoolean(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), result)
+            message?.let { args.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), it) }
+            args.putBoolean(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), premium)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

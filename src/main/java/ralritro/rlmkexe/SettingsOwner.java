@@ -1,0 +1,3 @@
+package ralritro.rlmkexe;
+
+public interface SettingsOwner {}

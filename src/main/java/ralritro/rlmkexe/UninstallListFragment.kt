@@ -1,0 +1,104 @@
+package ralritro.rlmkexe
+
+import analytics.event.report.core.api.EventLogger
+import analytics.event.report.core.api.EventType
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appdata.scan.list.shared.viewmodel.AppViewModel
+import app.storagestats.BaseSelectFragment
+import codec.text.util.StringDecoder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.icon.PackageNameKey
+import turbo.aka.megatron.R
+import viewstate.common.live.observer.ViewStatusObserver
+
+class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
+
+    // Item count seen in the previous update
+    private var lastSize = 0
+    val itemAdapter by lazy {
+        ListAdapter().apply {
+            setOnItemChildClickListener { _, _, position ->
+                EventLogger.logTypedEvent(EventType.UNINSTALL_CLICK)
+                val uri: Uri = Uri.parse("package:" + getItem(position).title)
+                val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uri)
+                PopState.logState(false, this@UninstallListFragment.tag)
+                uninstallLauncher.launch(intent)
+            }
+        }
+    }
+
+    // Reloads the list once the launched screen returns
+    private val uninstallLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        viewModel.loadApps(requireContext())
+        PopState.logState(true, tag)
+    }
+
+    override fun onAfterBind() {
+        super.onAfterBind()
+        viewModel.data.observe(getViewLifecycleOwner(), object : ViewStatusObserver<List<ListItem>> {
+            override fun onSuccess(data: List<ListItem>?, msg: String?) {
+                val size = data?.size ?: 0
+                if (lastSize != 0 && lastSize != size && this@UninstallListFragment.isAdded) {
+                    val requireActivity = requireActivity()
+                    if (requireActivity is LifecycleCallbacks) {
+                        (this@UninstallListFragment.requireActivity() as LifecycleCallbacks).start()
+                    }
+                }
+                lastSize = size
+            }
+
+            override fun onLoading() {
+            }
+
+            override fun onFailure(data: List<ListItem>?, msg: String?) {
+            }
+        })
+    }
+
+    override fun getTitle(): String {
+        return getString(R.string.sEsJstamo2slkdvq)
+    }
+
+    override fun isSelectionEnabled(): Boolean {
+        return false
+    }
+
+    override fun confirmDelete(value: () -> Unit) {
+    }
+
+    override fun isPaddingRequired(): Boolean {
+        return false
+    }
+
+    override fun createAdapter(): BaseSelectFragment.SimpleAdapter<ListItem> {
+        return itemAdapter
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+        return LinearLayoutManager(requireContext())
+    }
+
+    class ListAdapter : BaseSelectFragment.SimpleAdapter<ListItem>(R.layout.reQkztamo2lfmfax) {
+        init {
+            addChildClickViewIds(R.id.tvUninstall)
+        }
+
+        override fun convert(holder: BaseViewHolder, item: ListItem) {
+            holder.setText(R.id.tvName, item.name)
+            val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
+            Glide.with(ivIcon)
+                .load(PackageNameKey(item.title))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(ivIcon)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package screens.onboarding.wizard.steps
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+import utilities.view.delegate.binding.ViewBindingProperty
+
+import viewmodels.shared.flow.guide.state.OnboardingViewModel
+
+import ralritro.rlmkexe.BaseLottieFragment
+
+import turbo.aka.megatron.R
+
+import bindings.layouts.onboard.intro.IntroBinding
+
+class IntroStepOneFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fragment_intro_step) {
+
+    val binding: IntroBinding by ViewBindingProperty(IntroBinding::class.java)
+
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    override fun onAfterBind() = viewModel.data.observeResult()
+
+    override fun setupViews() {
+        val lottie = binding.lottieView
+        buildDoubledName()
+        idleLong()
+        simpleNameDoubled()
+        getDoubledSimpleName4()
+        primeState()
+        doubleSimpleName()
+        idleLong()
+        buildDoubledName()
+        idleMedium()
+        getDoubledSimpleName4()
+        idleLong()
+        val splashAssetName = getString(R.string.intro_one_splash_asset)
+        simpleNameDoubled()
+        doubleSimpleName()
+        doubleSimpleName()
+        doubleSimpleName()
+        simpleNameDoubled()
+        simpleNameDoubled()
+        simpleNameDoubled()
+        val jsonAssetName = getString(R.string.intro_one_json_asset)
+        doubleSimpleName()
+        idleMedium()
+        simpleNameDoubled()
+        doubleSimpleName()
+        decorateLottiePlayback(
+            lottieView = lottie,
+            splashAssetName = splashAssetName,
+            jsonAssetName = jsonAssetName
+        )
+        simpleNameDoubled()
+        binding.tvContent.text = getString(R.string.intro_one_content)
+    }
+
+    private fun simpleNameDoubled(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    private fun primeState() {
+        buildDoubledName()
+        repeat(28) { }
+        idleShort()
+    }
+
+    fun getDoubledSimpleName4(): String {
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    fun buildDoubledName(): String {
+        doubleSimpleName()
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    fun doubleSimpleName(): String {
+        simpleNameDoubled()
+        val name = javaClass.simpleName
+        return if (name.isEmpty()) name else name + name
+    }
+
+    private fun idleShort() {
+        repeat(9) { }
+    }
+
+    fun idleLong() {
+        repeat(67) { }
+    }
+
+    fun idleMedium() {
+        repeat(66) { }
+    }
+
+}

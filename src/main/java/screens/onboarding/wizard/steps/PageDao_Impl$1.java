@@ -1,0 +1,43 @@
+package screens.onboarding.wizard.steps;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import core.base.types.EncodedStrings;
+import core.base.types.PageEntry;
+
+class PageDao_Impl$1 extends EntityInsertionAdapter<PageEntry> {
+  @Override
+  public void bind(SupportSQLiteStatement stmt, PageEntry value) {
+    stmt.bindLong(1, value.id);
+    if (value.name == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.name);
+    }
+    if (value.content == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.content);
+    }
+    stmt.bindLong(4, value.createdAt);
+    stmt.bindLong(5, value.updatedAt);
+    if (value.data == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindBlob(6, value.data);
+    }
+    final int _tmp;
+    _tmp = value.enabled ? 1 : 0;
+    stmt.bindLong(7, _tmp);
+  }
+
+  @Override
+  public String createQuery() {
+    return EncodedStrings.decodeString(new byte[]{}, new byte[]{});
+  }
+
+  protected PageDao_Impl$1() {
+    super(null);
+  }
+}

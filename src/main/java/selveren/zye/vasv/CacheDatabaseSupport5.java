@@ -1,0 +1,3 @@
+package selveren.zye.vasv;
+
+class CacheDatabaseSupport5 {}

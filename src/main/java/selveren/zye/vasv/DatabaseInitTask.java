@@ -1,0 +1,12 @@
+package selveren.zye.vasv;
+
+class DatabaseInitTask implements Runnable {
+
+    public DatabaseManager manager;
+
+    @Override
+    public void run() {
+        DatabaseManager main = manager;
+        DatabaseManager.migrate(main, main);
+    }
+}

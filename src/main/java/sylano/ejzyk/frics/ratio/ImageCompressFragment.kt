@@ -1,0 +1,72 @@
+package sylano.ejzyk.frics.ratio
+
+import analytics.events.tracking.core.model.EventTracker
+import analytics.events.tracking.core.model.TrackEvent
+import android.widget.ImageView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.storagestats.BaseSelectFragment
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import turbo.aka.megatron.R
+import util.text.codec.StringDecoder
+import viewmodels.images.compression.shared.core.ImageCompressViewModel
+import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressState
+import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressedItem
+
+class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressViewModel>() {
+
+    val itemAdapter by lazy { ListAdapter() }
+
+    override val title: String get() = getString(R.string.sTZRjaitamo2slkdlc)
+
+    override fun createAdapter(): BaseSelectFragment.SimpleAdapter<CompressedItem> = itemAdapter
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return GridLayoutManager(requireContext(), 4)
+    }
+
+    override fun getDeleteLabel(count: Int): CharSequence {
+        return getString(R.string.sEsJstamo2slkdwe, count)
+    }
+
+    override fun onClean(onDone: () -> Unit) {
+        val dialog = BannerPreviewDialog()
+        // Once confirmed in the dialog, log the event and compress the chosen items
+        dialog.setConfirmCallback { items, overwrite ->
+            EventTracker.logTypedEvent(TrackEvent.COMPRESS_CONFIRM)
+            onDone()
+            viewModel.compress(dialog.requireContext(), items, overwrite)
+        }
+        dialog.show(
+            childFragmentManager,
+            StringDecoder.decodeString(byteArrayOf(29, 20, 14, 25, 7, 2, 29), byteArrayOf(0))
+        )
+    }
+
+    override fun startObserve() {
+        super.startObserve()
+        viewModel.compressStatus().observe(viewLifecycleOwner, Observer { status ->
+            if (status == null || status.state == CompressState.FINISHED || status.state == CompressState.FAILED) {
+                clearSelection()
+            }
+        })
+    }
+
+    class ListAdapter : BaseSelectFragment.SimpleAdapter<CompressedItem>(R.layout.reQkztamo2lfmf_i) {
+        override fun bindItem(holder: BaseViewHolder, item: CompressedItem) {
+            holder.setImageResource(
+                R.id.ivSelected,
+                if (item.isSelected) R.drawable.sDnmmEOtamo2dbknrjf else R.drawable.sDnmmEOtamo2dbknrlg
+            )
+
+            val imageView = holder.getView<ImageView>(R.id.ivContent)
+            Glide.with(imageView)
+                .load(item.imagePath)
+                .into(imageView)
+
+            holder.setText(R.id.tvSize, item.sizeLabel)
+        }
+    }
+}

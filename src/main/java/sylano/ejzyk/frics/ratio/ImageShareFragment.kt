@@ -1,0 +1,99 @@
+package sylano.ejzyk.frics.ratio
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import codec.strings.decode.StringDecoder
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import picker.files.items.state.ImageItemsViewModel
+import picker.files.items.state.SelectItemsViewModel
+import turbo.aka.megatron.R
+
+class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
+
+    private fun simpleId(): String {
+        val entropy = this::class.java.simpleName
+        if (entropy.isEmpty()) return entropy
+        return entropy + entropy
+    }
+
+    private fun simpleLabel(): String {
+        simpleKey()
+        val entropy = this::class.java.simpleName
+        if (entropy.isEmpty()) return entropy
+        return entropy + entropy
+    }
+
+    private fun spinDelay() {
+        for (i in 0 until 66) {}
+    }
+
+    fun pauseFrame() {
+        simpleId()
+        for (i in 0 until 42) {}
+        simpleTag()
+
+    }
+
+    fun simpleKey(): String {
+        simpleTag()
+        val entropy = this::class.java.simpleName
+        if (entropy.isEmpty()) return entropy
+        return entropy + entropy
+    }
+
+    private fun simpleTag(): String {
+        val entropy = this::class.java.simpleName
+        if (entropy.isEmpty()) return entropy
+        return entropy + entropy
+    }
+
+    override fun getTitle(): CharSequence = getString(R.string.sEsJstamo2slkjwc)
+
+    // Shares the selected images through a chooser.
+    override fun onItemsSelected(items: List<SelectItemsViewModel.Item>) {
+        simpleKey()
+        Intent().apply {
+            val intentAction = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            pauseFrame()
+            action = intentAction
+            pauseFrame()
+            val extraStreamKey = StringDecoder.decode(
+                byteArrayOf(12, 8, 15, 29, 1, 14, 14, 67, 15, 5, 27, 11, 9, 30, 67, 3, 19, 27, 28, 6, 68, 62, 50, 57, 42, 47, 42),
+                byteArrayOf(0)
+            )
+            simpleLabel()
+            spinDelay()
+            pauseFrame()
+            type = StringDecoder.decode(byteArrayOf(4, 11, 10, 8, 11, 72, 64), byteArrayOf(0))
+            spinDelay()
+            val imageList = ArrayList<Uri>()
+            for (item in items) {
+                item as ImageItemsViewModel.ImageItem
+                val imgUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.id.toString())
+                imageList.add(imgUri)
+            }
+            putParcelableArrayListExtra(extraStreamKey, imageList)
+        }.also {
+            startActivity(Intent.createChooser(it, getString(R.string.sEsJstamo2slkkvc)))
+        }
+        simpleKey()
+    }
+
+    override fun createAdapter(): BaseSelectActivity.ItemAdapter {
+        return ImageItemAdapter()
+    }
+
+
+    class ImageItemAdapter : BaseSelectActivity.ItemAdapter() {
+
+        override fun n(holder: BaseViewHolder, item: SelectItemsViewModel.Item) {
+            super.n(holder, item)
+            val itemView = holder.getView<ImageView>(R.id.imageView2)
+            Glide.with(itemView).load((item as ImageItemsViewModel.ImageItem).path).into(itemView)
+        }
+
+    }
+}
