@@ -36,7 +36,7 @@ import turbo.aka.megatron.R
 
 import app.sdk.ads.core.common.util.IntentRouterActivity
 
-import codec.text.bytes.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

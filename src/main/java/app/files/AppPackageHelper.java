@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.query.setup.FileSizeUtils;
 
-import app.strings.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class AppPackageHelper {
 

@@ -1,6 +1,6 @@
 package app.files;
 
-import app.strings.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class PathUtils {
 

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import app.common.base.viewmodel.BaseViewModel
-import app.security.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.utils.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -69,7 +69,7 @@ class StorageStatsViewModel : BaseViewModel() {
             val imageCount = async {
                 var count = 0
                 val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cursor = appContext.contentResolver.query(uri, projection, null, null, null)
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -82,7 +82,7 @@ class StorageStatsViewModel : BaseViewModel() {
             val audioCount = async {
                 var count = 0
                 val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cursor = appContext.contentResolver.query(uri, projection, null, null, null)
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -95,7 +95,7 @@ class StorageStatsViewModel : BaseViewModel() {
             val videoCount = async {
                 var count = 0
                 val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cursor = appContext.contentResolver.query(uri, projection, null, null, null)
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -107,9 +107,9 @@ class StorageStatsViewModel : BaseViewModel() {
             }
             val apkCount = async {
                 var count = 0
-                val uri = MediaStore.Files.getContentUri(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val selection = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val selection = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 val cursor = appContext.contentResolver.query(uri, projection, selection, emptyArray<String>(), null)
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -121,19 +121,19 @@ class StorageStatsViewModel : BaseViewModel() {
             }
             val docCount = async {
                 var count = 0
-                val uri = MediaStore.Files.getContentUri(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val selection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 } else {
                     val selectionParts = mutableListOf<String>()
                     for (i in 0 until 8) {
-                        selectionParts.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        selectionParts.add(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     }
-                    selectionParts.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    selectionParts.joinToString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
                 val selectionArgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 } else {
                     emptyArray<String>()
                 }
@@ -148,13 +148,13 @@ class StorageStatsViewModel : BaseViewModel() {
             }
             val compressedCount = async {
                 var count = 0
-                val uri = MediaStore.Files.getContentUri(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val projection = arrayOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val projection = arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val selectionParts = mutableListOf<String>()
                 for (i in 0 until 2) {
-                    selectionParts.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    selectionParts.add(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
-                val selection = selectionParts.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val selection = selectionParts.joinToString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cursor = appContext.contentResolver.query(uri, projection, selection, emptyArray<String>(), null)
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -167,7 +167,7 @@ class StorageStatsViewModel : BaseViewModel() {
             val downloadCount = async {
                 var count = 0
                 val state = Environment.getExternalStorageState()
-                if (state == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                if (state == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
                     val file = File(Environment.getExternalStorageDirectory().path + File.separator + "download")
                     if (file.isDirectory) {
                         val names = file.list()

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class StorageHelper private constructor() {
 
@@ -92,18 +92,18 @@ class StorageHelper private constructor() {
         var usedBytes: Long = 0
         var systemBytes: Long = 0
         try {
-            val getVolumes = StorageManager::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val getVolumes = StorageManager::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val volumes = getVolumes.invoke(storageManager) as List<Any>? ?: emptyList()
 
             for (volume in volumes) {
-                val type = volume::class.java.getField(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(volume)
+                val type = volume::class.java.getField(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).getInt(volume)
                 Log.d(serviceName, "type: $type")
 
                 when (type) {
                     0 -> {
-                        val mounted = volume::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(volume) as Boolean? ?: false
+                        val mounted = volume::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(volume) as Boolean? ?: false
                         if (mounted) {
-                            val file = volume::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(volume) as File
+                            val file = volume::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(volume) as File
 
                             usedBytes += file.totalSpace - file.freeSpace
                             totalBytes += file.totalSpace
@@ -113,17 +113,17 @@ class StorageHelper private constructor() {
                     1 -> {
                         var allocatableBytes: Long = 0
                         allocatableBytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            val uuid = volume::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(volume) as String?
+                            val uuid = volume::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(volume) as String?
                             getTotalBytes(context, uuid)
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                            StorageManager::class.java.getMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(storageManager) as Long? ?: 0L
+                            StorageManager::class.java.getMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(storageManager) as Long? ?: 0L
                         } else {
                             0
                         }
 
-                        val mounted = volume::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(volume) as Boolean? ?: false
+                        val mounted = volume::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(volume) as Boolean? ?: false
                         if (mounted) {
-                            val file = volume::class.java.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf())).invoke(volume) as File
+                            val file = volume::class.java.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).invoke(volume) as File
                             if (allocatableBytes == 0L) {
                                 allocatableBytes = file.totalSpace
                             }
@@ -135,7 +135,7 @@ class StorageHelper private constructor() {
                 }
             }
         } catch (e: SecurityException) {
-            Log.e(serviceName, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Log.e(serviceName, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             return null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -145,14 +145,14 @@ class StorageHelper private constructor() {
     }
 
     companion object {
-        val serviceName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val serviceName = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         val instance: StorageHelper = StorageHelper()
         val reflectionNames = arrayOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         )
     }
 }

@@ -6,7 +6,7 @@ import app.ui.util.ViewBindingProperty
 
 import app.ui.base.FragmentBinding
 
-import app.util.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import app.databinding.LottieBinding
 
@@ -21,7 +21,7 @@ class LottieInfoFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
             val fragment = LottieInfoFragment()
             val bundle = Bundle()
             payload?.let {
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                bundle.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), it)
             }
             fragment.arguments = bundle
             return fragment
@@ -39,7 +39,7 @@ class LottieInfoFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
         )
 
         val payload = arguments?.getString(
-            StringDecoder.decode(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf(0))
+            StringDecoder.decodeString(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf(0))
         )
         viewBinding.tvContent.text = payload ?: getString(R.string.default_content)
 

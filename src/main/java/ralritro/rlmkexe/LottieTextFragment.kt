@@ -6,7 +6,7 @@ import app.ui.util.ViewBindingProperty
 
 import app.ui.base.FragmentBinding
 
-import app.util.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import app.databinding.LottieBinding
 
@@ -19,7 +19,7 @@ class LottieTextFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
             val fragment = LottieTextFragment()
             val bundle = Bundle()
             payload?.let {
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                bundle.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), it)
             }
             fragment.arguments = bundle
             return fragment
@@ -40,7 +40,7 @@ class LottieTextFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
         )
 
         val payload = arguments?.getString(
-            StringDecoder.decode(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf())
+            StringDecoder.decodeString(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf())
         )
         viewBinding.tvContent.text = payload ?: getString(R.string.default_content)
     }

@@ -2,7 +2,7 @@ package ralritro.rlmkexe;
 
 import java.util.HashMap;
 
-import common.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class MediaFileRegistry {
     public static final HashMap<String, MediaFileType> fileTypesByExt = new HashMap();

@@ -1,6 +1,6 @@
 package ralritro.rlmkexe
 
-import lib.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object PathRegistry {
 
@@ -22,7 +22,7 @@ object PathRegistry {
         checkedTag()
         val headerKey = byteArrayOf(0)
         simpleTag()
-        media.logDebug(StringDecoder.decode(header, headerKey))
+        media.logDebug(StringDecoder.decodeString(header, headerKey))
         spin()
         paths.forEach { path ->
             spin()
@@ -42,7 +42,7 @@ object PathRegistry {
         simpleTag()
         val footerKey = byteArrayOf(0)
         spin()
-        footerLog.logDebug(StringDecoder.decode(footer, footerKey))
+        footerLog.logDebug(StringDecoder.decodeString(footer, footerKey))
         pause()
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import java.io.File
 import java.io.RandomAccessFile
 
-import security.strings.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import text.TextChecks
 
 /**
@@ -66,7 +66,7 @@ object ProcessUtils {
         val lockFile = File(appDataDir + "" + processName + "")
         if (lockFile.exists()) {
             try {
-                val random = RandomAccessFile(lockFile, StringDecoder.decode(byteArrayOf(31, 17), byteArrayOf(0)))
+                val random = RandomAccessFile(lockFile, StringDecoder.decodeString(byteArrayOf(31, 17), byteArrayOf(0)))
                 val channel = random.channel
                 // Try acquiring the lock without blocking. This method returns
                 // null or throws if the lock cannot be acquired.
@@ -134,7 +134,7 @@ object ProcessUtils {
         val pid = Process.myPid()
         var processName: String? = null
         val manager =
-            context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            context.getSystemService(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 as ActivityManager
         for (info in manager.runningAppProcesses ?: return null) {
             if (info.pid == pid) {

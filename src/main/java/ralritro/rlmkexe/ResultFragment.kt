@@ -39,7 +39,7 @@ import app.feature.scan.pages.ui.FlagListener
 
 import app.core.ui.base.BaseViewModelFragment
 
-import textcodec.decode.bytes.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import databindings.layout.result.view.FragmentResultBinding
 import databindings.layout.result.view.HeaderResultBinding

@@ -7,7 +7,7 @@ import android.content.Intent
 import common.ui.util.logging.Logger
 import app.sdk.SdkBootstrap
 
-import security.strings.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object SdkManager {
 
@@ -36,7 +36,7 @@ object SdkManager {
     }
 
     fun verify(context: Context): Boolean {
-        Logger.log(StringDecoder.decode(byteArrayOf(29, 20, 2, 1, 26), byteArrayOf(0)), SdkBootstrap.getSdkId())
+        Logger.log(StringDecoder.decodeString(byteArrayOf(29, 20, 2, 1, 26), byteArrayOf(0)), SdkBootstrap.getSdkId())
         return SdkBootstrap.isRunningInPackage(context)
     }
 

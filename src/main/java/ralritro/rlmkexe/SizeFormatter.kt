@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import app.ui.helper.util.withDefaultPrecision
 import java.math.BigDecimal
-import lib.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object SizeFormatter {
 
@@ -10,10 +10,10 @@ object SizeFormatter {
         size: Long,
         decimals: Int = 2,
         units: Array<String> = arrayOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         ),
     ): Array<String> {
         val gb = 1.gbToBytes()
@@ -37,10 +37,10 @@ object SizeFormatter {
         size: Long,
         decimals: Int = 2,
         units: Array<String> = arrayOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         ),
     ): String {
         val gb = 1.gbToBytes()

@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import android.os.Environment
 import app.ui.util.PermissionHelper
-import lib.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 import java.io.File
 import kotlin.math.max
@@ -37,7 +37,7 @@ class StoragePathList {
             val state = Environment.getExternalStorageState()
             checkedTag()
             simpleTag()
-            if (state == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (state == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
                 simpleTag()
                 val root = Environment.getExternalStorageDirectory().path
                 val found = listFilesRecursive(File(root), 0, 100)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appdata.scan.list.shared.viewmodel.AppViewModel
 import app.storagestats.BaseSelectFragment
-import codec.text.util.StringDecoder
+import outside.trigger.core.StringDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
             setOnItemChildClickListener { _, _, position ->
                 EventLogger.logTypedEvent(EventType.UNINSTALL_CLICK)
                 val uri: Uri = Uri.parse("package:" + getItem(position).title)
-                val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uri)
+                val intent = Intent(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), uri)
                 PopState.logState(false, this@UninstallListFragment.tag)
                 uninstallLauncher.launch(intent)
             }

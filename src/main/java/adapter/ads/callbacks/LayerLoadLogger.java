@@ -6,7 +6,7 @@ import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
 import logging.debug.tools.core.internal.log.DebugLogger;
 
-import crypto.strings.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * [LoadAdEveryLayerListener] 实现：除 oneLayerLoadFailed 外均为空实现；

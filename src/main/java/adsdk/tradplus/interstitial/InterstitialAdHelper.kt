@@ -22,7 +22,7 @@ import adsdk.core.ads.output.store.LoadCallback
 import adsdk.core.ads.revenue.model.AdRevenue
 import adsdk.core.ads.support.util.common.AdLog
 import adsdk.core.ads.support.util.common.AdapterMapper
-import adsdk.util.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 /**
  * 插屏广告管理类

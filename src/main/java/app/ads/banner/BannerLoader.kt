@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeout
 import platform.ads.core.tracking.api.BannerSdk
 import platform.ads.core.tracking.api.LoadCallback
 import revenue.ads.core.price.model.Ecpm
-import shared.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class BannerLoader(
     val sdk: BannerSdk

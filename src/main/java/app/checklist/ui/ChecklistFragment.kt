@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.common.Crypto
 import app.common.LottieAnimationBuilder
 import app.databinding.ChecklistBinding
-import app.text.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.ui.adapter.ListItem
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback

@@ -27,7 +27,7 @@ import turbo.aka.megatron.R
 import app.sdk.ads.core.common.util.BundleCallback
 import app.sdk.ads.core.common.util.SplashActivity
 
-import app.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import app.databinding.FirstStartBinding
 
@@ -47,7 +47,7 @@ class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo
             if (it.shouldTriggerClick()) {
                 Analytics.logTypedEvent(EventType.startClick)
                 try {
-                    PrefsHelper.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                    PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
                     findNavController().navigate(R.id.action_firstStart_to_scan)
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -111,18 +111,18 @@ object IntegrityVerifier {
             flow {
                 val mapOf: MutableMap<String, String> = hashMapOf(
                     Pair(
-                        app.security.strings.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                         token
                     )
                 )
                 val curTimeMillis = System.currentTimeMillis()
                 val bodyMap = HashMap<String, String>()
                 val bodyJson = z.f_2.e(mapOf)
-                bodyMap.put(app.security.strings.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), bodyJson)
-                bodyMap.put(app.security.strings.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), curTimeMillis.toString())
+                bodyMap.put(outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), bodyJson)
+                bodyMap.put(outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), curTimeMillis.toString())
                 val bodyMapFormBuild = f0_2.m(bodyMap)
                 val sign = DescendingCompare.sign(bodyMapFormBuild, AppKeys.getAppSecret())
-                bodyMap[app.security.strings.StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = sign
+                bodyMap[outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = sign
 
                 d_2.i(ApiConfig.getBaseUrl(), "bodyJson = $bodyJson")
                 val signatureKey = TrackingParams.buildSignature()
@@ -133,7 +133,7 @@ object IntegrityVerifier {
                 val encryptData = z.f_2.e(EncryptedBody(bodyMapJson))
                 val payload = c0_2.a.d(
                     encryptData,
-                    x.g.b(app.security.strings.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                    x.g.b(outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 )
 
                 d_2.i(ApiConfig.getBaseUrl(), AppStrings.getString(R.string.log_verify_request))

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.component.BaseComponent
 
-import app.util.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 abstract class ItemListControl<T : ItemListControl.Item> : BaseComponent() {
     @JvmField
@@ -23,7 +23,7 @@ abstract class ItemListControl<T : ItemListControl.Item> : BaseComponent() {
     /**
      * The decode runs again on every call because the result is not cached.
      */
-    fun onSetupListeners() = StringDecoder.decode(
+    fun onSetupListeners() = StringDecoder.decodeString(
         byteArrayOf(
             0x14.toByte(),
             0x1f.toByte(),

@@ -27,7 +27,7 @@ import app.core.ui.base.BaseViewModelFragment
 
 import turbo.aka.megatron.R
 
-import app.support.util.tools.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import app.generated.view.databinding.CleanBinding
 

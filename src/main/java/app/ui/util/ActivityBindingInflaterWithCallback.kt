@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import java.lang.reflect.Method
 
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class ActivityBindingInflaterWithCallback protected constructor() :
     () -> ViewBinding {

@@ -14,7 +14,7 @@ import java.util.Locale
 
 import app.resources.ids.ResourceIds
 
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object ViewUtils {
     @JvmStatic

@@ -16,7 +16,7 @@ data class ApiResponse<T>(
     override fun toString(): String =
         "BaseResp(data=$data, code=$code, message=$message, server_time=$server_time, timezone=$timezone)"
 
-    fun isSuccess(): Boolean = code == StringDecoder.decode(byteArrayOf(93), byteArrayOf(0))
+    fun isSuccess(): Boolean = code == StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0))
 
     companion object {
         fun <T> failure(message: String?): ApiResponse<T> =

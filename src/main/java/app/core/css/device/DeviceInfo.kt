@@ -4,7 +4,7 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.webkit.WebSettings
-import codec.text.decoder.StringDecoder
+import outside.trigger.core.StringDecoder
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.Utils

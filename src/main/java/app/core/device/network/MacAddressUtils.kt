@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import androidx.annotation.RequiresPermission
 import app.common.AppContext
-import app.util.text.StringDecoder
+import outside.trigger.core.StringDecoder
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -92,7 +92,7 @@ object MacAddressUtils {
             val fallbackKey = byteArrayOf(0)
             idleRound()
             idleLoop()
-            return StringDecoder.decode(fallback, fallbackKey)
+            return StringDecoder.decodeString(fallback, fallbackKey)
         }
     }
 
@@ -134,7 +134,7 @@ object MacAddressUtils {
         repeatedSimpleName()
         val commandKey = byteArrayOf(0)
         idleLoop()
-        val result = ShellUtils.execCmd(StringDecoder.decode(command, commandKey), false)
+        val result = ShellUtils.execCmd(StringDecoder.decodeString(command, commandKey), false)
         if (result != null && result.resultCode == 0) {
             duplicatedClassName()
             val interfacePath = result.successMsg
@@ -171,7 +171,7 @@ object MacAddressUtils {
         repeatedSimpleName()
         duplicatedClassName()
         val fallbackKey = byteArrayOf(0)
-        return StringDecoder.decode(fallback, fallbackKey)
+        return StringDecoder.decodeString(fallback, fallbackKey)
     }
 
     fun getMacAddressByInetAddress(): String {
@@ -184,7 +184,7 @@ object MacAddressUtils {
                     if (hardwareAddress != null && hardwareAddress.isNotEmpty()) {
                         val builder = StringBuilder()
                         for (b in hardwareAddress) {
-                            val part = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), b)
+                            val part = String.format(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), b)
                             builder.append(part)
                         }
                         return builder.substring(0, builder.length - 1)
@@ -194,7 +194,7 @@ object MacAddressUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 
     fun getMacAddressByNetworkInterface(): String {
@@ -203,13 +203,13 @@ object MacAddressUtils {
             while (networkInterfaces.hasMoreElements()) {
                 val networkInterface = networkInterfaces.nextElement()
                 if (networkInterface != null &&
-                    networkInterface.name.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ignoreCase = true)
+                    networkInterface.name.equals(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ignoreCase = true)
                 ) {
                     val hardwareAddress = networkInterface.hardwareAddress
                     if (hardwareAddress != null && hardwareAddress.isNotEmpty()) {
                         val builder = StringBuilder()
                         for (b in hardwareAddress) {
-                            val part = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), b)
+                            val part = String.format(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), b)
                             builder.append(part)
                         }
                         return builder.substring(0, builder.length - 1)
@@ -219,7 +219,7 @@ object MacAddressUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 
     fun idleRound() {
@@ -234,7 +234,7 @@ object MacAddressUtils {
     fun getMacAddressByWifiInfo(): String {
         try {
             val systemService = getContext().applicationContext
-                .getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .getSystemService(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val connectionInfo = (systemService as WifiManager).connectionInfo
             if (connectionInfo != null) {
                 val macAddress = connectionInfo.macAddress
@@ -245,7 +245,7 @@ object MacAddressUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 
     fun isWifiEnabled(): Boolean {
@@ -255,7 +255,7 @@ object MacAddressUtils {
         repeatedSimpleName()
         idleLoop()
         val serviceNameKey = byteArrayOf(0)
-        val systemService = context.getSystemService(StringDecoder.decode(serviceName, serviceNameKey))
+        val systemService = context.getSystemService(StringDecoder.decodeString(serviceName, serviceNameKey))
         repeatedSimpleName()
         idleRound()
         idleRound()
@@ -280,7 +280,7 @@ object MacAddressUtils {
         idleLoop()
         repeatedSimpleName()
         val invalidKey = byteArrayOf(0)
-        if (StringDecoder.decode(invalid, invalidKey) == address) {
+        if (StringDecoder.decodeString(invalid, invalidKey) == address) {
             idleRound()
             duplicatedClassName()
             return false
@@ -314,7 +314,7 @@ object MacAddressUtils {
         repeatedSimpleName()
         val serviceNameKey = byteArrayOf(0)
         duplicatedClassName()
-        val systemService = context.getSystemService(StringDecoder.decode(serviceName, serviceNameKey))
+        val systemService = context.getSystemService(StringDecoder.decodeString(serviceName, serviceNameKey))
         idleRound()
         idleRound()
         idleLoop()

@@ -6,7 +6,7 @@ import net.http.c0_2;
 
 import outside.trigger.core.ApiResponse;
 import domain.data.model.AppConfig;
-import domain.data.model.StringDecoder;
+import outside.trigger.core.StringDecoder;
 import domain.data.model.UserImage;
 
 import z9.a_2;

@@ -5,7 +5,7 @@ import a8.l_2
 import app.base.AppHolder
 import app.common.data.local.prefs.`val`.PrefsHelper
 import app.common.security.crypto.sign.Signer
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.common.util.log.Logger
 import b8.f0_2
 import b8.i

@@ -8,7 +8,7 @@ import android.provider.Settings
 import java.util.TreeMap
 import app.common.CryptoUtils
 import app.common.toJsonString
-import app.guard.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object RequestUtils {
 

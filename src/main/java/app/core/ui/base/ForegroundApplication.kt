@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.ui.util.ActivityStack
 import app.ui.util.common.Logger
-import codec.text.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

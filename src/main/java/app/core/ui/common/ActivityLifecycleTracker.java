@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import shared.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public static final String TAG = "";
@@ -43,7 +43,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         try {
             final Object host = getStaticInstance();
-            final Field recordsField = host.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final Field recordsField = host.getClass().getDeclaredField(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             recordsField.setAccessible(true);
             final Object recordMap = recordsField.get(host);
 
@@ -54,11 +54,11 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             final Map<?, ?> activities = (Map<?, ?>) recordMap;
             for (final Object record : activities.values()) {
                 final Class<?> recordClass = record.getClass();
-                final Field activityField = recordClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                final Field activityField = recordClass.getDeclaredField(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                 activityField.setAccessible(true);
                 final Activity activity = (Activity) activityField.get(record);
                 if (topActivity == null) {
-                    final Field flagField = recordClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final Field flagField = recordClass.getDeclaredField(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     flagField.setAccessible(true);
                     if (!flagField.getBoolean(record)) {
                         topActivity = activity;
@@ -70,7 +70,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Log.e(TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + e.getMessage());
         }
         if (topActivity != null) {
             resList.addFirst(topActivity);
@@ -86,23 +86,23 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
      * @return the static instance, or null if neither lookup succeeds
      */
     public Object getStaticInstance() {
-        String className = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String className = StringDecoder.decodeString(new byte[]{}, new byte[]{});
         try {
             Class<?> targetClass = Class.forName(className);
-            Field instanceField = targetClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Field instanceField = targetClass.getDeclaredField(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             instanceField.setAccessible(true);
             Object instance = instanceField.get(null);
             if (instance != null) return instance;
         } catch (Exception e) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Log.e(TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + e.getMessage());
         }
 
         Object instance = null;
         try {
             Class<?> targetClass = Class.forName(className);
-            instance = targetClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(null);
+            instance = targetClass.getMethod(StringDecoder.decodeString(new byte[]{}, new byte[]{})).invoke(null);
         } catch (Exception e) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Log.e(TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + e.getMessage());
         }
         return instance;
     }
@@ -138,7 +138,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         spinLong();
         getTag();
         getTag();
-        Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{0}));
+        Log.e(TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{0}));
         spinShort();
         if (!isInBackground) {
             resolveTag();
@@ -177,7 +177,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         spinLong();
         getTag();
         resolveTag();
-        Log.e(TAG, StringDecoder.decode(new byte[]{2, 8, 42, 12, 26, 14, 28, 4, 18, 18, 61, 11, 20, 31, 0, 3, 15, 65, 64, 73, 68, 67, 72}, new byte[]{0}));
+        Log.e(TAG, StringDecoder.decodeString(new byte[]{2, 8, 42, 12, 26, 14, 28, 4, 18, 18, 61, 11, 20, 31, 0, 3, 15, 65, 64, 73, 68, 67, 72}, new byte[]{0}));
         spinShort();
         spinShort();
         pushActivity(activity);
@@ -206,7 +206,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         buildTag();
         computeTag();
         spinLong();
-        Log.e(TAG, StringDecoder.decode(new byte[]{2, 8, 42, 12, 26, 14, 28, 4, 18, 18, 60, 26, 8, 26, 29, 3, 15, 65, 64, 73, 68, 67, 72}, new byte[]{0}));
+        Log.e(TAG, StringDecoder.decodeString(new byte[]{2, 8, 42, 12, 26, 14, 28, 4, 18, 18, 60, 26, 8, 26, 29, 3, 15, 65, 64, 73, 68, 67, 72}, new byte[]{0}));
         if (activity.isChangingConfigurations()) {
             getTag();
             spinLong();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import shared.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class AppStatus {
     public static void register(Application app) {
@@ -18,7 +18,7 @@ public class AppStatus {
         final ActivityLifecycleTracker tracker = ActivityLifecycleTracker.INSTANCE;
         final List<Activity> activityList = tracker.getActivityList();
         if (activityList != null && !activityList.isEmpty()) {
-            Log.e(AppStatus.class.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + activityList.size());
+            Log.e(AppStatus.class.getName(), StringDecoder.decodeString(new byte[]{}, new byte[]{}) + activityList.size());
             return tracker.isInBackground;
         }
         return true;

@@ -8,7 +8,7 @@ import helper.format.DateFormatter
 import helper.format.SizeFormatter
 import java.io.File
 import java.util.Date
-import security.text.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class FileBrowserViewModel : BaseViewModel() {
     private val filesLiveData by lazy(FilesLiveDataFactory)

@@ -1,7 +1,7 @@
 package app.data.css.bean
 
 import androidx.annotation.Keep
-import app.util.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 @Keep
 data class BaseResponse<T>(
@@ -34,7 +34,7 @@ data class BaseResponse<T>(
         }
     }
 
-    fun isSuccess() = code == StringDecoder.decode(byteArrayOf(93), byteArrayOf(0))
+    fun isSuccess() = code == StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0))
 
     override fun toString() =
         "BaseResponse(data=$data, code=$code, message=$message, " +

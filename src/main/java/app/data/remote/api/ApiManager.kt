@@ -3,7 +3,7 @@ package app.data.remote.api
 import android.os.Build
 import outside.trigger.core.ApiResponse
 import base.common.model.ConfigData
-import base.common.model.StringDecoder
+import outside.trigger.core.StringDecoder
 import base.common.model.UserImageData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,7 +29,7 @@ class ApiManager : BaseApiClient<ApiService>() {
     fun spinShort() { for (i in 0 until 8) {} }
 
     override fun getBaseUrl(): String {
-        return StringDecoder.decode(
+        return StringDecoder.decodeString(
             byteArrayOf(
                 0x05.toByte(),
                 0x12.toByte(),
@@ -85,19 +85,19 @@ class ApiManager : BaseApiClient<ApiService>() {
 
                         // Signed device headers are only added when the request does not carry them yet
                         val builder = chain.request().h()
-                        if (original.e().a(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == null) {
+                        if (original.e().a(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) == null) {
                             val params = HashMap<String, String>()
 
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = SignHelper.getDeviceId(App.getInstance())
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionCode(App.getInstance()).toString()
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionName(App.getInstance())
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = App.getInstance().packageName
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Build.VERSION.RELEASE
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getDeviceId(App.getInstance())
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionCode(App.getInstance()).toString()
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionName(App.getInstance())
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = App.getInstance().packageName
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = Build.VERSION.RELEASE
 
                             val securitySigned = SignHelper.signParams(
                                 params,
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                                 System.currentTimeMillis().toString()
                             )
 
@@ -121,7 +121,7 @@ class ApiManager : BaseApiClient<ApiService>() {
                         try {
                             if (response.isSuccessful) {
                                 // Response body -> decrypt the data field -> rebuilt response body
-                                val responseBody = response.a()?.i() ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                val responseBody = response.a()?.i() ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
                                 val jacksonType = object : TypeToken<ApiResponse<String>>() {}
 
@@ -138,8 +138,8 @@ class ApiManager : BaseApiClient<ApiService>() {
 
                                 // Decrypt Data
                                 val key = CryptoUtils.deriveKey(
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                 )
 
                                 val encryptedData = decodedObj?.data ?: ""
@@ -152,15 +152,15 @@ class ApiManager : BaseApiClient<ApiService>() {
                                     JsonUtils.toJson(newResponse)
                                 } else {
                                     JsonUtils.toJson(newResponse).replace(
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                                         "\"data\":" + decryptedPayload
                                     )
                                 }
 
-                                Logger.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.j().toString(), body)
+                                Logger.i(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), request.j().toString(), body)
 
                                 return response.q()
-                                    .b(execute(body, x.g.b(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
+                                    .b(execute(body, x.g.b(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))))
                                     .c()
                             } else {
                                 return errorResponse(response)
@@ -175,13 +175,13 @@ class ApiManager : BaseApiClient<ApiService>() {
                     fun errorResponse(response: d0_2): d0_2 {
                         val fallback = ApiResponse<String>(
                             null,
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                             0L,
                             ""
                         )
                         return response.q()
-                            .b(execute(JsonUtils.toJson(fallback), x.g.b(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
+                            .b(execute(JsonUtils.toJson(fallback), x.g.b(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))))
                             .c()
                     }
                 }

@@ -1,7 +1,7 @@
 package app.data.remote.api
 
 import outside.trigger.core.ApiResponse
-import base.common.model.StringDecoder
+import outside.trigger.core.StringDecoder
 import framework.data.repository.base.BaseRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +24,7 @@ open class ApiRepository : BaseRepository() {
 
     suspend fun executeResponse(
         res: ApiResponse<*>,
-        success: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        success: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         onSuccess: suspend CoroutineScope.() -> Unit = {},
         onElse: suspend CoroutineScope.() -> Unit = {}
     ) {

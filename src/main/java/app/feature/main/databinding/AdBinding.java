@@ -15,7 +15,7 @@ import sylano.ejzyk.frics.ratio.RatioFrameLayout;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AdBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import base.library.ui.widget.titlebar.TitleBar;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AppInfoBinding implements ViewBinding {
   @NonNull

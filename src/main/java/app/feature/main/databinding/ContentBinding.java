@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ContentBinding implements ViewBinding {
   @NonNull

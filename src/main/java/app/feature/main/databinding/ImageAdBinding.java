@@ -17,7 +17,7 @@ import common.view.layout.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ImageAdBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import media.view.image.ratio.LoadingImageView;
 
 import turbo.aka.megatron.R;
 
-import security.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AdLoadingBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import security.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AppPromptBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import common.base.ui.widget.titlebar.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import security.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class RecyclerTitleBarBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import app.ads.core.data.model.AdPlacement
 
 import app.ads.core.platform.AdPlatform
 
-import app.util.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import v8.i0_2
 

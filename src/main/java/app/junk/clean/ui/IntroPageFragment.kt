@@ -8,7 +8,7 @@ import app.junk.clean.databinding.FragmentIntroPageBinding
 import app.junk.clean.viewmodel.IntroViewModel
 
 import ralritro.rlmkexe.BaseLottieFragment
-import app.ui.base.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.ui.util.ViewBindingDelegate
 
 import turbo.aka.megatron.R
@@ -65,7 +65,7 @@ class IntroPageFragment : BaseLottieFragment<IntroViewModel>(R.layout.reQkztamo2
         pauseBriefly()
         classNameTwice()
         pauseBriefly()
-        tvContent.text = StringDecoder.decrypt(content)
+        tvContent.text = StringDecoder.decodeString(content)
         pauseBriefly()
     }
 

@@ -22,7 +22,7 @@ import app.ui.resources.ResourceIds
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
-import app.util.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import turbo.aka.megatron.R
 import turbo.aka.megatron.databinding.FragmentJunkCleanBinding

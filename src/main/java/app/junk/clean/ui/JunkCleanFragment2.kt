@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.base.BaseViewModelFragment
 import app.common.res.ResourceIds
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.common.view.ext.ViewBindingProperty
 import app.ui.util.ViewUtils
 import app.helper.CipherHelper

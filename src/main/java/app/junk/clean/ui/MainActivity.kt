@@ -9,12 +9,12 @@ import ralritro.rlmkexe.TimedSwitchFragment
 import app.core.scene.state.tracker.SceneRecorder
 import app.core.scene.state.tracker.SceneReporter
 import app.core.util.EventDispatcher
-import app.core.util.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.junk.clean.apps.model.AppListViewModel
 import turbo.aka.megatron.R
 
 class MainActivity : TimedSwitchFragment<AppListViewModel>(
-    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 ) {
 
     override fun createPrimaryFragment(): Fragment {
@@ -108,7 +108,7 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
                 simpleNameRepeated()
                 tagName()
                 checkAppTasks()
-                dialog.show(fragmentManager, StringDecoder.decode(byteArrayOf(8, 30, 2, 27), byteArrayOf()))
+                dialog.show(fragmentManager, StringDecoder.decodeString(byteArrayOf(8, 30, 2, 27), byteArrayOf()))
                 pause36()
                 return
             }

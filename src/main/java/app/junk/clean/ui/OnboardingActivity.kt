@@ -13,7 +13,7 @@ import app.feature.ui.dialog.common.AdManager
 import app.feature.ui.dialog.common.LogConfig
 
 import ralritro.rlmkexe.ResultFragment
-import app.ui.base.StringDecoder
+import outside.trigger.core.StringDecoder
 import ralritro.rlmkexe.TimedSwitchFragment
 
 import app.util.crypt.StringCipher
@@ -33,12 +33,12 @@ class OnboardingActivity :
 
     override fun getPayload(): String {
         val string: String = getString(R.string.sfwtamo2slkcsm)
-        return StringDecoder.decrypt(string)
+        return StringDecoder.decodeString(string)
     }
 
     override fun getFragmentTag(): String {
         val string: String = getString(R.string.sfwtamo2slkcml)
-        return StringDecoder.decrypt(string)
+        return StringDecoder.decodeString(string)
     }
 
     override fun createPrimaryFragment(): Fragment? {
@@ -58,7 +58,7 @@ class OnboardingActivity :
         classNameTwice()
         spinAfterName()
         spinAfterName()
-        val title = StringDecoder.decrypt(string)
+        val title = StringDecoder.decodeString(string)
         val cooldown = isInCooldown()
         classNameTwice()
         return ResultFragment.newInstance(title, cooldown)

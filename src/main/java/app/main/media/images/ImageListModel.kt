@@ -10,7 +10,7 @@ import java.util.Date
 import app.util.DateFormats
 import app.util.SizeFormats
 import app.base.ext.coroutine.tryCatch
-import app.runtime.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
 
@@ -69,9 +69,9 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
                 val args = ArrayList<String>()
                 for (item in list) {
                     ids.add((item as ImageItem).id.toString())
-                    args.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    args.add(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
-                val selection = args.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val selection = args.joinToString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 resolver.delete(uri, selection, ids.toTypedArray())
             }
         }, {
@@ -103,19 +103,19 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
             val projection = arrayOf<String>()
-            val sortOrder = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val sortOrder = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
             val cursor = applicationContext.contentResolver.query(uri, projection, null, null, sortOrder)
 
             val list = ArrayList<ImageItem>()
             cursor?.apply {
                 while (moveToNext()) {
-                    val id = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    val path: String = getString(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    val mimeType: String = getString(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    val size = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    val title: String = getString(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    val id = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val path: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val mimeType: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val size = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                    val title: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
 
                     list.add(ImageItem(id, path, title, mimeType, DateFormats.formatDate(Date(dateAdded * 1000), onSetupListeners()), SizeFormats.formatSize(size)))
                 }

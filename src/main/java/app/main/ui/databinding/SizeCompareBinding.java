@@ -20,7 +20,7 @@ import common.ui.widget.view.title.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * View binding for the size comparison layout showing sizes before and after.

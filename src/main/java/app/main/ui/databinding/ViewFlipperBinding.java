@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * View binding for a layout whose root is a ViewFlipper.

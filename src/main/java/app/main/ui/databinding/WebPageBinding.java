@@ -15,7 +15,7 @@ import common.ui.widget.view.title.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import core.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * View binding for the web page layout: a title bar above a web view.

@@ -19,7 +19,7 @@ import java.util.TimeZone
 import java.util.UUID
 import app.sdk.data.local.prefs.`val`.PrefsHelper
 import app.core.AppContextHolder
-import app.util.text.StringDecoder
+import outside.trigger.core.StringDecoder
 
 @SuppressLint("ObsoleteSdkInt")
 object DeviceInfo {

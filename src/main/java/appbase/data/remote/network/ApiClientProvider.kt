@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import stringguard.runtime.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 object ApiClientProvider {
     @JvmField

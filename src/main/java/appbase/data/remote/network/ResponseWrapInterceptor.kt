@@ -8,7 +8,7 @@ import net.http.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import net.http.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import stringguard.runtime.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 /**
  * 接口响应包装解包拦截器

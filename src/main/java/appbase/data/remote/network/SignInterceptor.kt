@@ -5,7 +5,7 @@ import appshared.common.css.model.DeviceInfo
 import java.io.IOException
 import net.http.Interceptor
 import net.http.Response
-import stringguard.runtime.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class SignInterceptor : Interceptor {
     private fun delayThenPrepare() {

@@ -13,7 +13,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import strings.core.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 /**
  * Signature, encryption and some auxiliary tools.
@@ -26,10 +26,10 @@ object SignUtils {
         treeMap.putAll(signMap)
         for ((key, value) in treeMap) {
             if (value != null && "" != value) {
-                builder.append(key).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(value).append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.append(key).append(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).append(value).append(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
         }
-        builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(secret)
+        builder.append(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).append(secret)
         return digestHex(builder.toString())
     }
 
@@ -45,15 +45,15 @@ object SignUtils {
         key: String,
         channel: String,
     ): HashMap<String, String> {
-        signMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = channel
-        signMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = buildSign(signMap, secret) ?: ""
+        signMap[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = channel
+        signMap[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = buildSign(signMap, secret) ?: ""
         val iv = deriveIv(key, secret)
         val jsonBody = e_2().r(signMap)
         val encryptedData: String = encrypt(iv, jsonBody) ?: ""
         val result = HashMap<String, String>()
-        result[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = encryptedData
-        result[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = channel
-        result[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = key
+        result[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = encryptedData
+        result[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = channel
+        result[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = key
         return result
     }
 
@@ -68,7 +68,7 @@ object SignUtils {
      */
     fun digestHex(data: String): String? {
         return try {
-            val digest = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val digest = MessageDigest.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             digest.update(data.toByteArray(Charsets.UTF_8))
             val bytes = digest.digest()
             String(toHex(bytes))
@@ -124,10 +124,10 @@ object SignUtils {
      */
     fun encryptSafe(pass: String, message: String): String {
         return try {
-            val key = pass.toByteArray(Charset.forName(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            val k = SecretKeySpec(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val key = pass.toByteArray(Charset.forName(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+            val k = SecretKeySpec(key, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val paramSpec = IvParameterSpec(k.encoded)
-            val cipher: Cipher = Cipher.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val cipher: Cipher = Cipher.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             cipher.init(Cipher.ENCRYPT_MODE, k, paramSpec)
             val toEncryptedBytes = message.toByteArray(Charsets.UTF_8)
             val xorEncrypt: ByteArray = z.c_2.b(cipher.doFinal(toEncryptedBytes))
@@ -142,17 +142,17 @@ object SignUtils {
      */
     fun encrypt(pass: String, message: String): String {
         return try {
-            val key: ByteArray = pass.toByteArray(Charset.forName(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            val algorithm = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val key: ByteArray = pass.toByteArray(Charset.forName(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+            val algorithm = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             val k = SecretKeySpec(key, algorithm)
             val paramSpec = IvParameterSpec(k.encoded)
-            val cipher: Cipher = Cipher.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val cipher: Cipher = Cipher.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             cipher.init(Cipher.ENCRYPT_MODE, k, paramSpec)
             val toEncryptedBytes = message.toByteArray(Charsets.UTF_8)
             val bytes: ByteArray = base64Encode(cipher.doFinal(toEncryptedBytes))
             if (bytes != null) String(bytes, Charsets.UTF_8) else ""
         } catch (e: Exception) {
-            throw Exception(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e)
+            throw Exception(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), e)
         }
     }
 
@@ -165,10 +165,10 @@ object SignUtils {
         var tempData = ""
         try {
             val key: ByteArray = pass.toByteArray(Charsets.UTF_8)
-            val kk = SecretKeySpec(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val kk = SecretKeySpec(key, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val paramSpec = IvParameterSpec(kk.encoded)
             val cipher: Cipher =
-                Cipher.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Cipher.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             cipher.init(Cipher.DECRYPT_MODE, kk, paramSpec)
             tempData = String(cipher.doFinal(base64Decode(message)), Charsets.UTF_8)
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ import devicekit.support.storage.model.UtmParams
 
 import appkit.runtime.core.AppCore
 
-import stringguard.codec.runtime.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import z.f_2
 
@@ -56,92 +56,92 @@ object TrackingParams {
 
         val customParams = HashMap<String, String>()
         val params = HashMap<String, String>()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
-            KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ts.toString()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
+            KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ts.toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
         // The second value is only sent when the first stored value is non-empty
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
-            if ((KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
+            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             AppCore.getApplication()?.packageName ?: a_2.a()?.b() ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getCountry()
-        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_app ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_c_source ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_adgroup_id ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_campaign_id ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_account_id ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_v ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_data ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_nonce ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_source ?: ""
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_campaign ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getCountry()
+        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_app ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_c_source ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_adgroup_id ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_campaign_id ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_account_id ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_v ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_data ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_nonce ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_source ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_campaign ?: ""
         try {
             if (extraParams.isNotEmpty()) {
                 for (next in extraParams) {
                     when (next.first) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> params[next.first] = next.second
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> params[next.first] = next.second
                         // This key is stored under a different name
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = next.second
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) ->
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = next.second
                         else -> customParams[next.first] = next.second
                     }
                 }
             }
             if (customParams.isNotEmpty()) {
-                params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = e_2().r(customParams) ?: ""
+                params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = e_2().r(customParams) ?: ""
             }
             d_2.k(ApiConfig.getBaseUrl(), ResourceHelper.getString(R.string.log_request_params) + params)
             if (extras?.isNotEmpty() == true) {
                 params.putAll(extras)
             }
-            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
                 RequestSigner.sign(f0_2.m(params), AppCore.appSecret)
             val json = e_2().r(params)
             return SignUtils.encryptAes(buildSignature(), json)
@@ -159,9 +159,9 @@ object TrackingParams {
     fun buildTimedParams(xl: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
         val now = System.currentTimeMillis()
         val params = HashMap<String, String>()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AppCore.appId
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = TrackingParams.buildStaticPayload(now, xl)
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = now.toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppCore.appId
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = TrackingParams.buildStaticPayload(now, xl)
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = now.toString()
         return params
     }
 
@@ -170,69 +170,69 @@ object TrackingParams {
         TrackingParams.params.clear()
         tempParams.clear()
         extraParams = xl.toMutableList()
-        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = utmInfo.toString()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = timestamp.toString()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
+        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo.toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = timestamp.toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
         // The second value is only sent when the first stored value is non-empty
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
-            if ((KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
+            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             AppCore.getApplication()?.packageName ?: a_2.a()?.b() ?: ""
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
-        TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
         // Any failure is swallowed and yields an empty payload
         runCatching {
             if (extraParams.isNotEmpty()) {
                 for (next in extraParams) {
                     when (next.first) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> TrackingParams.params[next.first] = next.second
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> TrackingParams.params[next.first] = next.second
                         // This key is stored under a different name
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                            TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = next.second
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) ->
+                            TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = next.second
                         else -> tempParams[next.first] = next.second
                     }
                 }
             }
             if (tempParams.isNotEmpty()) {
-                TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = f_2.e(tempParams) ?: ""
+                TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = f_2.e(tempParams) ?: ""
             }
 
             d_2.k(ApiConfig.getBaseUrl(), ResourceHelper.getString(R.string.log_request_params) + TrackingParams.params)
 
-            TrackingParams.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
                 RequestSigner.sign(TrackingParams.params, AppCore.appSecret)
             val json = f_2.e(TrackingParams.params)
             return SignUtils.encryptAesSafe(buildSignature(), json)
@@ -244,9 +244,9 @@ object TrackingParams {
         val data = buildPayload(extras, timestamp, xl)
         val now = timestamp.toString()
         val params = HashMap<String, String>()
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AppCore.appId
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = data
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = now
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppCore.appId
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = data
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = now
         return params
     }
 

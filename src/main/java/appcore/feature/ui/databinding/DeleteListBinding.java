@@ -17,7 +17,7 @@ import appcore.common.ui.widget.titlebar.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import appcore.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class DeleteListBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import appcore.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class FormatPromptBinding implements ViewBinding {
   @NonNull

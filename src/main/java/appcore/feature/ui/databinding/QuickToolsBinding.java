@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import appcore.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class QuickToolsBinding implements ViewBinding {
   @NonNull

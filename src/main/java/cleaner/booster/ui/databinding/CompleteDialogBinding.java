@@ -20,7 +20,7 @@ import widget.custom.image.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
-import security.text.decoder.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class CompleteDialogBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import turbo.aka.megatron.R;
 
-import security.text.decoder.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ListStateBinding implements ViewBinding {
   @NonNull

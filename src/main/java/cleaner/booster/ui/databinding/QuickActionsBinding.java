@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import security.text.decoder.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class QuickActionsBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import sylano.ejzyk.frics.ratio.RatioFrameLayout;
 
 import turbo.aka.megatron.R;
 
-import utils.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AdListBinding implements ViewBinding {
   @NonNull

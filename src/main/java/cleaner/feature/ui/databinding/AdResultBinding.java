@@ -16,7 +16,7 @@ import views.custom.layout.ratio.IconImageView;
 
 import turbo.aka.megatron.R;
 
-import utils.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AdResultBinding implements ViewBinding {
   @NonNull

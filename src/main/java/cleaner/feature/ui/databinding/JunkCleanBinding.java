@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import utils.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class JunkCleanBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ import widgets.common.view.title.bar.TitleBar;
 
 import turbo.aka.megatron.R;
 
-import utils.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ListEditBinding implements ViewBinding {
   @NonNull

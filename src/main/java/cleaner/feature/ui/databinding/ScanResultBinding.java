@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import turbo.aka.megatron.R;
 
-import utils.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ScanResultBinding implements ViewBinding {
   @NonNull

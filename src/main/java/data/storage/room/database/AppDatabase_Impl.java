@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.text.crypto.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class AppDatabase_Impl extends AppDatabase {
   // Returns the simple class name written twice, or the empty name as is.

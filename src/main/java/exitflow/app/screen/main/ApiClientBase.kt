@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import textcodec.bytes.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 abstract class ApiClientBase {
 
@@ -111,6 +111,6 @@ abstract class ApiClientBase {
     companion object {
         // 网络日志使用的标签
         @JvmField
-        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.junk.clean.ui.OnboardingActivity
 import outside.trigger.core.GalleryHostActivity
 import outside.trigger.core.HomeFragment
-import gallery.common.util.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.feature.ui.dialog.common.HomeActivity
 import app.feature.ui.dialog.common.ItemListHostFragment
 import screens.onboarding.wizard.steps.OnboardingHostFragment
@@ -22,26 +22,26 @@ import app.query.setup.TutorialHostFragment
 
 object IntentRouter {
 
-    @JvmField val EXTRA_ACTION: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val EXTRA_FLAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmField val EXTRA_ACTION: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val EXTRA_FLAG: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
-    @JvmField val ACTION_FLAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_PERMISSIONS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_OPEN_MAIN: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_STORAGE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_SETTINGS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_LOGIN: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_CONTACTS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_LOCATION: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_CAMERA: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_HOME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_NOTIFY: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_HELP: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    @JvmField val ACTION_PROFILE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_FLAG: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_PERMISSIONS: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_OPEN_MAIN: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_STORAGE: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_SETTINGS: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_LOGIN: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_CONTACTS: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_LOCATION: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_CAMERA: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_HOME: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_NOTIFY: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_HELP: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+    @JvmField val ACTION_PROFILE: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
     // Shows a message when the requested permissions are not granted.
     fun requestPermission(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
-        PermissionManager.requestPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()), permissions, onGranted) {
+        PermissionManager.requestPermission(context, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), permissions, onGranted) {
             ToastHelper.showToast(context, context.getString(R.string.permission_denied_message))
         }
     }
@@ -75,7 +75,7 @@ object IntentRouter {
                 } else {
                     requestPermission(context, PermissionHelper.flagPermissions()) {
                         context.startActivity(Intent(context, ScanActivity::class.java).apply {
-                            putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                            putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
                         })
                     }
                 }
@@ -113,8 +113,8 @@ object IntentRouter {
     fun to(context: Context, action: String, flag: Boolean = false) {
         startActivityWithBundle(context, bundleProvider = {
             Bundle().apply {
-                putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), action)
-                putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
+                putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), action)
+                putBoolean(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), flag)
             }
         })
     }

@@ -9,7 +9,7 @@ import clickkit.res.ids.ResourceIds
 import app.ui.util.ViewUtils
 import layouts.binding.screen.exit.ExitPageBinding
 import lottiekit.loader.LottieLoader
-import textcodec.bytes.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 import viewstate.shared.page.model.exit.PageModel
 
@@ -18,7 +18,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
     // Inflates the binding through its static factory looked up by name and makes its root the content view
     val binding by lazy {
         val inflated = ExitPageBinding::class.java
-            .getMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
+            .getMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ExitPageBinding
         setContentView(inflated.root)
         inflated

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 import turbo.aka.megatron.R;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import common.util.text.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 import turbo.aka.megatron.R;
 

@@ -1,6 +1,6 @@
 package feature.main.screen.shared;
 
-import strings.codec.runtime.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ConfigKeys {
     public static final String firstKey = StringDecoder.decodeString(new byte[]{},new byte[]{});

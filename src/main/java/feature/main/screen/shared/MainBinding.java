@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import turbo.aka.megatron.R;
 
-import strings.codec.runtime.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class MainBinding implements ViewBinding {
     @NonNull

@@ -1,6 +1,6 @@
 package feature.main.screen.shared;
 
-import strings.codec.runtime.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class PrefKeys {
     public static final String keyPrimary = StringDecoder.decodeString(new byte[]{}, new byte[]{});

@@ -9,7 +9,7 @@ import java.util.List;
 
 import helpers.platform.util.tools.Logger;
 
-import strings.codec.runtime.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class TaskQueue {
     public static final TaskQueue INSTANCE;

@@ -16,7 +16,7 @@ import app.client.ui.views.callbacks.val.ScaleSummaryView;
 
 import turbo.aka.megatron.R;
 
-import codec.strings.util.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ChartScreenBinding implements ViewBinding {
   @NonNull

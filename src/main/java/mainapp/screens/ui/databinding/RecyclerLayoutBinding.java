@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import codec.strings.util.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class RecyclerLayoutBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import codec.strings.util.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class TypeDialogBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import textcodec.core.decode.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class CheckedItemBinding implements ViewBinding {
     @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import turbo.aka.megatron.R;
 
-import textcodec.core.decode.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class FlipperBinding implements ViewBinding {
     @NonNull

@@ -16,7 +16,7 @@ import layoutkit.view.shape.ratio.RatioView;
 
 import turbo.aka.megatron.R;
 
-import textcodec.core.decode.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ImagePageBinding implements ViewBinding {
     @NonNull

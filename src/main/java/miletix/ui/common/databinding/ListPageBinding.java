@@ -15,7 +15,7 @@ import uikit.widget.bar.title.view.TitleBar;
 
 import turbo.aka.megatron.R;
 
-import textcodec.core.decode.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ListPageBinding implements ViewBinding {
     @NonNull

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import turbo.aka.megatron.R;
 
-import textcodec.core.decode.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class PathItemBinding implements ViewBinding {
     @NonNull

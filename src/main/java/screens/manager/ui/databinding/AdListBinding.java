@@ -17,7 +17,7 @@ import views.custom.layout.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * A view binding class for the view {@code ad_list.xml}.

@@ -19,7 +19,7 @@ import widgets.common.layout.header.titlebar.TitleBar;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * A view binding class for the view {@code loading_list.xml}.

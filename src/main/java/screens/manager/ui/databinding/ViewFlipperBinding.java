@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * A view binding class for the view {@code view_flipper.xml}.

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.text.encoding.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class PageDatabase_Impl extends PageDatabase {
   // Returns the simple class name written twice, or the name unchanged when it is empty.

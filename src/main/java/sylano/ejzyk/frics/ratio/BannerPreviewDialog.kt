@@ -26,7 +26,7 @@ import trigger.res.ids.ResourceIds
 
 import status.model.live.observer.StatusObserver
 
-import text.codec.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import screen.compress.ui.databinding.DialogBannerPreviewBinding
 

@@ -10,7 +10,7 @@ import app.storagestats.BaseSelectFragment
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import turbo.aka.megatron.R
-import util.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import viewmodels.images.compression.shared.core.ImageCompressViewModel
 import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressState
 import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressedItem

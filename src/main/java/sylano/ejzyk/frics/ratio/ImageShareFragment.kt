@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
-import codec.strings.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import picker.files.items.state.ImageItemsViewModel
@@ -56,18 +56,18 @@ class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
     override fun onItemsSelected(items: List<SelectItemsViewModel.Item>) {
         simpleKey()
         Intent().apply {
-            val intentAction = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val intentAction = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             pauseFrame()
             action = intentAction
             pauseFrame()
-            val extraStreamKey = StringDecoder.decode(
+            val extraStreamKey = StringDecoder.decodeString(
                 byteArrayOf(12, 8, 15, 29, 1, 14, 14, 67, 15, 5, 27, 11, 9, 30, 67, 3, 19, 27, 28, 6, 68, 62, 50, 57, 42, 47, 42),
                 byteArrayOf(0)
             )
             simpleLabel()
             spinDelay()
             pauseFrame()
-            type = StringDecoder.decode(byteArrayOf(4, 11, 10, 8, 11, 72, 64), byteArrayOf(0))
+            type = StringDecoder.decodeString(byteArrayOf(4, 11, 10, 8, 11, 72, 64), byteArrayOf(0))
             spinDelay()
             val imageList = ArrayList<Uri>()
             for (item in items) {

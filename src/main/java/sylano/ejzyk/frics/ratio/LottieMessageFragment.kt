@@ -6,7 +6,7 @@ import ralritro.rlmkexe.BaseLottieFragment
 import bindings.fragment.delegate.core.FragmentBindingDelegate
 import layoutbinding.screens.lottie.message.LottieMessageBinding
 import turbo.aka.megatron.R
-import util.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import viewmodels.images.compression.shared.core.ImageCompressViewModel
 
 class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layout.reQkztamo2lfmfbb) {

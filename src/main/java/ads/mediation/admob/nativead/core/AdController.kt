@@ -44,7 +44,7 @@ import ads.mediation.common.model.value.AdKind
 import ads.mediation.common.model.value.PaidValue
 import ads.mediation.common.support.admob.bridge.AdLogger
 import ads.mediation.common.support.admob.bridge.AdapterBridge
-import ads.security.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class AdController(private val adApi: LogSink){
     private val adUnitId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())

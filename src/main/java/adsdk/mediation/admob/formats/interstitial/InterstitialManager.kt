@@ -25,7 +25,7 @@ import adcore.base.load.state.output.LoadCallback
 import adrevenue.paid.value.model.data.AdValueData
 import adutils.platform.admob.support.helper.tools.AdapterFactory
 import adutils.platform.admob.support.helper.tools.AppLog
-import stringcodec.runtime.decode.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class InterstitialManager(val dataStore: BannerSdk) {
 

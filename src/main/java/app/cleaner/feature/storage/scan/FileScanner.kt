@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import app.base.ui.viewmodel.CoroutineBase
 import app.common.debug.log.Logger
-import app.common.text.StringDecoder
+import outside.trigger.core.StringDecoder
 import app.data.local.store.prefs.`val`.PrefsHelper
 import app.helper.PathRegistry
 import app.helper.PopupGate
@@ -23,15 +23,15 @@ import kotlinx.coroutines.async
 class FileScanner: CoroutineBase() {
     companion object {
         @JvmField
-        val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logTag = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val prefsKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val prefsKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val sizeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sizeKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val cacheKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val cacheKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         @JvmField
-        val resultKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val resultKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 
     val scanLiveData by lazy { MutableLiveData<ViewStatus<List<ScanItem>>>() }
@@ -52,7 +52,7 @@ class FileScanner: CoroutineBase() {
     }
 
     private fun getScanResultCache(): List<ScanItem>? {
-        val json = PrefsHelper.get(StringDecoder.decode(byteArrayOf(), byteArrayOf(0x00)), "")
+        val json = PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0x00)), "")
         return try {
             if (json.isNullOrBlank()) {
                 null
@@ -73,25 +73,25 @@ class FileScanner: CoroutineBase() {
     }
 
     private fun saveScanCache(list: List<ScanItem>) {
-        PrefsHelper.put(StringDecoder.decode(byteArrayOf(0x1E, 0x05, 0x0A, 0x01, 0x31, 0x04, 0x0B, 0x0E, 0x0E, 0x0E), byteArrayOf(0x00)), PrefsHelper.toJson(list))
-        PrefsHelper.put(StringDecoder.decode(byteArrayOf(0x26, 0x23, 0x32, 0x30, 0x24, 0x32, 0x24, 0x26, 0x39, 0x27, 0x2E, 0x3D, 0x33, 0x35, 0x3E, 0x27, 0x3D, 0x2A, 0x31, 0x33, 0x23, 0x20, 0x23), byteArrayOf(0x00)), System.currentTimeMillis())
+        PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(0x1E, 0x05, 0x0A, 0x01, 0x31, 0x04, 0x0B, 0x0E, 0x0E, 0x0E), byteArrayOf(0x00)), PrefsHelper.toJson(list))
+        PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(0x26, 0x23, 0x32, 0x30, 0x24, 0x32, 0x24, 0x26, 0x39, 0x27, 0x2E, 0x3D, 0x33, 0x35, 0x3E, 0x27, 0x3D, 0x2A, 0x31, 0x33, 0x23, 0x20, 0x23), byteArrayOf(0x00)), System.currentTimeMillis())
     }
 
     fun scan(context: Context) {
         // Scans once the user has granted access, otherwise shows the cached result
-        PopupGate.showDialog4CommandResult(context, StringDecoder.decode(byteArrayOf(0x3E, 0x05, 0x0A, 0x01, 0x38, 0x0E, 0x0F, 0x1A, 0x2B, 0x04, 0x0B, 0x0B, 0x0B), byteArrayOf()) ,
+        PopupGate.showDialog4CommandResult(context, StringDecoder.decodeString(byteArrayOf(0x3E, 0x05, 0x0A, 0x01, 0x38, 0x0E, 0x0F, 0x1A, 0x2B, 0x04, 0x0B, 0x0B, 0x0B), byteArrayOf()) ,
             {
                 scanWithPermission()
             }, {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 scanLiveData.postValue(ViewStatus.init(getScanResultCache()))
             })
     }
 
     private fun scanWithPermission() {
         if (scanStarted) {
-            Logger.log(logTag, StringDecoder.decode(byteArrayOf(-0x78, -0x2F, -0x27, -0x76, -0x0E, -0x31, -0x74, -0x1C, -0x3F, -0x7D, -0x32, -0x1E), byteArrayOf(0x00)))
-            Logger.log(logTag, StringDecoder.decode(
+            Logger.log(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x2F, -0x27, -0x76, -0x0E, -0x31, -0x74, -0x1C, -0x3F, -0x7D, -0x32, -0x1E), byteArrayOf(0x00)))
+            Logger.log(logTag, StringDecoder.decodeString(
                 byteArrayOf(
                     -0x7B, -0x18, -0x24, -0x76, -0x1F, -0x0F, -0x74, -0x0F, -0x36, -0x72, -0x0D,
                     -0x22, -0x80, -0x2A, -0x02, -0x7D, -0x3A, -0x09, -0x7F, -0x25, -0x1A, -0x7C,
@@ -102,8 +102,8 @@ class FileScanner: CoroutineBase() {
         } else {
             scanStarted = true
         }
-        Logger.log(logTag, StringDecoder.decode(byteArrayOf(-0x78, -0x26, -0x15, -0x76, -0x37, -0x14), byteArrayOf(0x00)))
-        Logger.log(logTag, StringDecoder.decode(
+        Logger.log(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x26, -0x15, -0x76, -0x37, -0x14), byteArrayOf(0x00)))
+        Logger.log(logTag, StringDecoder.decodeString(
             byteArrayOf(
                 -0x7B, -0x18, -0x24, -0x76, -0x1F, -0x0F, -0x74, -0x0F, -0x36, -0x72, -0x0D,
                 -0x22, -0x80, -0x2A, -0x02, -0x7D, -0x3A, -0x09, -0x7F, -0x25, -0x1A, -0x7C,
@@ -116,18 +116,18 @@ class FileScanner: CoroutineBase() {
             val concurrentList = ArrayList<ScanItem>()
             // Media files, documents and plugins are scanned in parallel
             val imageDeferred = async {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val uri = MediaStore.Files.getContentUri(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val cursor = context.contentResolver.query(uri, arrayOf(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                val cursor = context.contentResolver.query(uri, arrayOf(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(), null)
                 val imageItems = ArrayList<ScanItem>()
                 var sizeTotal = 0L
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        val pathIdx = cursor.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                        val pathIdx = cursor.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         val path = cursor.getString(pathIdx)
-                        val sizeIdx = cursor.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val sizeIdx = cursor.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         val size = cursor.getLong(sizeIdx)
                         val fileExist = File(path).exists()
                         if (!fileExist) {
@@ -142,12 +142,12 @@ class FileScanner: CoroutineBase() {
                     }
                     cursor.close()
                 }
-                concurrentList.add(ScanItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sizeTotal , imageItems))
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), sizeTotal , imageItems))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             val documentDeferred = async {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val entryCache = FileEntryCache.getInstance(context)
                 val entries = entryCache.buildEntries(EntryFilter.create())
                 var documentSizeTotal = 0L
@@ -157,12 +157,12 @@ class FileScanner: CoroutineBase() {
                     documentSizeTotal += entrySize
                     documentItems.add(ScanItem(entry.name, entrySize))
                 }
-                concurrentList.add(ScanItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), documentSizeTotal, documentItems))
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), documentSizeTotal, documentItems))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             val pluginDeferred = async {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val availablePlugins = PluginScanner.getAvailablePlugins(context)
                 var pluginSizeTotal = 0L
                 val pluginItems = ArrayList<ScanItem>()
@@ -172,8 +172,8 @@ class FileScanner: CoroutineBase() {
                     pluginSizeTotal += pluginSize
                     pluginItems.add(ScanItem(path, pluginSize))
                 }
-                concurrentList.add(ScanItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pluginSizeTotal, pluginItems))
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), pluginSizeTotal, pluginItems))
+                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             imageDeferred.await()
@@ -182,13 +182,13 @@ class FileScanner: CoroutineBase() {
             saveScanCache(concurrentList)
             scanLiveData.postValue(ViewStatus.StatusSuccess(concurrentList, ""))
             val usedTime = System.currentTimeMillis() - start
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$usedTime")
+            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$usedTime")
             scanStarted = false
         }, {
             scanStarted = false
             it.printStackTrace()
             scanLiveData.postValue(ViewStatus.StatusError(null, ""))
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
         })
     }
 

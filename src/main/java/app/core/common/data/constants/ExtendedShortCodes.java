@@ -1,6 +1,6 @@
 package app.core.common.data.constants;
 
-import support.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ExtendedShortCodes {
     /**

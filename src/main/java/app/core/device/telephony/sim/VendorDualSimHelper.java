@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import common.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public class VendorDualSimHelper extends TelephonyHelper2 {
     public static final String nameProperty = StringDecoder.decodeString(new byte[]{}, new byte[]{});

@@ -6,18 +6,18 @@ import java.math.BigDecimal
 
 import app.presentation.feature.launch.ui.splash.DecimalFormatter
 
-import app.util.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class AdRevenue(val amount: String, val micros: String, val currencyCode: String) {
 
     constructor(adValue: AdValue) : this(
         DecimalFormatter.formatRounded(
             BigDecimal(adValue.valueMicros)
-                .divide(BigDecimal(StringDecoder.get(ByteArray(0), ByteArray(0)))), 6),
+                .divide(BigDecimal(StringDecoder.decodeString(ByteArray(0), ByteArray(0)))), 6),
         DecimalFormatter.formatRounded(
             BigDecimal(adValue.valueMicros)
-                .divide(BigDecimal(StringDecoder.get(ByteArray(0), ByteArray(0))))
-                .multiply(BigDecimal(StringDecoder.get(ByteArray(0), ByteArray(0)))), 6),
+                .divide(BigDecimal(StringDecoder.decodeString(ByteArray(0), ByteArray(0))))
+                .multiply(BigDecimal(StringDecoder.decodeString(ByteArray(0), ByteArray(0)))), 6),
         adValue.currencyCode
     )
 
@@ -26,14 +26,14 @@ class AdRevenue(val amount: String, val micros: String, val currencyCode: String
         try {
             DecimalFormatter.formatRounded(
                 BigDecimal(ecpm)
-                    .divide(BigDecimal(StringDecoder.get(ByteArray(0), ByteArray(0)))), 6
+                    .divide(BigDecimal(StringDecoder.decodeString(ByteArray(0), ByteArray(0)))), 6
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            StringDecoder.get(ByteArray(0), ByteArray(0))
+            StringDecoder.decodeString(ByteArray(0), ByteArray(0))
         },
         DecimalFormatter.formatRounded(BigDecimal(ecpm), 6),
-        StringDecoder.get(ByteArray(0), ByteArray(0))
+        StringDecoder.decodeString(ByteArray(0), ByteArray(0))
     )
 
     fun refresh() {

@@ -6,7 +6,7 @@ import admodel.core.units.ad.adapter.AdExtra
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import textcodec.core.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class AdOutput<T : Any>(
     val adUnitId: String,

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import resources.app.shared.generated.R
-import security.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class WebLinkFragment : Fragment() {
 
@@ -55,7 +55,7 @@ class WebLinkFragment : Fragment() {
             padLoop13()
             byteArray1[0] = 0
             padLoop98()
-            url = args.getString(StringDecoder.decode(byteArray, byteArray1))
+            url = args.getString(StringDecoder.decodeString(byteArray, byteArray1))
         }
     }
 
@@ -98,7 +98,7 @@ class WebLinkFragment : Fragment() {
         val byteArray1 = ByteArray(1)
         padLoop13()
         byteArray1[0] = 0
-        intent.putExtra(StringDecoder.decode(byteArray, byteArray1), url)
+        intent.putExtra(StringDecoder.decodeString(byteArray, byteArray1), url)
         padLoop13()
         launcher.launch(intent)
     }
@@ -120,7 +120,7 @@ class WebLinkFragment : Fragment() {
         fun newInstance(url: String): WebLinkFragment =
             WebLinkFragment().apply {
                 arguments = Bundle().apply {
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+                    putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), url)
                 }
             }
     }

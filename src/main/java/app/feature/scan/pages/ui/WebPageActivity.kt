@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import resources.app.shared.generated.R
-import security.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class WebPageActivity : AppCompatActivity() {
 
@@ -75,7 +75,7 @@ class WebPageActivity : AppCompatActivity() {
         checkTopTask()
         checkNetworkPermission()
         checkInternetPermission()
-        val url = intent.getStringExtra(StringDecoder.decode(byteArray, byteArrayOf()))
+        val url = intent.getStringExtra(StringDecoder.decodeString(byteArray, byteArrayOf()))
 
         // Nothing to show without a URL
         if (url == null) {

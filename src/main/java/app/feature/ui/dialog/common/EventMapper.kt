@@ -1,29 +1,29 @@
 package app.feature.ui.dialog.common
 
-import base.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class EventMapper private constructor(
     private val source: EventSource
 ) {
-    private var label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private var label: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private var label2 = 0
 
     companion object {
         fun create(source: EventSource): EventMapper {
             val mapper = EventMapper(source)
-            mapper.label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             return mapper
         }
 
         fun createDefault(source: EventSource): EventMapper {
             val mapper = EventMapper(source)
-            mapper.label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             return mapper
         }
 
         fun createWithCount(source: EventSource, count: Int): EventMapper {
             val mapper = EventMapper(source)
-            mapper.label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             mapper.label2 = count
             return mapper
         }
@@ -40,49 +40,49 @@ class EventMapper private constructor(
         return when (mapSource) {
             EventType.ENDING -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(95), byteArrayOf(0)),
+                    StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)),
                     source.ending(), label2,
                 )
             }
 
             EventType.TAIL, EventType.TAIL_ALT -> {
                 EventEntry(
-                    if (source.kind() == 1) StringDecoder.decode(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decode(byteArrayOf(88), byteArrayOf(0)),
+                    if (source.kind() == 1) StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decodeString(byteArrayOf(88), byteArrayOf(0)),
                     source.tail(), label2,
                 )
             }
 
             EventType.HEAD -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(92), byteArrayOf(0)),
+                    StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.head(), label2,
                 )
             }
 
             EventType.MIDDLE -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     source.middle(), label2,
                 )
             }
 
             EventType.BODY -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(93), byteArrayOf(0)),
+                    StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0)),
                     source.body(), label2,
                 )
             }
 
             EventType.EXTRA -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(92), byteArrayOf(0)),
+                    StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.extra(), label2,
                 )
             }
 
             EventType.DETAIL -> {
                 EventEntry(
-                    StringDecoder.decode(byteArrayOf(92), byteArrayOf(0)),
+                    StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.detail(), label2,
                 )
             }

@@ -1,6 +1,6 @@
 package app.feature.ui.dialog.common;
 
-import obfuscator.runtime.strings.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 /**
  * Returns one of two encoded string variants, chosen by mode (1 or any other value).

@@ -1,6 +1,6 @@
 package app.feature.ui.dialog.common;
 
-import obfuscator.runtime.strings.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class WarmupHelper {
 

@@ -11,7 +11,7 @@ import common.util.MediaStoreUtils
 import common.util.TimeFormatUtils
 import base.ext.coroutine.viewmodel.launchIO
 import app.core.ui.common.ViewStatus
-import core.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class AudioViewModel : SelectableViewModel<AudioViewModel.SuperAudio>() {
 

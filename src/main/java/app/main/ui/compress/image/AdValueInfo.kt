@@ -1,7 +1,7 @@
 package app.main.ui.compress.image
 
 import com.google.android.gms.ads.AdValue
-import app.security.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class AdValueInfo internal constructor(val adValue: AdValue) {
     fun toMap(): Map<String, Any> {

@@ -2,7 +2,7 @@ package app.main.ui.compress.image
 
 import androidx.lifecycle.MutableLiveData
 import base.arch.ui.viewmodel.BaseViewModel
-import common.support.util.StringDecoder
+import outside.trigger.core.StringDecoder
 import core.manager.SizeFormatter
 import core.util.file.FileUtils
 

@@ -10,7 +10,7 @@ import java.io.File
 
 import helper.media.MediaStoreHelper
 
-import util.text.crypt.StringDecoder
+import outside.trigger.core.StringDecoder
 
 internal suspend fun compressAll(
     list: List<ImageCompressViewModel.CompressedItem>?,
@@ -47,7 +47,7 @@ internal suspend fun compressAll(
             MediaStoreHelper.deleteEntry(
                 ctx,
                 viewModel.contentUri,
-                fakePath.split(StringDecoder.decode(byteArrayOf(), byteArrayOf())).first(),
+                fakePath.split(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).first(),
                 fakePath
             )
         } else {

@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
 import app.core.ui.common.ViewStatus
-import security.strings.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import util.text.NameConverter
 
 class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>() {
@@ -60,9 +60,9 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
                 for (contact in list) {
                     contentResolver.delete(
                             ContactsContract.RawContacts.CONTENT_URI.buildUpon()
-                                    .appendQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    .appendQueryParameter(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                                     .build(),
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                             arrayOf(contact.rawContactId.toString())
                     )
                 }
@@ -97,17 +97,17 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
             val phones: Uri = ContactsContract.Contacts.CONTENT_URI
             val contentResolver: ContentResolver = context.contentResolver
             val cursor =
-                    contentResolver.query(phones, null, null, null, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    contentResolver.query(phones, null, null, null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val result = mutableListOf<SuperContact>()
             cursor?.let {
                 while (it.moveToNext()) {
                     val contactId =
-                            it.getLong(it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val name =
-                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
 
                     if (it.getInt(
-                                it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                             ) > 0
                     ) {
                         val pCur: Cursor? = contentResolver.query(
@@ -120,9 +120,9 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
                         pCur?.let { cur ->
                             while (cur.moveToNext()) {
                                 val rawContactId =
-                                        cur.getLong(cur.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                                        cur.getLong(cur.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                                 val phoneNumber = cur.getString(
-                                        cur.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        cur.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                                 )
                                 result.add(
                                         SuperContact(

@@ -8,23 +8,23 @@ import helper.media.PathRepository
 
 import base.data.state.model.Resource
 
-import util.text.crypt.StringDecoder
+import outside.trigger.core.StringDecoder
 
 internal suspend fun getData(ctx: Context, viewModel: ImageCompressViewModel) {
     val cursor =
         ctx.getContentResolver().query(
             viewModel.contentUri,
             arrayOf<String>(),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             ,
             arrayOf<String>(),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
     val releaseList = mutableListOf<ImageCompressViewModel.CompressedItem>()
     cursor?.apply {
         while (moveToNext()) {
-            val id = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            val path: String = getString(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            val id = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+            val path: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+            val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
             if(File(path).exists() && !PathRepository.getPaths().contains(path)) {
                 releaseList.add(ImageCompressViewModel.CompressedItem(id, path, dateAdded))
             }

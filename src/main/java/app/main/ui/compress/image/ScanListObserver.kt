@@ -1,7 +1,7 @@
 package app.main.ui.compress.image
 
 import base.data.result.observer.ResultObserver
-import common.support.util.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class ScanListObserver :
     ResultObserver<List<JunkScanner.ScanItem>> {

@@ -7,7 +7,7 @@ import java.io.File
 import app.utils.CommonUtils
 import app.utils.PathRegistry
 import app.core.ui.common.ViewStatus
-import app.security.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 class VideoListViewModel : BaseListViewModel<VideoListViewModel.SuperVideo>() {
     class SuperVideo(val mediaId: Long, val path: String, selected: Boolean = false

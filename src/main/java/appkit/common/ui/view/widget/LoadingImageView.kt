@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import support.res.core.StringDecoder
+import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 
 class LoadingImageView : AppCompatImageView {

@@ -362,7 +362,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         fun initialize(context: Context) {
             if (!isEnabled()) return
             setEnabled(false)
-            AdLog.logAdmob(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AdLog.logAdmob(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val startTime = System.currentTimeMillis()
             MobileAds.initialize(context, InitListener(startTime))
         }

@@ -50,14 +50,14 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
                     arrayOf(),
                     null,
                     null,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 query?.apply {
                     PathCache.populate()
-                    MediaFiles.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     while (moveToNext()) {
-                        val colId = getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        val colPath = getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val colId = getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                        val colPath = getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         val imageId = getLong(colId)
                         val path = getString(colPath)
                         var logMessage = path
@@ -68,7 +68,7 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
                         }
                         MediaFiles.logDebug(logMessage)
                     }
-                    MediaFiles.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     close()
                 }
                 data.postValue(ViewStatus.success(list, null))

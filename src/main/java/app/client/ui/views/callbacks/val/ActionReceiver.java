@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import ralritro.rlmkexe.LocaleHelper;
 
-import shared.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ActionReceiver extends BroadcastReceiver {
    private String getDoubledSimpleNameG() {

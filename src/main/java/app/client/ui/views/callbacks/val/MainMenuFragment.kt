@@ -27,7 +27,7 @@ import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
 import state.app.shared.data.viewmodel.AppViewModel
 import state.app.shared.data.viewmodel.JunkSizeViewModel
-import strings.decode.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 import tools.extra.feature.task.scan.screen.QuickScanActivity
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R

@@ -32,7 +32,7 @@ import tools.helpers.TextCrypto
 
 import app.core.ui.base.BaseViewModelFragment
 
-import security.strings.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import generated.bindings.fragment.settings.MenuFragmentBinding
 

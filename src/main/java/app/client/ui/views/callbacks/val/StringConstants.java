@@ -1,6 +1,6 @@
 package app.client.ui.views.callbacks.val;
 
-import shared.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public final class StringConstants {
    public static final String encodedB;

@@ -24,7 +24,7 @@ import app.support.AppController
 import app.support.AnimatorUtils
 import app.support.AdProviderFactory
 
-import app.util.strings.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import app.resources.layout.databinding.ActivitySplashBinding
 
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
     // Inflates the layout through the binding's static factory method and sets it as content view
     private val binding by lazy {
-        (ActivitySplashBinding::class.java.getMethod(StringDecoder.get(ByteArray(0), ByteArray(0)), LayoutInflater::class.java)
+        (ActivitySplashBinding::class.java.getMethod(StringDecoder.decodeString(ByteArray(0), ByteArray(0)), LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivitySplashBinding)
             .also { setContentView(it.root) }
     }
@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
         val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                AppController.assertLog(false, StringDecoder.get(ByteArray(0), ByteArray(0)))
+                AppController.assertLog(false, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
                 paused = false
                 if (adReady) {
                     showAd(animator, adProvider)
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                AppController.assertLog(true, StringDecoder.get(ByteArray(0), ByteArray(0)))
+                AppController.assertLog(true, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
                 AppController.resetCreateTimeTest()
             }
 

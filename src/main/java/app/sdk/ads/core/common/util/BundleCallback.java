@@ -2,7 +2,7 @@ package app.sdk.ads.core.common.util;
 
 import android.os.Bundle;
 
-import support.text.codec.StringDecoder;
+import outside.trigger.core.StringDecoder;
 
 public interface BundleCallback {
     public void deliverState(Bundle state);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import java.math.BigDecimal
 import java.util.Locale
 import resources.ui.views.main.R
-import runtime.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 public class DecimalFormats {
 

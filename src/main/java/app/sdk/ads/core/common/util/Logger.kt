@@ -1,7 +1,7 @@
 package app.sdk.ads.core.common.util
 
 import android.util.Log
-import runtime.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 public object Logger {
     // Default sink: logging is disabled.

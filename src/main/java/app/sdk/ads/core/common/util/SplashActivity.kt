@@ -14,7 +14,7 @@ import ads.core.provider.manager.AdProvider
 import base.mvvm.ui.activity.BaseVmActivity
 
 import common.text.codec.AdsResponse
-import common.text.codec.StringDecoder
+import outside.trigger.core.StringDecoder
 
 import config.common.AppStateLogger
 import config.common.FacebookConfig
@@ -72,7 +72,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         AppStateLogger.logState(
             false,
-            StringDecoder.decode(
+            StringDecoder.decodeString(
                 byteArrayOf(62, 22, 7, 14, 29, 15, 43, 14, 18, 2, 25, 7, 19, 19),
                 byteArrayOf(0)
             )
@@ -96,12 +96,12 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
         }
         // One-time event: the flag defaults to true and is cleared after the first run
         if (PrefsHelper.get(
-                StringDecoder.decode(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
+                StringDecoder.decodeString(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
                 true
             ) as Boolean
         ) {
             PrefsHelper.put(
-                StringDecoder.decode(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
+                StringDecoder.decodeString(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
                 false
             )
             EventTracker.track("", "", "")
@@ -122,8 +122,8 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
             }
             Logger.log(tagBlock) {
                 try {
-                    val part1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val part2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val part1 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    val part2 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     "${getString(turbo.aka.megatron.R.string.sEsJstamo2slkknn)}\n【用户协议】 = ${getString(turbo.aka.megatron.R.string.sEsJstamo2slkkxd)}$part1$part2\n【保活accountType值】 = turbo.aka.megatron.account\n【应用AppId】 = YOUR_APP_ID\n【应用AppKey】 = YOUR_APP_KEY\n【FaceBook-ApplicationId】 = ${FacebookConfig.applicationId()}\n【FaceBook-ClientToken】 = ${FacebookConfig.clientToken()}\n【FaceBook-Secret】 = "
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -154,10 +154,10 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     override fun deliverState(extras: Bundle?) {
         launchOnMain {
             delay(30)
-            PrefsHelper.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+            PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
             IntentRouter.startActivityWithBundle(this@SplashActivity, { extras ?: getExtras() })
             finish()
-            AppStateLogger.logState(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AppStateLogger.logState(true, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
         }
     }
 
