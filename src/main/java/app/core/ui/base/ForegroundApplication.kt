@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.ui.util.ActivityStack
-import app.ui.util.common.Logger
+import app.sdk.ads.core.common.util.Logger
 import outside.trigger.core.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ abstract class ForegroundApplication: Application(),Application.ActivityLifecycl
     }
 
     fun isRunInBackground():Boolean{
-        Logger.log(
+        Logger.logD(
             StringDecoder.decodeString(
                 kotlin.byteArrayOf(
                     0x50,
@@ -57,7 +57,7 @@ abstract class ForegroundApplication: Application(),Application.ActivityLifecycl
     abstract fun isTrackedActivity(activity: Activity): Boolean
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is BaseViewModelActivity && activity.isEnabled()) {
+        if (activity is BaseViewModelActivity<*> && activity.isEnabled()) {
             ActivityStack.getInstanceLazy().pushActivity(activity)
         }
         this.log("onActivityCreated -- " + activity::class.simpleName)
@@ -140,18 +140,18 @@ abstract class ForegroundApplication: Application(),Application.ActivityLifecycl
     }
 
     private fun log(text: String?) {
-        Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), text)
+        Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), text.orEmpty())
     }
 
     open fun onEnterForeground() {
-        Logger.log(
+        Logger.logD(
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         )
     }
 
     open fun onEnterBackground() {
-        Logger.log(
+        Logger.logD(
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         )

@@ -1,11 +1,12 @@
 package app.sdk.ads.core.common.util
 
 import android.util.Log
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
 import outside.trigger.core.StringDecoder
 
 public object Logger {
     // Default sink: logging is disabled.
-    public var sink: LogSink = object : LogSink {
+    public var sink: TaggedCallbackTarget = object : TaggedCallbackTarget {
     override fun tag(): String {
         return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }

@@ -1,0 +1,53 @@
+package app.core.ui.base
+
+import android.os.Bundle
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import java.lang.reflect.ParameterizedType
+
+// The base of the app's screens: makes the screen's view model from its type argument, sets the
+// status bar and the layout, then runs initView() and initData(); afterResume() runs on each resume.
+abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
+    lateinit var viewModel: VM
+
+    // A screen that returns 0 sets its content itself (through its binding)
+    open fun getLayoutId(): Int = 0
+
+    open fun initView() {}
+
+    open fun initData() {}
+
+    open fun afterResume() {}
+
+    open fun setDefaultStatusBar() {}
+
+    // Screens that are not kept on the activity stack return false
+    open fun isEnabled(): Boolean = true
+
+    fun setStatusBarColor(@ColorRes color: Int, isDarkFont: Boolean, enableMargin: Boolean) {
+        window.statusBarColor = ContextCompat.getColor(this, color)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isDarkFont
+        WindowCompat.setDecorFitsSystemWindows(window, enableMargin)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        if (type is Class<*>) viewModel = ViewModelProvider(this).get(type as Class<VM>)
+        setDefaultStatusBar()
+        getLayoutId().takeIf { it != 0 }?.let { setContentView(it) }
+        initView()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        afterResume()
+    }
+}
