@@ -1,17 +1,17 @@
 package outside.trigger.core;
 
-import params.KeyValuePair;
+import kotlin.Pair;
 
-import app.analytics.tracking.event.types.EventType;
-import app.analytics.tracking.event.types.EventLogger;
+import app.core.tipi.analytics.events.TypedAnalyticsEvent;
+import app.core.tipi.analytics.events.EventLogger;
 
 public final class ActionDispatcher {
     public static final ActionDispatcher INSTANCE = new ActionDispatcher();
 
     // Logs the general event, then the event that belongs to the given kind.
     public final void dispatchFirst(int kind) {
-        EventType event = EventType.FIRST_DISPATCHED;
-        KeyValuePair[] params = {};
+        TypedAnalyticsEvent event = TypedAnalyticsEvent.FIRST_DISPATCHED;
+        Pair[] params = {};
         phaseLabel();
         pauseBriefly();
         tickPhase();
@@ -19,34 +19,34 @@ public final class ActionDispatcher {
         EventLogger.logTypedEvent(event, params);
         switch (kind) {
             case 1:
-                EventLogger.logTypedEvent(EventType.FIRST_KIND_1);
+                EventLogger.logTypedEvent(TypedAnalyticsEvent.FIRST_KIND_1);
                 pauseBriefly();
                 phaseLabel();
                 break;
             case 2:
-                EventType e2 = EventType.FIRST_KIND_2;
+                TypedAnalyticsEvent e2 = TypedAnalyticsEvent.FIRST_KIND_2;
                 idleShort();
-                KeyValuePair[] params2 = {};
+                Pair[] params2 = {};
                 pauseBriefly();
                 idleShort();
                 EventLogger.logTypedEvent(e2, params2);
                 break;
             case 3:
-                EventType e3 = EventType.FIRST_KIND_3;
-                KeyValuePair[] params3 = {};
+                TypedAnalyticsEvent e3 = TypedAnalyticsEvent.FIRST_KIND_3;
+                Pair[] params3 = {};
                 describePhase();
                 EventLogger.logTypedEvent(e3, params3);
                 break;
             case 4:
-                EventLogger.logTypedEvent(EventType.FIRST_KIND_4);
+                EventLogger.logTypedEvent(TypedAnalyticsEvent.FIRST_KIND_4);
                 pauseBriefly();
                 describePhase();
                 break;
             case 5:
-                EventType e5 = EventType.FIRST_KIND_5;
+                TypedAnalyticsEvent e5 = TypedAnalyticsEvent.FIRST_KIND_5;
                 tickPhase();
                 pauseBriefly();
-                KeyValuePair[] params5 = {};
+                Pair[] params5 = {};
                 describePhase();
                 labelState();
                 EventLogger.logTypedEvent(e5, params5);
@@ -54,62 +54,62 @@ public final class ActionDispatcher {
             case 6:
                 break;
             case 7:
-                EventType e7 = EventType.FIRST_KIND_7;
-                KeyValuePair[] params7 = {};
+                TypedAnalyticsEvent e7 = TypedAnalyticsEvent.FIRST_KIND_7;
+                Pair[] params7 = {};
                 pauseBriefly();
                 EventLogger.logTypedEvent(e7, params7);
                 describePhase();
                 break;
             case 8:
-                EventType e8 = EventType.FIRST_KIND_8;
+                TypedAnalyticsEvent e8 = TypedAnalyticsEvent.FIRST_KIND_8;
                 refreshState();
-                KeyValuePair[] params8 = {};
+                Pair[] params8 = {};
                 refreshState();
                 EventLogger.logTypedEvent(e8, params8);
                 break;
             case 9:
-                EventType e9 = EventType.FIRST_KIND_9;
+                TypedAnalyticsEvent e9 = TypedAnalyticsEvent.FIRST_KIND_9;
                 syncPhase();
                 EventLogger.logTypedEvent(e9);
                 break;
             case 10:
-                EventType e10 = EventType.FIRST_KIND_10;
-                KeyValuePair[] params10 = {};
+                TypedAnalyticsEvent e10 = TypedAnalyticsEvent.FIRST_KIND_10;
+                Pair[] params10 = {};
                 labelState();
                 EventLogger.logTypedEvent(e10, params10);
                 break;
             case 11:
-                EventType e11 = EventType.FIRST_KIND_11;
+                TypedAnalyticsEvent e11 = TypedAnalyticsEvent.FIRST_KIND_11;
                 phaseLabel();
                 describePhase();
-                KeyValuePair[] params11 = {};
+                Pair[] params11 = {};
                 refreshState();
                 phaseLabel();
                 EventLogger.logTypedEvent(e11, params11);
                 break;
             case 12:
-                EventType e12 = EventType.FIRST_KIND_12;
-                KeyValuePair[] params12 = {};
+                TypedAnalyticsEvent e12 = TypedAnalyticsEvent.FIRST_KIND_12;
+                Pair[] params12 = {};
                 pauseBriefly();
                 EventLogger.logTypedEvent(e12, params12);
                 tickPhase();
                 refreshState();
                 break;
             case 13:
-                EventType e13 = EventType.FIRST_KIND_13;
+                TypedAnalyticsEvent e13 = TypedAnalyticsEvent.FIRST_KIND_13;
                 tickPhase();
                 pauseBriefly();
                 idleShort();
-                KeyValuePair[] params13 = {};
+                Pair[] params13 = {};
                 pauseBriefly();
                 EventLogger.logTypedEvent(e13, params13);
                 labelState();
                 pauseBriefly();
                 break;
             case 14:
-                EventType e14 = EventType.FIRST_KIND_14;
+                TypedAnalyticsEvent e14 = TypedAnalyticsEvent.FIRST_KIND_14;
                 idleShort();
-                KeyValuePair[] params14 = {};
+                Pair[] params14 = {};
                 labelState();
                 idleShort();
                 EventLogger.logTypedEvent(e14, params14);
@@ -119,7 +119,7 @@ public final class ActionDispatcher {
             case 15:
                 break;
             case 16:
-                EventType e16 = EventType.FIRST_KIND_16;
+                TypedAnalyticsEvent e16 = TypedAnalyticsEvent.FIRST_KIND_16;
                 describePhase();
                 EventLogger.logTypedEvent(e16);
                 syncPhase();
@@ -134,7 +134,7 @@ public final class ActionDispatcher {
     }
 
     public final void dispatchSecond(int kind) {
-        EventType e1 = EventType.SECOND_DISPATCHED;
+        TypedAnalyticsEvent e1 = TypedAnalyticsEvent.SECOND_DISPATCHED;
         idleShort();
         phaseLabel();
         EventLogger.logTypedEvent(e1);
@@ -142,9 +142,9 @@ public final class ActionDispatcher {
         labelState();
         switch (kind) {
             case 1:
-                EventType e2 = EventType.SECOND_KIND_1;
+                TypedAnalyticsEvent e2 = TypedAnalyticsEvent.SECOND_KIND_1;
                 phaseLabel();
-                KeyValuePair[] p1 = {};
+                Pair[] p1 = {};
                 phaseLabel();
                 phaseLabel();
                 tickPhase();
@@ -153,17 +153,17 @@ public final class ActionDispatcher {
                 EventLogger.logTypedEvent(e2, p1);
                 break;
             case 2:
-                EventType e3 = EventType.SECOND_KIND_2;
+                TypedAnalyticsEvent e3 = TypedAnalyticsEvent.SECOND_KIND_2;
                 describePhase();
                 refreshState();
-                KeyValuePair[] p2 = {};
+                Pair[] p2 = {};
                 describePhase();
                 EventLogger.logTypedEvent(e3, p2);
                 idleShort();
                 break;
             case 3:
-                EventType e4 = EventType.SECOND_KIND_3;
-                KeyValuePair[] p3 = {};
+                TypedAnalyticsEvent e4 = TypedAnalyticsEvent.SECOND_KIND_3;
+                Pair[] p3 = {};
                 describePhase();
                 EventLogger.logTypedEvent(e4, p3);
                 describePhase();
@@ -171,29 +171,29 @@ public final class ActionDispatcher {
                 refreshState();
                 break;
             case 4:
-                EventType e5 = EventType.SECOND_KIND_4;
+                TypedAnalyticsEvent e5 = TypedAnalyticsEvent.SECOND_KIND_4;
                 pauseBriefly();
                 EventLogger.logTypedEvent(e5);
                 break;
             case 5:
-                EventLogger.logTypedEvent(EventType.SECOND_KIND_5);
+                EventLogger.logTypedEvent(TypedAnalyticsEvent.SECOND_KIND_5);
                 refreshState();
                 break;
             case 7:
-                EventType e6 = EventType.SECOND_KIND_7;
+                TypedAnalyticsEvent e6 = TypedAnalyticsEvent.SECOND_KIND_7;
                 labelState();
                 EventLogger.logTypedEvent(e6);
                 phaseLabel();
                 idleShort();
                 break;
             case 8:
-                EventType e7 = EventType.SECOND_KIND_8;
+                TypedAnalyticsEvent e7 = TypedAnalyticsEvent.SECOND_KIND_8;
                 tickPhase();
                 EventLogger.logTypedEvent(e7);
                 refreshState();
                 break;
             case 9:
-                EventType e8 = EventType.SECOND_KIND_9;
+                TypedAnalyticsEvent e8 = TypedAnalyticsEvent.SECOND_KIND_9;
                 refreshState();
                 pauseBriefly();
                 syncPhase();
@@ -202,9 +202,9 @@ public final class ActionDispatcher {
                 phaseLabel();
                 break;
             case 10:
-                EventType e9 = EventType.SECOND_KIND_10;
+                TypedAnalyticsEvent e9 = TypedAnalyticsEvent.SECOND_KIND_10;
                 describePhase();
-                KeyValuePair[] p4 = {};
+                Pair[] p4 = {};
                 pauseBriefly();
                 idleShort();
                 pauseBriefly();
@@ -215,28 +215,28 @@ public final class ActionDispatcher {
                 refreshState();
                 break;
             case 11:
-                EventType e10 = EventType.SECOND_KIND_11;
+                TypedAnalyticsEvent e10 = TypedAnalyticsEvent.SECOND_KIND_11;
                 pauseBriefly();
                 EventLogger.logTypedEvent(e10);
                 break;
             case 12:
-                EventType e11 = EventType.SECOND_KIND_12;
+                TypedAnalyticsEvent e11 = TypedAnalyticsEvent.SECOND_KIND_12;
                 labelState();
                 syncPhase();
-                KeyValuePair[] p5 = {};
+                Pair[] p5 = {};
                 refreshState();
                 tickPhase();
                 EventLogger.logTypedEvent(e11, p5);
                 break;
             case 13:
-                EventType e12 = EventType.SECOND_KIND_13;
+                TypedAnalyticsEvent e12 = TypedAnalyticsEvent.SECOND_KIND_13;
                 phaseLabel();
                 EventLogger.logTypedEvent(e12);
                 describePhase();
                 break;
             case 14:
-                EventType e13 = EventType.SECOND_KIND_14;
-                KeyValuePair[] p6 = {};
+                TypedAnalyticsEvent e13 = TypedAnalyticsEvent.SECOND_KIND_14;
+                Pair[] p6 = {};
                 refreshState();
                 refreshState();
                 idleShort();
@@ -247,7 +247,7 @@ public final class ActionDispatcher {
                 pauseBriefly();
                 break;
             case 16:
-                EventType e14 = EventType.SECOND_KIND_16;
+                TypedAnalyticsEvent e14 = TypedAnalyticsEvent.SECOND_KIND_16;
                 refreshState();
                 EventLogger.logTypedEvent(e14);
                 break;
@@ -257,8 +257,8 @@ public final class ActionDispatcher {
     }
 
     public final void dispatchThird(int kind) {
-        EventType e1 = EventType.THIRD_DISPATCHED;
-        KeyValuePair[] params = {};
+        TypedAnalyticsEvent e1 = TypedAnalyticsEvent.THIRD_DISPATCHED;
+        Pair[] params = {};
         idleShort();
         EventLogger.logTypedEvent(e1, params);
         labelState();
@@ -266,60 +266,60 @@ public final class ActionDispatcher {
         pauseBriefly();
         switch (kind) {
             case 1:
-                EventLogger.logTypedEvent(EventType.THIRD_KIND_1);
+                EventLogger.logTypedEvent(TypedAnalyticsEvent.THIRD_KIND_1);
                 idleShort();
                 break;
             case 2:
-                EventType e2 = EventType.THIRD_KIND_2;
-                KeyValuePair[] params2 = {};
+                TypedAnalyticsEvent e2 = TypedAnalyticsEvent.THIRD_KIND_2;
+                Pair[] params2 = {};
                 tickPhase();
                 EventLogger.logTypedEvent(e2, params2);
                 tickPhase();
                 break;
             case 3:
-                EventType e3 = EventType.THIRD_KIND_3;
+                TypedAnalyticsEvent e3 = TypedAnalyticsEvent.THIRD_KIND_3;
                 describePhase();
                 refreshState();
-                KeyValuePair[] params3 = {};
+                Pair[] params3 = {};
                 refreshState();
                 syncPhase();
                 EventLogger.logTypedEvent(e3, params3);
                 syncPhase();
                 break;
             case 4:
-                EventType e4 = EventType.THIRD_KIND_4;
-                KeyValuePair[] params4 = {};
+                TypedAnalyticsEvent e4 = TypedAnalyticsEvent.THIRD_KIND_4;
+                Pair[] params4 = {};
                 phaseLabel();
                 pauseBriefly();
                 EventLogger.logTypedEvent(e4, params4);
                 break;
             case 5:
-                EventLogger.logTypedEvent(EventType.THIRD_KIND_5);
+                EventLogger.logTypedEvent(TypedAnalyticsEvent.THIRD_KIND_5);
                 phaseLabel();
                 break;
             case 6:
                 break;
             case 7:
-                EventType e5 = EventType.THIRD_KIND_7;
+                TypedAnalyticsEvent e5 = TypedAnalyticsEvent.THIRD_KIND_7;
                 labelState();
                 EventLogger.logTypedEvent(e5);
                 describePhase();
                 break;
             case 8:
-                EventType e6 = EventType.THIRD_KIND_8;
+                TypedAnalyticsEvent e6 = TypedAnalyticsEvent.THIRD_KIND_8;
                 tickPhase();
                 refreshState();
                 pauseBriefly();
-                KeyValuePair[] p1 = {};
+                Pair[] p1 = {};
                 tickPhase();
                 EventLogger.logTypedEvent(e6, p1);
                 refreshState();
                 phaseLabel();
                 break;
             case 9:
-                EventType e7 = EventType.THIRD_KIND_9;
+                TypedAnalyticsEvent e7 = TypedAnalyticsEvent.THIRD_KIND_9;
                 tickPhase();
-                KeyValuePair[] p2 = {};
+                Pair[] p2 = {};
                 syncPhase();
                 refreshState();
                 EventLogger.logTypedEvent(e7, p2);
@@ -330,13 +330,13 @@ public final class ActionDispatcher {
                 phaseLabel();
                 break;
             case 10:
-                EventType e8 = EventType.THIRD_KIND_10;
+                TypedAnalyticsEvent e8 = TypedAnalyticsEvent.THIRD_KIND_10;
                 phaseLabel();
                 EventLogger.logTypedEvent(e8);
                 labelState();
                 break;
             case 11:
-                EventType e9 = EventType.THIRD_KIND_11;
+                TypedAnalyticsEvent e9 = TypedAnalyticsEvent.THIRD_KIND_11;
                 phaseLabel();
                 phaseLabel();
                 refreshState();
@@ -344,17 +344,17 @@ public final class ActionDispatcher {
                 EventLogger.logTypedEvent(e9);
                 break;
             case 12:
-                EventType e10 = EventType.THIRD_KIND_12;
+                TypedAnalyticsEvent e10 = TypedAnalyticsEvent.THIRD_KIND_12;
                 describePhase();
-                KeyValuePair[] p3 = {};
+                Pair[] p3 = {};
                 labelState();
                 syncPhase();
                 EventLogger.logTypedEvent(e10, p3);
                 tickPhase();
                 break;
             case 13:
-                EventType e11 = EventType.THIRD_KIND_13;
-                KeyValuePair[] p4 = {};
+                TypedAnalyticsEvent e11 = TypedAnalyticsEvent.THIRD_KIND_13;
+                Pair[] p4 = {};
                 labelState();
                 EventLogger.logTypedEvent(e11, p4);
                 refreshState();
@@ -362,7 +362,7 @@ public final class ActionDispatcher {
                 labelState();
                 break;
             case 14:
-                EventType e12 = EventType.THIRD_KIND_14;
+                TypedAnalyticsEvent e12 = TypedAnalyticsEvent.THIRD_KIND_14;
                 phaseLabel();
                 idleShort();
                 tickPhase();
@@ -371,8 +371,8 @@ public final class ActionDispatcher {
             case 15:
                 break;
             case 16:
-                EventType e13 = EventType.THIRD_KIND_16;
-                KeyValuePair[] p5 = {};
+                TypedAnalyticsEvent e13 = TypedAnalyticsEvent.THIRD_KIND_16;
+                Pair[] p5 = {};
                 describePhase();
                 EventLogger.logTypedEvent(e13, p5);
                 break;

@@ -1,39 +1,35 @@
 package app.core.tipi.analytics.events
 
-import pairs.KeyValuePair
-import pairs.Codec
 
 import android.os.Bundle
 
-import base.data.local.storage.prefs.`val`.PrefsHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import ralritro.rlmkexe.ScreenHelper
-
-import support.crypto.strings.StringCipher
+import outside.trigger.core.StringDecoder
 
 object EventLogger {
     @JvmStatic
-    fun logEvent(event: AnalyticsEvent, vararg params: KeyValuePair<String, String>) {
-        AnalyticsManager.getInstance().logEvent(event.eventName(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()), *params)
+    fun logEvent(event: AnalyticsEvent, vararg params: Pair<String, String>) {
+        AnalyticsManager.getInstance().logEvent(event.eventName(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), *params)
     }
 
     @JvmStatic
-    fun logTypedEvent(event: TypedAnalyticsEvent, vararg params: KeyValuePair<String, String>) {
-        AnalyticsManager.getInstance().logEvent(event.eventName(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()), *params)
+    fun logTypedEvent(event: TypedAnalyticsEvent, vararg params: Pair<String, String>) {
+        AnalyticsManager.getInstance().logEvent(event.eventName(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), *params)
     }
 
     @JvmStatic
     fun setUserProperty(key: String?, value: String) {
-        ScreenHelper.storePair(key, value)
+        PrefsHelper.put(key.orEmpty(), value)
     }
 
     @JvmStatic
     fun logTripleParamEvent(key1: String, value1: String, value2: String) {
         logEvent(
             AnalyticsEvent.TRIPLE_PARAM,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2)
         )
     }
 
@@ -41,14 +37,14 @@ object EventLogger {
     fun logTripleParamAltEvent(key1: String, value1: String, value2: String) {
         logEvent(
             AnalyticsEvent.TRIPLE_PARAM_ALT,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2)
         )
     }
 
     @JvmStatic
-    fun logPairsEvent(vararg params: KeyValuePair<String, String>) {
+    fun logPairsEvent(vararg params: Pair<String, String>) {
         logEvent(AnalyticsEvent.PAIRS, *params)
     }
 
@@ -56,10 +52,10 @@ object EventLogger {
     fun logQuadParamEvent(key1: String, key2: String, key3: String, key4: String) {
         logEvent(
             AnalyticsEvent.QUAD_PARAM,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key4)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key4)
         )
     }
 
@@ -67,10 +63,10 @@ object EventLogger {
     fun logQuadParamAltEvent(key1: String, key2: String, key3: String, key4: String) {
         logEvent(
             AnalyticsEvent.QUAD_PARAM_ALT,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key4)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key4)
         )
     }
 
@@ -86,13 +82,13 @@ object EventLogger {
     ) {
         logEvent(
             AnalyticsEvent.SEVEN_PARAM,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key4)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key4)
         )
     }
 
@@ -100,11 +96,11 @@ object EventLogger {
     fun logQuintParamEvent(key1: String, value1: String, key2: String, value2: String, value3: String) {
         logEvent(
             AnalyticsEvent.QUINT_PARAM,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value3)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value3)
         )
     }
 
@@ -112,12 +108,12 @@ object EventLogger {
     fun logSextParamEvent(key1: String, value1: String, key2: String, key3: String, value2: String?, value3: String?) {
         logEvent(
             AnalyticsEvent.SEXT_PARAM,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2 ?: ""),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value3 ?: "")
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2 ?: ""),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value3 ?: "")
         )
     }
 
@@ -125,9 +121,9 @@ object EventLogger {
     fun logTripleValueEvent(value1: String, value2: String, value3: String) {
         logEvent(
             AnalyticsEvent.TRIPLE_VALUE,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value3)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value3)
         )
     }
 
@@ -135,11 +131,11 @@ object EventLogger {
     fun logQuintParamAltEvent(key1: String, key2: String, key3: String, key4: String, key5: String) {
         logEvent(
             AnalyticsEvent.QUINT_PARAM_ALT,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key4),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key5)
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key4),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key5)
         )
     }
 
@@ -147,34 +143,34 @@ object EventLogger {
     fun logQuintParamBEvent(key1: String, key2: String, key3: String, value1: String?, value2: String?) {
         logEvent(
             AnalyticsEvent.QUINT_PARAM_B,
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key1),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key2),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), key3),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value1 ?: ""),
-            Codec.pair(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value2 ?: "")
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key1),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key2),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), key3),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value1 ?: ""),
+            Pair(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), value2 ?: "")
         )
     }
 
     // Reports the revenue and keeps adding it to a stored total until that total reaches 0.01
     @JvmStatic
     fun logRevenue(valueKey: String, platformKey: String, sourceKey: String, payload: Map<String, Any>) {
-        if (sourceKey == StringCipher.decrypt(byteArrayOf(), byteArrayOf())) {
-            val storeKey = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        if (sourceKey == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
+            val storeKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             val bundle = Bundle()
-            val revenue = payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()?.toLong() ?: 0L
-            bundle.putDouble(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), revenue / 1_000_000.0)
+            val revenue = payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()?.toLong() ?: 0L
+            bundle.putDouble(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), revenue / 1_000_000.0)
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             )
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                when (payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()?.toInt() ?: 0) {
-                    0 -> StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-                    1 -> StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-                    2 -> StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-                    3 -> StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-                    else -> StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                when (payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()?.toInt() ?: 0) {
+                    0 -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    1 -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    2 -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    3 -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    else -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 }
             )
             AnalyticsManager.getInstance().logTaskEvent(bundle)
@@ -184,40 +180,40 @@ object EventLogger {
 
             if (newTotal >= 0.01f) {
                 val shareBundle = Bundle()
-                shareBundle.putDouble(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), newTotal.toDouble())
+                shareBundle.putDouble(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), newTotal.toDouble())
                 shareBundle.putString(
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 AnalyticsManager.getInstance().logSecondaryEvent(shareBundle)
                 PrefsHelper.put(storeKey, 0f)
             } else {
                 PrefsHelper.put(storeKey, newTotal)
             }
-        } else if (sourceKey == StringCipher.decrypt(byteArrayOf(), byteArrayOf())) {
-            val storeKey = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        } else if (sourceKey == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
+            val storeKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             val bundle = Bundle()
-            val revenueAmount = payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()?.toDouble() ?: 0.0
+            val revenueAmount = payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()?.toDouble() ?: 0.0
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             )
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()
             )
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()
             )
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()
             )
-            bundle.putDouble(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), revenueAmount)
+            bundle.putDouble(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), revenueAmount)
             bundle.putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                payload[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.toString()
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                payload[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())]?.toString()
             )
             AnalyticsManager.getInstance().logTaskEvent(bundle)
             AnalyticsManager.getInstance().logAdImpression(bundle)
@@ -227,10 +223,10 @@ object EventLogger {
 
             if (newTotal >= 0.01f) {
                 val shareBundle = Bundle()
-                shareBundle.putDouble(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), newTotal.toDouble())
+                shareBundle.putDouble(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), newTotal.toDouble())
                 shareBundle.putString(
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
-                    StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 AnalyticsManager.getInstance().logSecondaryEvent(shareBundle)
                 PrefsHelper.put(storeKey, 0f)

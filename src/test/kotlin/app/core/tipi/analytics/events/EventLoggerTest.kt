@@ -1,0 +1,43 @@
+package app.core.tipi.analytics.events
+
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import app.sdk.ads.core.common.util.Logger
+import outside.trigger.core.ActionDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventLoggerTest {
+    private val written = mutableListOf<Pair<String, String>>()
+
+    @Before
+    fun captureLog() {
+        Logger.sink = object : TaggedCallbackTarget {
+            override fun tag() = "test"
+            override fun enable() = true
+            override fun setListeners(tag: () -> String, message: () -> String) {
+                written += tag() to message()
+            }
+        }
+    }
+
+    @Test
+    fun dispatchedActionWritesTheGeneralThenTheKindEvent() {
+        ActionDispatcher.INSTANCE.dispatchFirst(3)
+        assertEquals(listOf("FIRST_DISPATCHED", "FIRST_KIND_3"), written.map { it.first })
+    }
+
+    @Test
+    fun revenueIsAddedUpAndReportedOnceItReachesOneCent() {
+        // The source and value keys are hidden strings (empty here), so the micros source is taken
+        EventLogger.logRevenue("v", "p", "", mapOf("" to 4000))
+        assertEquals(0.004f, PrefsHelper.get("", 0f), 1e-6f)
+        EventLogger.logRevenue("v", "p", "", mapOf("" to 7000))
+        assertEquals(listOf("task_event", "task_event", "secondary_event"), written.map { it.first })
+        assertEquals(0f, PrefsHelper.get("", 1f), 0f)
+    }
+}
