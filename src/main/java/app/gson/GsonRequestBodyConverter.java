@@ -1,38 +1,38 @@
 package app.gson;
 
-import a6.e_2;
-import a6.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import net.http.c0_2;
-import net.http.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i6.c_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import w9.f_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements f_2<T, c0_2> {
-    public  static final x MEDIA_TYPE = x.e("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public  static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final e_2 gson;
-    public final w_2<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public GsonRequestBodyConverter(e_2 gson, w_2<T> adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public c0_2 a(T value) throws IOException {
-        t9.e_2 buffer = new t9.e_2();
+    public RequestBody convert(T value) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        c_2 jsonWriter = gson.p(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return c0_2.c(MEDIA_TYPE, buffer.n());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
