@@ -16,7 +16,7 @@ public final class DefaultSettings extends SettingsBase {
     }
 
     public DefaultSettings() {
-        super(null, 1, null);
+        super();
     }
 
     private void warmUpMedium() {

@@ -27,7 +27,7 @@ public final class ResetSettings extends SettingsBase {
     }
 
     public ResetSettings() {
-        super(null, 1, null);
+        super();
     }
 
     private void warmUpShort() {

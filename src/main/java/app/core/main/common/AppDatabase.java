@@ -5,19 +5,19 @@ import androidx.room.RoomDatabase;
 
 import screens.onboarding.wizard.steps.ContentDao;
 import screens.onboarding.wizard.steps.EventDao;
-import storage.room.db.dao.MetaDao;
+import screens.onboarding.wizard.steps.MetaDao;
 import screens.onboarding.wizard.steps.RecordDao;
 
-import domain.data.model.Event;
+import core.data.model.Link;
 import outside.trigger.core.Note;
 import outside.trigger.core.Record;
-import domain.data.model.Stat;
+import core.data.model.Tag;
 
 /**
  * Room schema version 1 with exportSchema off; changing any entity requires raising the version
  * and adding a migration or destructive fallback.
  */
-@Database(entities = {Note.class, Event.class, Record.class, Stat.class}, exportSchema = false, version = 1)
+@Database(entities = {Note.class, Link.class, Record.class, Tag.class}, exportSchema = false, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
 
     // Room implements these getters; names differ from the DAO types, e.g. getPageDao returns

@@ -3,7 +3,7 @@ package app.core.main.common;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import outside.trigger.core.ItemEntity;
+import core.base.types.ItemEntry;
 import domain.data.model.Meta;
 import domain.data.model.Page;
 
@@ -11,7 +11,7 @@ import domain.data.model.Page;
  * Separate Room database for Page, ItemEntity and Meta; at version 1 with no exported schema,
  * entity changes need a version bump.
  */
-@Database(entities = {Page.class, ItemEntity.class, Meta.class}, exportSchema = false, version = 1)
+@Database(entities = {Page.class, ItemEntry.class, Meta.class}, exportSchema = false, version = 1)
 public abstract class CacheDatabase extends RoomDatabase {
 
     // Calls prefixedName, which calls doubledSimpleName; all three return the same doubled runtime

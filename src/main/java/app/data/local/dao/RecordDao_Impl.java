@@ -18,11 +18,12 @@ import java.util.List;
 import common.domain.record.type.category.Category;
 
 import outside.trigger.core.Bundle2;
-import core.data.model.Decoder;
+import outside.trigger.core.StringDecoder;
 import core.data.model.Link;
 import outside.trigger.core.Note;
 import outside.trigger.core.Record;
 import core.data.model.Tag;
+import screens.onboarding.wizard.steps.RecordDao;
 
 public final class RecordDao_Impl implements RecordDao {
     public final RoomDatabase __db;
@@ -57,7 +58,7 @@ public final class RecordDao_Impl implements RecordDao {
 
             @Override
             public String createQuery() {
-                return Decoder.decodeString(new byte[]{}, new byte[]{});
+                return StringDecoder.decodeString(new byte[]{}, new byte[]{});
             }
         };
     }
@@ -107,19 +108,19 @@ public final class RecordDao_Impl implements RecordDao {
 
     @Override
     public List<Bundle2> loadBundles() {
-        Decoder.decodeString(new byte[]{}, new byte[]{});
-        String _sql = Decoder.decodeString(new byte[]{}, new byte[]{});
+        StringDecoder.decodeString(new byte[]{}, new byte[]{});
+        String _sql = StringDecoder.decodeString(new byte[]{}, new byte[]{});
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             Cursor _cursor = DBUtil.query(this.__db, _statement, true, null);
             try {
-                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
-                int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
-                int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
-                int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
-                int _cursorIndexOfAutoDeleteExtra = CursorUtil.getColumnIndexOrThrow(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                int _cursorIndexOfAutoDeleteExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                 LongSparseArray<ArrayList<Note>> _collectionNote = new LongSparseArray<>();
                 LongSparseArray<ArrayList<Link>> _collectionLink = new LongSparseArray<>();
                 LongSparseArray<ArrayList<Tag>> _collectionItem = new LongSparseArray<>();
@@ -226,10 +227,10 @@ public final class RecordDao_Impl implements RecordDao {
             return;
         }
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         int _inputSize = _map.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
         RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -240,7 +241,7 @@ public final class RecordDao_Impl implements RecordDao {
         }
         Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
         try {
-            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -292,10 +293,10 @@ public final class RecordDao_Impl implements RecordDao {
             return;
         }
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         int _inputSize = _map.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
         RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -306,7 +307,7 @@ public final class RecordDao_Impl implements RecordDao {
         }
         Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
         try {
-            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -369,10 +370,10 @@ public final class RecordDao_Impl implements RecordDao {
             return;
         }
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         int _inputSize = _map.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(Decoder.decodeString(new byte[]{}, new byte[]{}));
+        _stringBuilder.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
         RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -383,7 +384,7 @@ public final class RecordDao_Impl implements RecordDao {
         }
         Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
         try {
-            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, Decoder.decodeString(new byte[]{}, new byte[]{}));
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -412,193 +413,193 @@ public final class RecordDao_Impl implements RecordDao {
         char c = 65535;
         switch (value.hashCode()) {
             case -2131921288:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 20;
                     break;
                 }
                 break;
             case -2096402177:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 18;
                     break;
                 }
                 break;
             case -2020458046:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 4;
                     break;
                 }
                 break;
             case -1980625194:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 19;
                     break;
                 }
                 break;
             case -1306793499:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 30;
                     break;
                 }
                 break;
             case -1218070265:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 27;
                     break;
                 }
                 break;
             case -1044013391:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 11;
                     break;
                 }
                 break;
             case -994506110:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 29;
                     break;
                 }
                 break;
             case -949384946:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = '\t';
                     break;
                 }
                 break;
             case -947188428:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 26;
                     break;
                 }
                 break;
             case -939534776:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 7;
                     break;
                 }
                 break;
             case -767509425:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 25;
                     break;
                 }
                 break;
             case -748473100:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 23;
                     break;
                 }
                 break;
             case -564829544:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 16;
                     break;
                 }
                 break;
             case -232967208:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 24;
                     break;
                 }
                 break;
             case -213930883:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 22;
                     break;
                 }
                 break;
             case 78031:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 1;
                     break;
                 }
                 break;
             case 62628790:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 15;
                     break;
                 }
                 break;
             case 63879010:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 31;
                     break;
                 }
                 break;
             case 81665115:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 21;
                     break;
                 }
                 break;
             case 433141802:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 0;
                     break;
                 }
                 break;
             case 523610278:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 5;
                     break;
                 }
                 break;
             case 523878291:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 6;
                     break;
                 }
                 break;
             case 667142422:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 3;
                     break;
                 }
                 break;
             case 823852505:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 28;
                     break;
                 }
                 break;
             case 932142230:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 14;
                     break;
                 }
                 break;
             case 973570139:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = '\b';
                     break;
                 }
                 break;
             case 1298763339:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = '\f';
                     break;
                 }
                 break;
             case 1304871488:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = '\r';
                     break;
                 }
                 break;
             case 1589504662:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 17;
                     break;
                 }
                 break;
             case 1644916852:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = '\n';
                     break;
                 }
                 break;
             case 1951623618:
-                if (value.equals(Decoder.decodeString(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decodeString(new byte[]{}, new byte[]{}))) {
                     c = 2;
                     break;
                 }
@@ -670,7 +671,7 @@ public final class RecordDao_Impl implements RecordDao {
             case 31:
                 return Category.H;
             default:
-                throw new IllegalArgumentException(Decoder.decodeString(new byte[]{}, new byte[]{}) + value);
+                throw new IllegalArgumentException(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + value);
         }
     }
 }

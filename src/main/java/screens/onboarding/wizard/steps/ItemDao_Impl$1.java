@@ -3,7 +3,7 @@ package screens.onboarding.wizard.steps;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.base.types.EncodedStrings;
+import outside.trigger.core.StringDecoder;
 import core.base.types.ItemEntry;
 
 class ItemDao_Impl$1 extends EntityInsertionAdapter<ItemEntry> {
@@ -21,7 +21,7 @@ class ItemDao_Impl$1 extends EntityInsertionAdapter<ItemEntry> {
 
   @Override
   public String createQuery() {
-    return EncodedStrings.decodeString(new byte[]{}, new byte[]{});
+    return StringDecoder.decodeString(new byte[]{}, new byte[]{});
   }
 
   protected ItemDao_Impl$1() {

@@ -3,13 +3,13 @@ package screens.onboarding.wizard.steps;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.base.types.EncodedStrings;
+import outside.trigger.core.StringDecoder;
 import core.base.types.ItemEntry;
 
 class ItemDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ItemEntry> {
   @Override
   public String createQuery() {
-    return EncodedStrings.decodeString(new byte[]{}, new byte[]{});
+    return StringDecoder.decodeString(new byte[]{}, new byte[]{});
   }
 
   @Override

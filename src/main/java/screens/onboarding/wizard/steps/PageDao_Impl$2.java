@@ -3,13 +3,13 @@ package screens.onboarding.wizard.steps;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.base.types.EncodedStrings;
+import outside.trigger.core.StringDecoder;
 import core.base.types.PageEntry;
 
 class PageDao_Impl$2 extends EntityDeletionOrUpdateAdapter<PageEntry> {
   @Override
   public String createQuery() {
-    return EncodedStrings.decodeString(new byte[]{}, new byte[]{});
+    return StringDecoder.decodeString(new byte[]{}, new byte[]{});
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import screens.onboarding.wizard.steps.PageDao;
-import content.page.model.dao.PageDao_Impl;
+import screens.onboarding.wizard.steps.PageDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;

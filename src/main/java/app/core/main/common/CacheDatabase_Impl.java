@@ -1,4 +1,4 @@
-package data.storage.room.database;
+package app.core.main.common;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import model.access.queries.dao.MainDao;
 import model.access.queries.dao.MainDao_Impl;
-import screens.onboarding.wizard.steps.SecondTypeConverter;
-import model.access.queries.dao.SecondTypeConverter_Impl;
+import screens.onboarding.wizard.steps.ItemDao;
+import screens.onboarding.wizard.steps.ItemDao_Impl;
 import model.access.queries.dao.ExtraDao;
 import model.access.queries.dao.ExtraDao_Impl;
 
@@ -27,7 +27,7 @@ import java.util.Set;
 
 import outside.trigger.core.StringDecoder;
 
-public final class AppDatabase_Impl extends AppDatabase {
+public final class CacheDatabase_Impl extends CacheDatabase {
   // Returns the simple class name written twice, or the empty name as is.
   private String repeatedSimpleName() {
     String simpleName = getClass().getSimpleName();
@@ -201,7 +201,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ExtraDao.class, ExtraDao_Impl.getRequiredConverters());
         spin();
         spin();
-    _typeConvertersMap.put(SecondTypeConverter.class, SecondTypeConverter_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ItemDao.class, ItemDao_Impl.getRequiredConverters());
         spin();
         spin();
         spin();

@@ -1,4 +1,4 @@
-package app.data.local.database;
+package app.core.main.common;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import screens.onboarding.wizard.steps.ContentDao;
 import core.data.local.dao.ContentDao_Impl;
-import core.data.local.dao.MetaDao;
+import screens.onboarding.wizard.steps.MetaDao;
 import core.data.local.dao.MetaDao_Impl;
 import screens.onboarding.wizard.steps.EventDao;
 import core.data.local.dao.EventDao_Impl;
 import screens.onboarding.wizard.steps.RecordDao;
-import core.data.local.dao.RecordDao_Impl;
+import app.data.local.dao.RecordDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+package model.access.queries.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface MainDao {
+}
