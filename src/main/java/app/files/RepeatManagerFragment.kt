@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import clickguard.res.values.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import d1.l_2
@@ -24,7 +24,7 @@ import tracking.core.event.report.analytics.EventType
 import turbo.aka.megatron.R
 import uikit.common.view.ext.ViewBindingProperty
 import uikit.common.view.ext.setupDefaults
-import uikit.common.view.ext.shouldTriggerClick
+import app.ui.util.ViewUtils
 
 class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
     R.layout.fragment_repeat_manager
@@ -74,9 +74,9 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
 
         binding.loading.show()
 
-        binding.btnAllCancel.setTag(ResourceIds.id.triggerDelay, 500L)
+        binding.btnAllCancel.setTag(ResourceIds.id.clickDelay, 500L)
         binding.btnAllCancel.setOnClickListener {
-            if (!it.shouldTriggerClick()) return@setOnClickListener
+            if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
             val btn = it as Button
             if (btn.text.toString() == getString(R.string.cancel)) {
                 mAdapter.deselectAll()
@@ -86,9 +86,9 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
             updateSelectionUi()
         }
 
-        binding.btnRemove.setTag(ResourceIds.id.triggerDelay, 500L)
+        binding.btnRemove.setTag(ResourceIds.id.clickDelay, 500L)
         binding.btnRemove.setOnClickListener {
-            if (!it.shouldTriggerClick()) return@setOnClickListener
+            if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
             val btn = it as Button
             DialogHelper.showDialog(requireContext(),
                 getString(R.string.delete_confirm_message),

@@ -9,7 +9,7 @@ import app.common.select.base.viewmodel.SelectableViewModel
 import ralritro.rlmkexe.LifecycleCallbacks
 import app.storage.ui.databinding.FragmentSelectListBinding
 import app.storage.ui.databinding.LayoutEmptyBinding
-import app.ui.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.FragmentViewBindingDelegate
 import app.ui.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -103,11 +103,11 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
 
         // 取消删除组
         val btnCancel = binding.btnCancel
-        btnCancel.setTag(ResourceIds.id.b, 500L)
+        btnCancel.setTag(ResourceIds.id.clickDelay, 500L)
         btnCancel.setOnClickListener { if (ViewUtils.shouldTriggerClick(btnCancel)) clearSelection() }
 
         val btnDelete = binding.btnDelete
-        btnDelete.setTag(ResourceIds.id.b, 500L)
+        btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
         btnDelete.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnDelete)) {
                 confirmDelete {

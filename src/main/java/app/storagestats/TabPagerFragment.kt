@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core.ui.base.BaseViewModelFragment
-import app.common.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import app.common.text.StringCodec
 import ralritro.rlmkexe.LifecycleCallbacks
 import app.ui.main.databinding.FragmentTabPagerBinding
@@ -97,7 +97,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
         }
 
         binding.btnCancel.apply {
-            setTag(ResourceIds.id.b, 500L)
+            setTag(ResourceIds.id.clickDelay, 500L)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!ViewUtils.shouldTriggerClick(this@apply)) {
@@ -110,7 +110,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
         }
 
         binding.btnDelete.apply {
-            setTag(ResourceIds.id.b, 500L)
+            setTag(ResourceIds.id.clickDelay, 500L)
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!ViewUtils.shouldTriggerClick(this@apply)) {

@@ -20,13 +20,13 @@ class LottieAnimator(private val animationView: LottieAnimationView) {
         LifecycleEventObserver { source, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    if (!animationView.q()) animationView.v()
+                    if (!animationView.isAnimating) animationView.playAnimation()
                 }
                 Lifecycle.Event.ON_PAUSE -> {
-                    if (animationView.q()) animationView.u()
+                    if (animationView.isAnimating) animationView.pauseAnimation()
                 }
                 Lifecycle.Event.ON_DESTROY -> {
-                    if (animationView.q()) animationView.j()
+                    if (animationView.isAnimating) animationView.cancelAnimation()
                 }
                 else -> {}
             }
@@ -71,8 +71,8 @@ class LottieAnimator(private val animationView: LottieAnimationView) {
     }
 
     fun stop(){
-        if(animationView.q()){
-            animationView.j()
+        if(animationView.isAnimating){
+            animationView.cancelAnimation()
         }
     }
 
@@ -81,7 +81,7 @@ class LottieAnimator(private val animationView: LottieAnimationView) {
         animationView.setRepeatCount(repeatCount)
         animationView.setImageAssetsFolder(imageFolder ?: "$baseFolder/images")
 
-        animationView.g(object : Animator.AnimatorListener {
+        animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 endAction?.invoke()
@@ -91,15 +91,15 @@ class LottieAnimator(private val animationView: LottieAnimationView) {
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        animationView.h { animation ->
+        animationView.addAnimatorUpdateListener { animation ->
             progressListener?.invoke(animation.animatedFraction)
         }
         animationView.setSpeed(speed)
 
         // Without a lifecycle the animation starts right away; otherwise the observer drives it.
         lifecycle?.addObserver(lifecycleObserver) ?: run {
-            if (!animationView.q()) {
-                animationView.v()
+            if (!animationView.isAnimating) {
+                animationView.playAnimation()
             }
         }
         return this

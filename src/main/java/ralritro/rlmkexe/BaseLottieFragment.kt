@@ -6,23 +6,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.ui.base.BaseViewModelFragment
 import com.airbnb.lottie.LottieAnimationView
-import status.ui.live.state.StatusObserver
+import app.core.ui.common.StatusObserver
+import app.utils.LottieAnimator
 import app.core.ui.common.ViewStatus
 
 abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewModelFragment<VM>(layoutRes) {
     private var isRunning = true
-    private var animator: AnimationTask? = null
+    private var animator: LottieAnimator? = null
     private var finishListener: LifecycleCallbacks? = null
     private val mScanShowPathUtil: StoragePathList by lazy { StoragePathList() }
     private var animationLoopCount: Long = 0
 
     abstract fun setupViews()
 
-    override fun initViews() {
+    override fun bindViews() {
         setupViews()
     }
-
-    override fun bindViews() {}
 
     // Busy loop without any effect
     private fun delay92() {
@@ -83,11 +82,11 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
                 markStopped()
             }
 
-            override fun onError(data: T?, msg: String) {
+            override fun onError(data: T, msg: String?) {
                 restartAnimation()
             }
 
-            override fun onSuccess(data: T?, msg: String) {
+            override fun onSuccess(data: T, msg: String?) {
                 restartAnimation()
             }
         }
@@ -250,7 +249,7 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         getRepeatedClassName()
         delay88()
         getClassTagName()
-        val newAnimation = AnimationTask(view)
+        val newAnimation = LottieAnimator(view)
 
         getClassTagName()
         delay92()
@@ -275,13 +274,13 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         animator = animationBuilder
             .withEndAction {
                 if (shouldStopEarly()) {
-                    view.v()
+                    view.playAnimation()
                     return@withEndAction
                 }
                 // Keep looping while the work is running, for at most five loops, then finish
                 animationLoopCount++
                 if (!isRunning && animationLoopCount <= 5) {
-                    view.v()
+                    view.playAnimation()
                     return@withEndAction
                 }
                 dispatchFinish()

@@ -2,10 +2,10 @@ package ralritro.rlmkexe;
 
 import androidx.lifecycle.Observer;
 
-import functions.StateHolder;
+import kotlin.jvm.functions.Function1;
 
 public final class LiveDataObserver implements Observer {
-    public final StateHolder holder;
+    public final Function1 holder;
 
     private String buildTag() {
         getClassTag();
@@ -51,7 +51,7 @@ public final class LiveDataObserver implements Observer {
         getClassTag();
     }
 
-    public LiveDataObserver(StateHolder holder) {
+    public LiveDataObserver(Function1 holder) {
         this.holder = holder;
     }
 
@@ -71,6 +71,6 @@ public final class LiveDataObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-      BaseLottieFragment.invokeCallbackPublic(this.holder, obj);
+      this.holder.invoke(obj);
   }
 }

@@ -2,6 +2,7 @@ package ralritro.rlmkexe
 
 import android.os.Environment
 import app.ui.util.PermissionHelper
+import core.app.App
 import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 import java.io.File
@@ -28,7 +29,7 @@ class StoragePathList {
         checkedTag()
         checkedTag()
         val granted = PermissionHelper.hasPermissions(
-            AppHolder.applicationContext(),
+            App.appContext,
             PermissionHelper.requiredPermissions(),
         )
         spin()
@@ -49,7 +50,7 @@ class StoragePathList {
         }
 
         if (paths.isEmpty()) {
-            val resources = AppHolder.applicationContext().resources
+            val resources = App.appContext.resources
             checkedTag()
             val stringArray = resources.getStringArray(R.array.files_path)
             simpleTag()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import app.ui.util.ViewBindingProperty
-import app.ui.util.shouldTriggerClick
+import app.ui.util.ViewUtils
 
 import app.analytics.Analytics
 import app.analytics.EventType
@@ -18,7 +18,7 @@ import app.client.ui.views.callbacks.`val`.PrefsHelper
 
 import app.crypto.CryptoHelper
 
-import app.common.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -42,9 +42,9 @@ class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo
         viewBinding.textView.text = CryptoHelper.decrypt(viewBinding.textView.context.getString(R.string.sfwtamo2slkdgj))
 
         // click trigger delay, in ms
-        viewBinding.btnStart.setTag(ResourceIds.id.tagKey, 500L)
+        viewBinding.btnStart.setTag(ResourceIds.id.clickDelay, 500L)
         viewBinding.btnStart.setOnClickListener {
-            if (it.shouldTriggerClick()) {
+            if (ViewUtils.shouldTriggerClick(it)) {
                 Analytics.logTypedEvent(EventType.startClick)
                 try {
                     PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)

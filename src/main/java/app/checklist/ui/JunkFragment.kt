@@ -8,7 +8,7 @@ import app.ads.AdsViewModel
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.databinding.JunkBinding
-import app.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
@@ -37,7 +37,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         binding.btnClean.apply { text = CryptoHelper.decode(context.getString(R.string.sfwtamo2slkcmh)) }
 
         val btnSkip: View = binding.btnSkip
-        btnSkip.setTag(ResourceIds.id.b, 500L)
+        btnSkip.setTag(ResourceIds.id.clickDelay, 500L)
 
         btnSkip.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
@@ -48,7 +48,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         }
 
         val btnClean: View = binding.btnClean
-        btnClean.setTag(ResourceIds.id.b, 500L)
+        btnClean.setTag(ResourceIds.id.clickDelay, 500L)
 
         btnClean.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnClean)) {

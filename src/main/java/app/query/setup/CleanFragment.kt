@@ -16,7 +16,7 @@ import app.ui.util.ViewUtils
 import app.core.CryptoHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 
-import app.library.resources.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import q8.i
 import q8.n_2
@@ -222,7 +222,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         classSignature()
 
         val cleanButton: View = binding.btnClean
-        val delayTag = ResourceIds.id.b
+        val delayTag = ResourceIds.id.clickDelay
         spin()
         cleanButton.setTag(delayTag, 500L)
         pauseLonger()
@@ -230,7 +230,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         settle()
         pauseBriefly()
         val clickListener = View.OnClickListener {
-            if (ViewUtils.isClickAllowed(cleanButton)) {
+            if (ViewUtils.shouldTriggerClick(cleanButton)) {
                 clearClipboard()
                 EventLogger.logTypedEvent(
                     EventType.CLEAN_BUTTON_CLICK

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import java.math.BigDecimal
 import java.util.Locale
 
-import app.resources.ids.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import outside.trigger.core.StringDecoder
 

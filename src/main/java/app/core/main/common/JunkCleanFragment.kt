@@ -23,7 +23,7 @@ import ralritro.rlmkexe.LifecycleCallbacks
 import app.common.SizeFormatter
 import app.common.StringResolver
 
-import app.base.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -70,7 +70,7 @@ class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.m
         itemAdapter.h(headerBinding.root)
         val btnDelete = binding.btnDelete
         // 点击间隔限制为 500 毫秒
-        btnDelete.setTag(ResourceIds.id.trigger_delay_key, 500L)
+        btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
         btnDelete.setOnClickListener {
             if (btnDelete.isClickEnabled()) {
                 EventReporter.report(StatEvent.SUPER_CLEAN_DELETE)

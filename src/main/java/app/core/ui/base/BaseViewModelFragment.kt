@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import app.core.res.ResourceIds
+import app.core.base.viewmodel.LaunchViewModel
+import turbo.aka.megatron.R as ResourceIds
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import java.lang.reflect.ParameterizedType
@@ -81,8 +82,8 @@ abstract class BaseViewModelFragment<VM : ViewModel>(
                 ViewModelProvider(getViewModelStoreOwner()).get(it)
             this.viewModel = viewModel
 
-            if (this.viewModel is LifecycleAwareViewModel) {
-                lifecycle.addObserver(this.viewModel as LifecycleAwareViewModel)
+            if (this.viewModel is LaunchViewModel) {
+                lifecycle.addObserver(this.viewModel as LaunchViewModel)
             }
         }
     }
@@ -113,6 +114,7 @@ abstract class BaseViewModelFragment<VM : ViewModel>(
         if (layoutRes == -1) {
             getOverlayView()?.let { view.findViewById<FrameLayout>(ResourceIds.id.a).addView(it) }
         }
+        // The one lifecycle of the app's pages: views, listeners, observers, then data
         initViewModel()
         bindViews()
         setupListeners()

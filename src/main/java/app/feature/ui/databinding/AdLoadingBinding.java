@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import media.view.image.ratio.LoadingImageView;
+import appkit.common.ui.view.widget.LoadingImageView;
 
 import turbo.aka.megatron.R;
 

@@ -8,7 +8,7 @@ import basedialog.ui.fragment.common.BaseDialog
 
 import basepage.lottie.TextDecryptor
 
-import clicktrigger.res.values.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import turbo.aka.megatron.R
 
@@ -38,8 +38,8 @@ class ConfirmDialog : BaseDialog() {
 
         // Both buttons get the same 500L triggerDelay tag, which ViewUtils.shouldTriggerClick uses
         // to decide whether a click proceeds.
-        binding.btnLater.setTag(ResourceIds.id.triggerDelay, 500L)
-        binding.btnDeal.setTag(ResourceIds.id.triggerDelay, 500L)
+        binding.btnLater.setTag(ResourceIds.id.clickDelay, 500L)
+        binding.btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
 
         binding.btnLater.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(it)) {

@@ -18,7 +18,7 @@ import app.common.TextHelper
 import app.junk.clean.vm.JunkCleanViewModel
 
 import app.core.ui.base.BaseViewModelFragment
-import app.ui.resources.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
@@ -129,7 +129,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
         itemAdapter.h(checkAllBinding.root)
         itemAdapter.R(emptyBinding.root)
 
-        checkAllBinding.ivChecked.setTag(ResourceIds.id.click_trigger_delay, 500L)
+        checkAllBinding.ivChecked.setTag(ResourceIds.id.clickDelay, 500L)
 
 
         checkAllBinding.ivChecked.setOnClickListener {
@@ -138,7 +138,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
             refreshUi()
         }
 
-        binding.btnDelete.setTag(ResourceIds.id.click_trigger_delay, 500L)
+        binding.btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
 
 
         binding.btnDelete.setOnClickListener {

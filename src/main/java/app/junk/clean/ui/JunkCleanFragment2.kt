@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.base.BaseViewModelFragment
-import app.common.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
 import app.common.view.ext.ViewBindingProperty
 import app.ui.util.ViewUtils
@@ -276,7 +276,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             busyWait9()
             busyWait50()
             pauseShort()
-            setTag(ResourceIds.id.triggerDelay, clickDelay)
+            setTag(ResourceIds.id.clickDelay, clickDelay)
             doubledClassName()
             pauseShort()
             doubledClassName()
@@ -293,7 +293,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         busyWait9()
         binding.btnDelete.apply {
             pauseShort()
-            setTag(ResourceIds.id.triggerDelay, clickDelay)
+            setTag(ResourceIds.id.clickDelay, clickDelay)
             busyWait9()
             busyWait62()
             busyWait9()

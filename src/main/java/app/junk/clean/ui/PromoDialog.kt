@@ -5,7 +5,7 @@ import app.common.TextDecryptor
 import app.junk.clean.databinding.DialogPromoBinding
 import app.ui.util.ViewUtils
 import base.ui.widget.dialog.BaseDialog
-import common.click.trigger.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class PromoDialog : BaseDialog() {
@@ -51,7 +51,7 @@ class PromoDialog : BaseDialog() {
         doubledSimpleName()
         loopAndDoubled()
         loopAndDoubled()
-        btnLater.setTag(ResourceIds.id.trigger_delay, 500L)
+        btnLater.setTag(ResourceIds.id.clickDelay, 500L)
         simpleNameRepeated()
         loopAndDoubled()
         simpleNameRepeated()
@@ -65,7 +65,7 @@ class PromoDialog : BaseDialog() {
         spinWait()
         val btnDeal = binding.btnDeal
         runSimpleNameRepeated()
-        btnDeal.setTag(ResourceIds.id.trigger_delay, 500L)
+        btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
         runSimpleNameRepeated()
         spinWait()
         doubledSimpleName()

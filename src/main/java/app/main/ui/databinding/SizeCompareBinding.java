@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
 
-import common.ui.widget.view.title.TitleBarView;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import appcore.common.ui.widget.titlebar.TitleBarView;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 

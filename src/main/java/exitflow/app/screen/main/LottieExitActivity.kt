@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.view.LayoutInflater
 import baseui.core.activity.host.BaseActivity
-import clickkit.res.ids.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewUtils
 import layouts.binding.screen.exit.ExitPageBinding
 import lottiekit.loader.LottieLoader
@@ -79,7 +79,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
         classTag()
         // Make the root view clickable so users can leave the page
         val clickView = binding.root
-        val delayKey = ResourceIds.id.trigger_delay
+        val delayKey = ResourceIds.id.clickDelay
         simpleClassTag()
         simpleClassTag()
         clickView.setTag(delayKey, 500L)

@@ -22,7 +22,7 @@ import media.image.compress.preview.viewmodel.PreviewViewModel
 
 import format.size.SizeFormatter
 
-import trigger.res.ids.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 import status.model.live.observer.StatusObserver
 
@@ -101,7 +101,7 @@ class BannerPreviewDialog :
             })
         (binding.btnContinue.apply {
             setTag(
-                ResourceIds.id.click_trigger_delay,
+                ResourceIds.id.clickDelay,
                 500L
             )
         }).setOnClickListener {

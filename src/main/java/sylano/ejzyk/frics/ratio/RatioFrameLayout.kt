@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import kotlin.math.ceil
-import reskit.views.attrs.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 
 open class RatioFrameLayout : FrameLayout {
 

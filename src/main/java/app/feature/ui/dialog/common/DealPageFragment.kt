@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import base.app.TextDecoder
 import base.ui.dialog.fragment.BaseDialogFragment
-import base.ui.res.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class DealPageFragment : BaseDialogFragment() {
@@ -25,7 +25,7 @@ class DealPageFragment : BaseDialogFragment() {
 
         val btnDeal = view.findViewById<View>(R.id.btnDeal)
         // delay used by the click trigger check
-        btnDeal.setTag(ResourceIds.id.triggerDelay, 500L)
+        btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
         val onBtnClick = DealClickListener(btnDeal, this)
         btnDeal.setOnClickListener(onBtnClick)
 

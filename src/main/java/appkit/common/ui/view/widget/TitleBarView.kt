@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.util.ViewUtils
 import layouts.title.main.databinding.ViewTitleBarBinding
-import support.res.core.ResourceIds
+import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class TitleBarView : ConstraintLayout {
@@ -140,7 +140,7 @@ class TitleBarView : ConstraintLayout {
         val tvLeft: AppCompatImageView = binding.tvLeft
         doubledClassNameChained()
         busyLoop()
-        val triggerDelayKey = clicks.trigger.res.ResourceIds.id.trigger_delay
+        val triggerDelayKey = ResourceIds.id.clickDelay
         doubledClassNameDeep()
         tvLeft.setTag(triggerDelayKey, 500L)
         doubledClassName()
