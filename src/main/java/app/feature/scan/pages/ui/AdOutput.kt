@@ -1,8 +1,10 @@
 package app.feature.scan.pages.ui
 
-import adbridge.core.network.google.sdk.convert.AdAdapters
-import admodel.core.units.ad.adapter.AdAdapter
 import admodel.core.units.ad.adapter.AdExtra
+import ads.mediation.debug.panel.info.helper.getAdapterNameByAdres
+import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
+import ads.mediation.debug.panel.info.helper.getAdapterNameByNativeAd
+import model.ads.core.types.platform.AdPlatform as AdAdapter
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -180,23 +182,23 @@ class AdOutput<T : Any>(
 
     fun resolveAd(): AdAdapter {
         val currentData = data
-        var result: AdAdapter = AdAdapter.NONE
+        var result: AdAdapter = AdAdapter.n
         val value = currentData
         if (value != null) {
             result = when (value) {
                 is InterstitialAd -> {
-                    AdAdapters.adapterFromInterstitial(value)
+                    getAdapterNameByInterstitialAd(value)
                 }
 
                 is NativeAd -> {
-                    AdAdapters.adapterFromNative(value)
+                    getAdapterNameByNativeAd(value)
                 }
 
                 is AppOpenAd -> {
-                    AdAdapters.adapterFromAppOpen(value)
+                    getAdapterNameByAdres(value)
                 }
 
-                else -> AdAdapter.NONE
+                else -> AdAdapter.n
             }
         }
         return result

@@ -2,7 +2,8 @@
 
 package ads.mediation.debug.panel.info.helper
 
-import app.feature.ui.dialog.common.AdapterInfo
+import app.ads.core.mediation.support.mapping.AdPlatformMapper as AdapterResolver
+import model.ads.core.types.platform.AdPlatform as AdapterInfo
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -10,21 +11,21 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.tradplus.ads.base.bean.TPAdInfo
 
 fun getAdapterNameByTradPlus( adInfo: TPAdInfo?): AdapterInfo{
-    return AdapterResolver.fromAdInfo(adInfo)
+    return AdapterResolver.INSTANCE.fromAdInfo(adInfo)
 }
 
 fun getAdapterNameByInterstitialAd(interstitialAd: InterstitialAd): AdapterInfo {
-    return AdapterResolver.fromKey(interstitialAd.responseInfo.mediationAdapterClassName)
+    return AdapterResolver.INSTANCE.fromKey(interstitialAd.responseInfo.mediationAdapterClassName)
 }
 
 fun getAdapterNameByAdView(adView: AdView): AdapterInfo {
-    return AdapterResolver.fromKey(adView.responseInfo?.mediationAdapterClassName)
+    return AdapterResolver.INSTANCE.fromKey(adView.responseInfo?.mediationAdapterClassName)
 }
 
 fun getAdapterNameByNativeAd(nativeAd: NativeAd): AdapterInfo{
-    return AdapterResolver.fromKey(nativeAd.responseInfo?.mediationAdapterClassName)
+    return AdapterResolver.INSTANCE.fromKey(nativeAd.responseInfo?.mediationAdapterClassName)
 }
 
 fun getAdapterNameByAdres(appOpenAd: AppOpenAd): AdapterInfo{
-    return AdapterResolver.fromKey(appOpenAd.responseInfo.mediationAdapterClassName)
+    return AdapterResolver.INSTANCE.fromKey(appOpenAd.responseInfo.mediationAdapterClassName)
 }

@@ -4,7 +4,8 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 
 import model.ads.core.types.platform.AdPlatform;
 
-import util.text.codec.StringCodec;
+import app.sdk.ads.core.common.util.Logger;
+import outside.trigger.core.StringDecoder;
 
 public final class AdPlatformMapper {
     /**
@@ -45,7 +46,7 @@ public final class AdPlatformMapper {
                     doubledSimpleName();
                     // A key with a matching hash but different text breaks out of the switch and
                     // ends at AdPlatform.n. It never falls into another case.
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 29, 6, 7, 29, 10, 14, 65, 13, 18, 25,
                             25, 9, 6, 10, 24, 2, 4, 25, 72, 10, 11, 15, 23, 30, 8, 20, 69, 46, 10,
                             10, 5, 15, 40, 10, 27, 7, 17, 15, 43, 3, 14, 11, 47, 3, 43, 9, 7,
@@ -63,7 +64,7 @@ public final class AdPlatformMapper {
                 case -1231191543:
                     doubledSimpleName();
                     pauseLongest();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 8, 6, 9, 8, 4, 4, 0, 5, 73, 44,
                             12, 5, 14, 13, 1, 8, 1, 32, 3, 15, 6, 15, 19, 3, 2, 8, 42,
                             11, 15, 23, 30, 8, 20}, new byte[]{0}))) {
@@ -82,7 +83,7 @@ public final class AdPlatformMapper {
                     pauseLongest();
                     pauseAndRecheck();
                     pauseShort();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 15, 3, 7, 2, 4, 69, 46, 10,
                             42, 5, 15, 39, 15, 14, 30, 19, 15, 31}, new byte[]{0}))) {
                         doubledSimpleName();
@@ -98,7 +99,7 @@ public final class AdPlatformMapper {
                     pauseLongest();
                     refreshSimpleName();
                     doubledSimpleName();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 29, 6, 7, 29, 10, 14, 65, 13, 18, 25,
                             25, 9, 6, 10, 24, 2, 4, 25, 72, 10, 11, 15, 23, 30, 8, 20, 69, 46, 10,
                             10, 5, 15, 32, 30, 3, 2, 52, 9, 31, 3, 14, 1, 56, 14, 14, 8, 9,
@@ -117,7 +118,7 @@ public final class AdPlatformMapper {
                     refreshSimpleName();
                     pauseBriefly();
                     doubledSimpleName();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 30, 6, 4, 10, 10, 14, 65, 62, 6, 4,
                             10, 10, 14, 34, 11, 3, 3, 12, 18, 2, 0, 0, 38, 14, 12, 22, 31,
                             10, 28}, new byte[]{0}))) {
@@ -134,7 +135,7 @@ public final class AdPlatformMapper {
                     pauseAndRecheck();
                     doubledSimpleName();
                     pauseShort();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 8, 6, 9, 8, 4, 4, 0, 5, 73, 44,
                             12, 5, 14, 13, 1, 8, 1, 44, 2, 10, 31, 26, 2, 24}, new byte[]{0}))) {
                         pauseShort();
@@ -148,7 +149,7 @@ public final class AdPlatformMapper {
                     pauseLongest();
                     pauseAndRecheck();
                     pauseAndRecheck();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 15, 23, 26, 1, 9, 29, 6, 0, 73, 7, 8, 2, 2,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 15, 23, 26, 1, 9, 29, 6, 0, 73, 7, 8, 2, 2,
                             14, 26, 14, 5, 3, 72, 42, 31, 30, 11, 5, 27, 15, 5, 46, 10,
                             6, 26, 25, 3, 25}, new byte[]{0}))) {
                         doubledSimpleName();
@@ -170,7 +171,7 @@ public final class AdPlatformMapper {
                     simpleNameTwice();
                     simpleNameTwice();
                     pauseShort();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 3, 14, 4, 25, 3, 12, 29, 15,
                             11, 68, 32, 15, 5, 27, 11, 0, 24, 12, 10, 38, 10, 10, 14, 11,
                             25, 15, 4, 1, 47, 3, 11, 29, 18, 14, 29}, new byte[]{0}))) {
@@ -180,7 +181,7 @@ public final class AdPlatformMapper {
                     return AdPlatform.h;
                 case 1834901769:
                     refreshSimpleName();
-                    if (!key.equals(StringCodec.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
+                    if (!key.equals(StringDecoder.decodeString(new byte[]{14, 9, 6, 65, 9, 8, 5, 10, 10, 14, 65, 15, 3, 25, 67, 11, 14,
                             11, 7, 6, 30, 4, 9, 5, 65, 15, 23, 26, 1, 9, 29, 6, 0, 73,
                             43, 29, 22, 39, 0, 24, 14, 4, 32, 3, 15, 6, 15, 19, 3, 2,
                             8, 42, 11, 15, 23, 30, 8, 20}, new byte[]{0}))) {
@@ -216,7 +217,7 @@ public final class AdPlatformMapper {
         pauseAndRecheck();
         pauseShort();
         simpleNameTwice();
-        String tag = StringCodec.decodeString(new byte[]{43, 15, 25, 10, 12, 6, 25, 8, 57, 10, 11}, new byte[]{0});
+        String tag = StringDecoder.decodeString(new byte[]{43, 15, 25, 10, 12, 6, 25, 8, 57, 10, 11}, new byte[]{0});
         refreshSimpleName();
         pauseBriefly();
         pauseBriefly();
@@ -230,7 +231,7 @@ public final class AdPlatformMapper {
         pauseBriefly();
         // The log runs before the mapping, so a null adInfo still produces a line, with both
         // fields shown as null.
-        AdLog.INSTANCE.logDebugDetail(tag,
+        Logger.INSTANCE.logD(tag,
                 "networkId:" + (adInfo != null ? adInfo.adNetworkId : null) + ",adSourceName:" + (adInfo != null ? adInfo.adSourceName : null));
         pauseAndRecheck();
         refreshSimpleName();
@@ -273,7 +274,7 @@ public final class AdPlatformMapper {
                                     // The equals check decides the match. A different id with the
                                     // same hash falls through instead of being treated as this
                                     // one.
-                                    if (str.equals(StringCodec.decodeString(new byte[]{92, 95}, new byte[]{0}))) {
+                                    if (str.equals(StringDecoder.decodeString(new byte[]{92, 95}, new byte[]{0}))) {
                                         return AdPlatform.f;
                                     }
                                     doubledSimpleName();
@@ -283,7 +284,7 @@ public final class AdPlatformMapper {
                                 simpleNameTwice();
                                 doubledSimpleName();
                                 pauseBriefly();
-                                if (str.equals(StringCodec.decodeString(new byte[]{92, 94}, new byte[]{0}))) {
+                                if (str.equals(StringDecoder.decodeString(new byte[]{92, 94}, new byte[]{0}))) {
                                     platform = AdPlatform.h;
                                     pauseBriefly();
                                     pauseShort();
@@ -296,7 +297,7 @@ public final class AdPlatformMapper {
                             pauseAndRecheck();
                             refreshSimpleName();
                             pauseShort();
-                            if (str.equals(StringCodec.decodeString(new byte[]{88, 87}, new byte[]{0}))) {
+                            if (str.equals(StringDecoder.decodeString(new byte[]{88, 87}, new byte[]{0}))) {
                                 return AdPlatform.k;
                             }
                             pauseAndRecheck();
@@ -305,7 +306,7 @@ public final class AdPlatformMapper {
                         doubledSimpleName();
                         refreshSimpleName();
                         pauseShort();
-                        if (str.equals(StringCodec.decodeString(new byte[]{84}, new byte[]{0}))) {
+                        if (str.equals(StringDecoder.decodeString(new byte[]{84}, new byte[]{0}))) {
                             platform = AdPlatform.l;
                             pauseAndRecheck();
                             doubledSimpleName();
@@ -319,7 +320,7 @@ public final class AdPlatformMapper {
                     refreshSimpleName();
                     pauseBriefly();
                     doubledSimpleName();
-                    if (str.equals(StringCodec.decodeString(new byte[]{95}, new byte[]{0}))) {
+                    if (str.equals(StringDecoder.decodeString(new byte[]{95}, new byte[]{0}))) {
                         platform = AdPlatform.d;
                         pauseAndRecheck();
                         return platform;
@@ -332,7 +333,7 @@ public final class AdPlatformMapper {
                 pauseBriefly();
                 pauseAndRecheck();
                 pauseLongest();
-                if (str.equals(StringCodec.decodeString(new byte[]{92}, new byte[]{0}))) {
+                if (str.equals(StringDecoder.decodeString(new byte[]{92}, new byte[]{0}))) {
                     return AdPlatform.e;
                 }
                 refreshSimpleName();

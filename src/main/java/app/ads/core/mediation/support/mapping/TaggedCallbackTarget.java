@@ -1,6 +1,6 @@
 package app.ads.core.mediation.support.mapping;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public interface TaggedCallbackTarget {
     String tag();
@@ -8,7 +8,7 @@ public interface TaggedCallbackTarget {
     /**
      * Success and failure suppliers are passed together, success first.
      */
-    void setListeners(Supplier<String> successFunction, Supplier<String> failedFunction);
+    void setListeners(Function0<String> successFunction, Function0<String> failedFunction);
 
     boolean enable();
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.math.BigDecimal
 import java.util.Locale
-import resources.ui.views.main.R
+import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
 
 public class DecimalFormats {

@@ -1,6 +1,7 @@
 package app.sdk.ads.core.common.util
 
 import android.util.Log
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget as LogSink
 import outside.trigger.core.StringDecoder
 
 public object Logger {
