@@ -4,7 +4,7 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
-import logging.debug.tools.core.internal.log.DebugLogger;
+import app.sdk.ads.core.common.util.Logger;
 
 import outside.trigger.core.StringDecoder;
 
@@ -59,7 +59,7 @@ public final class LayerLoadLogger implements LoadAdEveryLayerListener {
         String adSourceName = info != null ? info.adSourceName : null;
         // Joins unit id, source name and error message with " -- "; the tag is decoded on each
         // call.
-        DebugLogger.INSTANCE.logDebugDetail(StringDecoder.decodeString(new byte[]{32, 31, 39, 0, 15, 3, 43, 9, 35, 29, 10, 28, 30, 38, 12, 31, 14, 29, 34, 14, 25, 25, 3, 5, 10, 28}, new byte[]{0}), tpAdUnitId + " -- " + adSourceName + " -- " + (error != null ? error.getErrorMsg() : null));
+        Logger.INSTANCE.logD(StringDecoder.decodeString(new byte[]{32, 31, 39, 0, 15, 3, 43, 9, 35, 29, 10, 28, 30, 38, 12, 31, 14, 29, 34, 14, 25, 25, 3, 5, 10, 28}, new byte[]{0}), tpAdUnitId + " -- " + adSourceName + " -- " + (error != null ? error.getErrorMsg() : null));
     }
 
     @Override

@@ -16,12 +16,14 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.feature.scan.pages.ui.AdOutput
-import adsdk.core.ads.output.store.AdOutputStore
-import adsdk.core.ads.output.store.BannerSdk
-import adsdk.core.ads.output.store.LoadCallback
-import adsdk.core.ads.revenue.model.AdRevenue
-import adsdk.core.ads.support.util.common.AdLog
-import adsdk.core.ads.support.util.common.AdapterMapper
+import adapter.ads.callbacks.LayerLoadLogger as AllAdLoadListener
+import app.ads.banner.ImpressionEvent as AdImpression
+import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
+import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.FlagListener as LoadCallback
+import app.domain.ads.revenue.model.AdRevenue
+import app.sdk.ads.core.common.util.Logger as AdLog
+import ads.mediation.debug.panel.info.helper.getAdapterNameByTradPlus
 import outside.trigger.core.StringDecoder
 
 /**
@@ -75,7 +77,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
         val output = this.mAdOutputStore.getOrCreate(adId)
         // 非空闲状态不重复加载
         if (!output.isFinished()) {
-            logError("" + output.statusLabel() + "")
+            logError("" + output.getStatusLabel() + "")
             return
         }
 
@@ -103,7 +105,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                                 eventReporter.logPurchase(
                                     adId,
                                     adUnitId,
-                                    output.ageSeconds(),
+                                    output.getAgeSeconds(),
                                     tpAdError?.errorCode.toString(),
                                     tpAdError?.errorMsg,
                                     placementId
@@ -117,7 +119,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                                     // 加载成功，发射广告对象并关闭通道
                                     logError("" + adId)
                                     eventReporter.logStart(
-                                        adId, adUnitId, output.ageSeconds(), getAdId(tpAdInfo), placementId
+                                        adId, adUnitId, output.getAgeSeconds(), getAdId(tpAdInfo), placementId
                                     )
                                     errMsg = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                     this@callbackFlow.trySend(interstitialAd)
@@ -220,7 +222,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
             override fun onAdClosed(tpAdInfo: TPAdInfo?) {
                 logError(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 eventReporter.logScreen(
-                    output.getAdUnitId(),
+                    output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
                     getAdId(tpAdInfo),
                     placementId
@@ -231,38 +233,38 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
 
             override fun onAdClicked(tpAdInfo: TPAdInfo?) {
                 logError(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                eventReporter.logError(output.getAdUnitId(), this@InterstitialAdHelper.adUnitId, getAdId(tpAdInfo), placementId)
+                eventReporter.logError(output.adUnitId, this@InterstitialAdHelper.adUnitId, getAdId(tpAdInfo), placementId)
             }
 
             override fun onAdImpression(tpAdInfo: TPAdInfo?) {
                 logError(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val adRevenue = tpAdInfo?.let { info -> AdRevenue(info.ecpm) }
                 eventReporter.logTransaction(
-                    output.getAdUnitId(),
+                    output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
                     getAdId(tpAdInfo),
                     placementId,
-                    adRevenue?.getMicros(),
-                    adRevenue?.getCurrencyCode()
+                    adRevenue?.micros,
+                    adRevenue?.currencyCode
                 )
-                logError("" + adRevenue?.getCurrencyCode() + "" + adRevenue?.getAmount() + "" + adRevenue?.getMicros())
+                logError("" + adRevenue?.currencyCode + "" + adRevenue?.amount + "" + adRevenue?.micros)
                 eventReporter.logEnd(
-                    output.getAdUnitId(), adUnitId, placementId, adRevenue?.getMicros(),
-                    adRevenue?.getCurrencyCode()
+                    output.adUnitId, adUnitId, placementId, adRevenue?.micros,
+                    adRevenue?.currencyCode
                 )
 
                 tpAdInfo?.let { AdImpression(it, adRevenue!!) }?.let {
                     eventReporter.logEventWithParams(
 
-                        output.getAdUnitId(), adUnitId, placementId, it.data()
+                        output.adUnitId, adUnitId, placementId, it.params()
 
                     )
                 }
                 tpAdInfo?.let { info ->
-                    AdapterMapper.adapterFromTradPlus(info).adapterId()
+                    getAdapterNameByTradPlus(info).adapterName()
                 }?.let { it1 ->
                     eventReporter.logUserId(
-                        it1, adRevenue!!.getMicros()
+                        it1, adRevenue!!.micros
 
                     )
                 }
@@ -272,7 +274,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
             override fun onAdVideoError(tpAdInfo: TPAdInfo?, tpAdError: TPAdError?) {
                 logError("" + tpAdError?.errorMsg)
                 eventReporter.logRefund(
-                    output.getAdUnitId(), adUnitId, output.ageSeconds(), tpAdError?.errorCode.toString(),
+                    output.adUnitId, adUnitId, output.getAgeSeconds(), tpAdError?.errorCode.toString(),
                     tpAdError?.errorMsg, getAdId(tpAdInfo)
                 )
                 output.clear()
@@ -281,7 +283,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
         }
 
         // 检查广告对象，为空时不做处理
-        val interstitial = output.getData() ?: return
+        val interstitial = output.data ?: return
         // 绑定监听器
         interstitial.setAdListener(listener)
 
@@ -334,7 +336,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
          * @return 适配器ID
          */
         fun getAdId(adInfo: TPAdInfo?): String {
-            return AdapterMapper.adapterFromTradPlus(adInfo).adapterId()
+            return getAdapterNameByTradPlus(adInfo).adapterName()
         }
 
         // 广告加载成功

@@ -6,9 +6,10 @@ import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.banner.BannerAdListener
 import com.tradplus.ads.open.banner.TPBanner
-import common.ads.core.mediation.support.util.AdInfoAdapter
-import common.ads.core.mediation.support.util.AdLog
-import common.ads.core.mediation.support.util.ViewHelper
+import adapter.ads.callbacks.LayerLoadLogger as BannerAllLoadListener
+import ads.mediation.debug.panel.info.helper.getAdapterNameByTradPlus
+import app.sdk.ads.core.common.util.DecimalFormats as ViewHelper
+import app.sdk.ads.core.common.util.Logger as AdLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -18,9 +19,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import platform.ads.core.tracking.api.BannerSdk
-import platform.ads.core.tracking.api.LoadCallback
-import revenue.ads.core.price.model.Ecpm
+import app.domain.ads.revenue.model.AdRevenue as Ecpm
+import app.feature.scan.pages.ui.FlagListener as LoadCallback
+import app.feature.scan.pages.ui.LogSink as BannerSdk
 import outside.trigger.core.StringDecoder
 
 class BannerLoader(
@@ -64,6 +65,7 @@ class BannerLoader(
             withTimeout(10000) {
 
                 var isJobCancelled = false
+                var loaded = false
                 callbackFlow {
 
                     sdk.logProperty(adunit, placementId, null)
@@ -81,7 +83,7 @@ class BannerLoader(
                             sdk.logError(
                                 adunit,
                                 placementId,
-                                AdInfoAdapter.adapterFromTradPlus(info).networkName(),
+                                getAdapterNameByTradPlus(info).adapterName(),
                                 tag
 
                             )
@@ -97,7 +99,7 @@ class BannerLoader(
                             sdk.logScreen(
                                 adunit,
                                 placementId,
-                                AdInfoAdapter.adapterFromTradPlus(info).networkName(),
+                                getAdapterNameByTradPlus(info).adapterName(),
                                 tag
 
                             )
@@ -119,7 +121,7 @@ class BannerLoader(
                             sdk.logTransaction(
                                 adunit,
                                 placementId,
-                                AdInfoAdapter.adapterFromTradPlus(info).networkName(),
+                                getAdapterNameByTradPlus(info).adapterName(),
                                 tag,
                                 ecpm?.micros,
                                 ecpm?.currencyCode
@@ -144,7 +146,7 @@ class BannerLoader(
 
 
 
-                                sdk.logUserId(AdInfoAdapter.adapterFromTradPlus(info).networkName(), ecpm.micros)
+                                sdk.logUserId(getAdapterNameByTradPlus(info).adapterName(), ecpm.micros)
                             }
 
 
@@ -184,7 +186,7 @@ class BannerLoader(
                                     adunit,
                                     placementId,
                                     elapsed(),
-                                    AdInfoAdapter.adapterFromTradPlus(info).networkName(),
+                                    getAdapterNameByTradPlus(info).adapterName(),
                                     tag
                                 )
                                 lastError = StringDecoder.decodeString(
@@ -206,7 +208,7 @@ class BannerLoader(
                                 elapsed(),
                                 error?.errorCode.toString(),
                                 error?.errorMsg,
-                                AdInfoAdapter.adapterFromTradPlus(info).networkName()
+                                getAdapterNameByTradPlus(info).adapterName()
                             )
                         }
 
@@ -248,7 +250,7 @@ class BannerLoader(
 
                     }
                     isJobCancelled = true
-                    callback?.onFlagChanged(false)
+                    callback?.onFlagChanged(loaded)
 
 
                 }.collect {
@@ -259,6 +261,7 @@ class BannerLoader(
                     ViewHelper.inflateInto(view)
 
                     it.showAd()
+                    loaded = true
 
 
                 }

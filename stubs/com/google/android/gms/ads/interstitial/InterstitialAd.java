@@ -38,6 +38,10 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
     public void setOnPaidEventListener(OnPaidEventListener listener) {}
 
     public void show(Activity activity) {

@@ -35,15 +35,16 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import ads.mediation.admob.res.R
+import turbo.aka.megatron.R
 import app.feature.scan.pages.ui.AdOutput
-import ads.mediation.common.output.store.AdOutputStore
+import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
 import ads.mediation.common.model.value.AdKind
-import ads.mediation.common.model.value.PaidValue
-import ads.mediation.common.support.admob.bridge.AdLogger
-import ads.mediation.common.support.admob.bridge.AdapterBridge
+import app.domain.ads.revenue.model.AdRevenue as PaidValue
+import app.main.ui.compress.image.AdValueInfo
+import app.sdk.ads.core.common.util.Logger as AdLogger
+import ads.mediation.debug.panel.info.helper.getAdapterNameByNativeAd
 import outside.trigger.core.StringDecoder
 
 class AdController(private val adApi: LogSink){
@@ -79,7 +80,7 @@ class AdController(private val adApi: LogSink){
     }
 
     private fun writeLog(s: String) {
-        AdLogger.logAdMob(s)
+        AdLogger.logAdmob(s)
     }
 
     fun load(
@@ -125,8 +126,8 @@ class AdController(private val adApi: LogSink){
                         adLoaderBuilder.forNativeAd { ad: NativeAd ->
                             if (!adFinished) {
                                 writeLog(adUnitId + "")
-                                adApi.markLoaded(adUnitId, this@AdController.adUnitId, adOutput.adUnitId(),
-                                    AdapterBridge.adapterFromNative(ad).code(), this@AdController.adSlotId)
+                                adApi.logStart(adUnitId, this@AdController.adUnitId, adOutput.adUnitId,
+                                    getAdapterNameByNativeAd(ad).adapterName(), this@AdController.adSlotId)
                                 sRetryIgnoreErrorMessage.element = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                 trySend(ad)
                                 close()
@@ -142,8 +143,8 @@ class AdController(private val adApi: LogSink){
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                 if (!adFinished) {
                                     writeLog("${loadAdError.message}${adUnitId}")
-                                    adApi.logTransaction(adUnitId,
-                                        this@AdController.adUnitId, adOutput.adUnitId(),
+                                    adApi.logPurchase(adUnitId,
+                                        this@AdController.adUnitId, adOutput.adUnitId,
                                         loadAdError.code.toString(), loadAdError.message, this@AdController.adSlotId)
                                     sRetryIgnoreErrorMessage.element = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                     this@callbackFlow.close(RuntimeException(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
@@ -153,15 +154,15 @@ class AdController(private val adApi: LogSink){
 
                             override fun onAdImpression() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logImpression(adOutput.outputId(),
-                                    this@AdController.adUnitId, adOutput.resolveAd().code(), this@AdController.adSlotId, null, null)
+                                adApi.logTransaction(adOutput.adUnitId,
+                                    this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId, null, null)
                                 adOutput.markShown()
                             }
 
                             override fun onAdClicked() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logError(adOutput.outputId(),
-                                    this@AdController.adUnitId, adOutput.resolveAd().code(), this@AdController.adSlotId)
+                                adApi.logError(adOutput.adUnitId,
+                                    this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId)
                             }
 
                             override fun onAdOpened() {
@@ -170,8 +171,8 @@ class AdController(private val adApi: LogSink){
 
                             override fun onAdClosed() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logScreen(adOutput.outputId(),
-                                    this@AdController.adUnitId, adOutput.resolveAd().code(), this@AdController.adSlotId)
+                                adApi.logScreen(adOutput.adUnitId,
+                                    this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId)
                             }
 
                         }).build()
@@ -208,7 +209,7 @@ class AdController(private val adApi: LogSink){
                         }
                     }
                 }.collect { ad ->
-                    adOutput.setData(ad)
+                    adOutput.markLoaded(ad)
                 }
             }
         }
@@ -252,12 +253,12 @@ class AdController(private val adApi: LogSink){
             }
             // 如果广告正在加载中
             adOutput.isLoading() -> {
-                adApi.logShowFailure(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
+                adApi.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
                 onAdReadyCallback.invoke(false)
             }
             // 如果广告尚未加载，则不展示
             else -> {
-                adApi.logShowFailure(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
+                adApi.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
                 onAdReadyCallback.invoke(false)
             }
         }
@@ -268,7 +269,7 @@ class AdController(private val adApi: LogSink){
         viewGroup: ViewGroup,
         adOutput: AdOutput<NativeAd>
     ) {
-        val nativeAd = adOutput.getData() ?: return
+        val nativeAd = adOutput.data ?: return
 
         val adView = LayoutInflater.from(context).inflate(
             R.layout.layout_native_ad,
@@ -373,7 +374,7 @@ class AdController(private val adApi: LogSink){
         }
 
         adView.setNativeAd(nativeAd)
-        val adKind = AdapterBridge.adapterFromNative(nativeAd)
+        val adKind = getAdapterNameByNativeAd(nativeAd)
 
         if (adKind == AdKind.CLICK_BUTTON_ONLY) {
             val imageView = adView.mediaView
@@ -494,19 +495,19 @@ class AdController(private val adApi: LogSink){
         override fun onPaidEvent(adValue: AdValue) {
 
             val paidVal = PaidValue(adValue)
-            writeLog("" + paidVal.amount() + "" + paidVal.precision() + "" + paidVal.currency())
+            writeLog("" + paidVal.amount + "" + adValue.precisionType + "" + paidVal.currencyCode)
 
             // 上报广告收益
-            adApi.logStart(adHolder.outputId(),
+            adApi.logEnd(adHolder.adUnitId,
                 host.adUnitId,host.adSlotId,
-                paidVal.currency(),
-                paidVal.amount())
+                paidVal.currencyCode,
+                paidVal.amount)
 
-            adApi.logEventWithParams(adHolder.outputId(),
+            adApi.logEventWithParams(adHolder.adUnitId,
                 host.adUnitId,host.adSlotId,
                 AdValueInfo(adValue).toMap())
 
-            adApi.logUserId(adHolder.resolveAd().code(), paidVal.currency())
+            adApi.logUserId(adHolder.resolveAd().adapterName(), paidVal.currencyCode)
 
         }
     }
@@ -518,7 +519,7 @@ class AdController(private val adApi: LogSink){
     ) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                adHolder.getData()?.destroy()
+                adHolder.data?.destroy()
                 adHolder.clear()
                 container.removeAllViews()
             }

@@ -19,12 +19,13 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import java.lang.ref.WeakReference
 import app.feature.scan.pages.ui.AdOutput
-import adcore.base.load.state.output.AdOutputStore
-import adcore.base.load.state.output.BannerSdk
-import adcore.base.load.state.output.LoadCallback
-import adrevenue.paid.value.model.data.AdValueData
-import adutils.platform.admob.support.helper.tools.AdapterFactory
-import adutils.platform.admob.support.helper.tools.AppLog
+import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
+import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.FlagListener as LoadCallback
+import app.domain.ads.revenue.model.AdRevenue as AdValueData
+import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
+import app.main.ui.compress.image.AdValueInfo
+import app.sdk.ads.core.common.util.Logger as AppLog
 import outside.trigger.core.StringDecoder
 
 class InterstitialManager(val dataStore: BannerSdk) {
@@ -42,7 +43,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
         // 前置处理：尝试分配 AdOutput
         val adOutput = adCache.getOrCreate(adUnitId)
         if (!adOutput.isFinished()) {
-            log("" + adOutput.statusLabel() + "")
+            log("" + adOutput.getStatusLabel() + "")
             return
         }
 
@@ -72,7 +73,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
                                 override fun onAdFailedToLoad(adError: LoadAdError) {
                                     if (!hasDeliveredResult) {
                                         log("" + adError.message + "" + adUnitId)
-                                        dataStore.logPurchase(adUnitId, adSource, adOutput.ageSeconds(),
+                                        dataStore.logPurchase(adUnitId, adSource, adOutput.getAgeSeconds(),
                                             adError.code.toString(), adError.message, adSourceId)
                                         loadError = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                         close(RuntimeException(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
@@ -83,7 +84,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
                                     if (!hasDeliveredResult) {
                                         log("" + adUnitId)
                                         dataStore.logStart(adUnitId, adSource,
-                                            adOutput.ageSeconds(), AdapterFactory.adapterFromInterstitial(ad).adapterName(), adSourceId)
+                                            adOutput.getAgeSeconds(), getAdapterNameByInterstitialAd(ad).adapterName(), adSourceId)
                                         loadError = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                         trySend(ad)
                                         close()
@@ -167,7 +168,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     log("" + adError.message)
-                    dataStore.logRefund(adOutput.adUnitId, adSource, adOutput.ageSeconds(), adError.code.toString(), adError.message, adOutput.resolveAd().adapterName())
+                    dataStore.logRefund(adOutput.adUnitId, adSource, adOutput.getAgeSeconds(), adError.code.toString(), adError.message, adOutput.resolveAd().adapterName())
                     adOutput.clear()
                     callback(false)
                 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdValue
 
 import java.math.BigDecimal
 
-import app.presentation.feature.launch.ui.splash.DecimalFormatter
+import app.sdk.ads.core.common.util.DecimalFormats as DecimalFormatter
 
 import outside.trigger.core.StringDecoder
 
