@@ -1,6 +1,10 @@
 package core.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
@@ -20,5 +24,11 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         @JvmStatic
         lateinit var appContext: App
             private set
+
+        // Runs onGranted when the app may read the shared storage, else onDenied; the scene names the prompt
+        @JvmStatic
+        fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                PackageManager.PERMISSION_GRANTED) onGranted() else onDenied()
     }
 }

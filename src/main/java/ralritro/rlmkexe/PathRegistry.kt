@@ -1,5 +1,6 @@
 package ralritro.rlmkexe
 
+import app.sdk.ads.core.common.util.Logger
 import outside.trigger.core.StringDecoder
 
 object PathRegistry {
@@ -9,7 +10,7 @@ object PathRegistry {
     val paths: Set<String> get() = lazyPaths.value
 
     fun populate() {
-        val media = MediaFiles
+        val media = Logger
         simpleTag()
         checkedTag()
         simpleTag()
@@ -22,16 +23,16 @@ object PathRegistry {
         checkedTag()
         val headerKey = byteArrayOf(0)
         simpleTag()
-        media.logDebug(StringDecoder.decodeString(header, headerKey))
+        media.logD(StringDecoder.decodeString(header, headerKey))
         spin()
         paths.forEach { path ->
             spin()
             pause()
-            val pathLog = MediaFiles
+            val pathLog = Logger
             checkedTag()
-            pathLog.logDebug(path)
+            pathLog.logD(path)
         }
-        val footerLog = MediaFiles
+        val footerLog = Logger
         pause()
         spin()
         val footer = byteArrayOf(
@@ -42,7 +43,7 @@ object PathRegistry {
         simpleTag()
         val footerKey = byteArrayOf(0)
         spin()
-        footerLog.logDebug(StringDecoder.decodeString(footer, footerKey))
+        footerLog.logD(StringDecoder.decodeString(footer, footerKey))
         pause()
     }
 

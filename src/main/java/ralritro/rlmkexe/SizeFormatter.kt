@@ -1,6 +1,6 @@
 package ralritro.rlmkexe
 
-import app.ui.helper.util.withDefaultPrecision
+import app.ui.util.ViewUtils
 import java.math.BigDecimal
 import outside.trigger.core.StringDecoder
 
@@ -16,17 +16,17 @@ object SizeFormatter {
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         ),
     ): Array<String> {
-        val gb = 1.gbToBytes()
-        val mb = 1.mbToBytes()
-        val kb = 1.kbToBytes()
+        val gb = SizeUnits.gbToBytes(1)
+        val mb = SizeUnits.mbToBytes(1)
+        val kb = SizeUnits.kbToBytes(1)
         return when {
             size >= gb ->
-                arrayOf(BigDecimal(size.toDouble() / gb).withDefaultPrecision(decimals), units[0])
+                arrayOf(ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / gb), decimals), units[0])
             size >= mb ->
-                arrayOf(BigDecimal(size.toDouble() / mb).withDefaultPrecision(decimals), units[1])
+                arrayOf(ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / mb), decimals), units[1])
             size >= kb ->
                 arrayOf(
-                    BigDecimal(size.toDouble() / kb).withDefaultPrecision(decimals),
+                    ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / kb), decimals),
                     units[2],
                 )
             else -> arrayOf(size.toString(), units[3])
@@ -43,13 +43,13 @@ object SizeFormatter {
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         ),
     ): String {
-        val gb = 1.gbToBytes()
-        val mb = 1.mbToBytes()
-        val kb = 1.kbToBytes()
+        val gb = SizeUnits.gbToBytes(1)
+        val mb = SizeUnits.mbToBytes(1)
+        val kb = SizeUnits.kbToBytes(1)
         return when {
-            size >= gb -> BigDecimal(size.toDouble() / gb).withDefaultPrecision(decimals) + units[0]
-            size >= mb -> BigDecimal(size.toDouble() / mb).withDefaultPrecision(decimals) + units[1]
-            size >= kb -> BigDecimal(size.toDouble() / kb).withDefaultPrecision(decimals) + units[2]
+            size >= gb -> ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / gb), decimals) + units[0]
+            size >= mb -> ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / mb), decimals) + units[1]
+            size >= kb -> ViewUtils.formatDecimalWithDefaults(BigDecimal(size.toDouble() / kb), decimals) + units[2]
             else -> "$size${units[3]}"
         }
     }

@@ -6,8 +6,7 @@ import java.io.File;
 
 import outside.trigger.core.StringDecoder;
 
-import app.query.setup.FileSizeUtils;
-import app.query.setup.FileChecks;
+import com.blankj.utilcode.util.FileUtils;
 
 public class FileHelper {
 
@@ -67,10 +66,10 @@ public class FileHelper {
     }
 
     public static boolean exists(String path) {
-        return FileChecks.checkExists(resolvePath(path));
+        return FileUtils.isFileExists(resolvePath(path));
     }
 
     public static long fileSize(String path) {
-        return FileSizeUtils.sizeOfPath(path);
+        return FileUtils.getLength(path);
     }
 }

@@ -1,12 +1,12 @@
 package app.cleaner.feature.storage.scan
 
-import app.io.files.StorageFiles
+import com.blankj.utilcode.util.FileUtils
 
 internal fun FileScanner.cleanAll() {
     val list = mutableListOf<String>()
     scanLiveData.value?.value?.forEach {
         it.children?.forEach {
-            StorageFiles.delete(it.name)
+            FileUtils.delete(it.name)
             list.add(it.name)
         }
     }

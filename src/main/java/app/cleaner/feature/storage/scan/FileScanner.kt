@@ -1,26 +1,26 @@
 package app.cleaner.feature.storage.scan
 
-import a6.e_2
+import com.google.gson.Gson
 import android.content.Context
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
-import app.base.ui.viewmodel.CoroutineBase
-import app.common.debug.log.Logger
+import app.core.base.viewmodel.LaunchViewModel
+import app.sdk.ads.core.common.util.Logger
 import outside.trigger.core.StringDecoder
-import app.data.local.store.prefs.`val`.PrefsHelper
-import app.helper.PathRegistry
-import app.helper.PopupGate
-import app.io.files.StorageFiles
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import ralritro.rlmkexe.PathRegistry
+import core.app.App
+import selveren.zye.vasv.FileHelper
 import app.scan.filter.rule.EntryFilter
 import app.scan.source.files.FileEntryCache
 import app.scan.source.files.PluginScanner
 import app.core.ui.common.ViewStatus
-import app.types.a_2
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.async
 
-class FileScanner: CoroutineBase() {
+class FileScanner: LaunchViewModel() {
     companion object {
         @JvmField
         val logTag = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -34,7 +34,7 @@ class FileScanner: CoroutineBase() {
         val resultKey = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     }
 
-    val scanLiveData by lazy { MutableLiveData<ViewStatus<List<ScanItem>>>() }
+    val scanLiveData by lazy { MutableLiveData<ViewStatus<List<ScanItem>?>>() }
     private var scanStarted = false
 
     fun removeScanned(list: List<String>?) {
@@ -57,8 +57,8 @@ class FileScanner: CoroutineBase() {
             if (json.isNullOrBlank()) {
                 null
             } else {
-                val type = object : a_2<List<ScanItem>>() {}.e()
-                e_2().j<List<ScanItem>>(json, type)
+                val type = object : TypeToken<List<ScanItem>>() {}.type
+                Gson().fromJson<List<ScanItem>>(json, type)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -79,19 +79,19 @@ class FileScanner: CoroutineBase() {
 
     fun scan(context: Context) {
         // Scans once the user has granted access, otherwise shows the cached result
-        PopupGate.showDialog4CommandResult(context, StringDecoder.decodeString(byteArrayOf(0x3E, 0x05, 0x0A, 0x01, 0x38, 0x0E, 0x0F, 0x1A, 0x2B, 0x04, 0x0B, 0x0B, 0x0B), byteArrayOf()) ,
+        App.requestWithCallbacks(context, StringDecoder.decodeString(byteArrayOf(0x3E, 0x05, 0x0A, 0x01, 0x38, 0x0E, 0x0F, 0x1A, 0x2B, 0x04, 0x0B, 0x0B, 0x0B), byteArrayOf()) ,
             {
                 scanWithPermission()
             }, {
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 scanLiveData.postValue(ViewStatus.init(getScanResultCache()))
             })
     }
 
     private fun scanWithPermission() {
         if (scanStarted) {
-            Logger.log(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x2F, -0x27, -0x76, -0x0E, -0x31, -0x74, -0x1C, -0x3F, -0x7D, -0x32, -0x1E), byteArrayOf(0x00)))
-            Logger.log(logTag, StringDecoder.decodeString(
+            Logger.logD(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x2F, -0x27, -0x76, -0x0E, -0x31, -0x74, -0x1C, -0x3F, -0x7D, -0x32, -0x1E), byteArrayOf(0x00)))
+            Logger.logD(logTag, StringDecoder.decodeString(
                 byteArrayOf(
                     -0x7B, -0x18, -0x24, -0x76, -0x1F, -0x0F, -0x74, -0x0F, -0x36, -0x72, -0x0D,
                     -0x22, -0x80, -0x2A, -0x02, -0x7D, -0x3A, -0x09, -0x7F, -0x25, -0x1A, -0x7C,
@@ -102,21 +102,21 @@ class FileScanner: CoroutineBase() {
         } else {
             scanStarted = true
         }
-        Logger.log(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x26, -0x15, -0x76, -0x37, -0x14), byteArrayOf(0x00)))
-        Logger.log(logTag, StringDecoder.decodeString(
+        Logger.logD(logTag, StringDecoder.decodeString(byteArrayOf(-0x78, -0x26, -0x15, -0x76, -0x37, -0x14), byteArrayOf(0x00)))
+        Logger.logD(logTag, StringDecoder.decodeString(
             byteArrayOf(
                 -0x7B, -0x18, -0x24, -0x76, -0x1F, -0x0F, -0x74, -0x0F, -0x36, -0x72, -0x0D,
                 -0x22, -0x80, -0x2A, -0x02, -0x7D, -0x3A, -0x09, -0x7F, -0x25, -0x1A, -0x7C,
                 -0x23, -0x0D, -0x79, -0x40, -0x3D, -0x7E, -0x28, -0x13, -0x72, -0x11, -0x2E
             ), byteArrayOf()))
         scanLiveData.postValue(ViewStatus.init(getScanResultCache()))
-        val context = PopupGate.appContext()
+        val context = App.appContext
         launchIO({
             val start = System.currentTimeMillis()
             val concurrentList = ArrayList<ScanItem>()
             // Media files, documents and plugins are scanned in parallel
             val imageDeferred = async {
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cursor = context.contentResolver.query(uri, arrayOf(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(), null)
@@ -133,7 +133,7 @@ class FileScanner: CoroutineBase() {
                         if (!fileExist) {
                             continue
                         }
-                        if (PathRegistry.excludedPaths().contains(path)) {
+                        if (PathRegistry.paths.contains(path)) {
                             continue
                         }
                         val itemSize = max(0L, size)
@@ -143,11 +143,11 @@ class FileScanner: CoroutineBase() {
                     cursor.close()
                 }
                 concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), sizeTotal , imageItems))
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             val documentDeferred = async {
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val entryCache = FileEntryCache.getInstance(context)
                 val entries = entryCache.buildEntries(EntryFilter.create())
                 var documentSizeTotal = 0L
@@ -158,22 +158,22 @@ class FileScanner: CoroutineBase() {
                     documentItems.add(ScanItem(entry.name, entrySize))
                 }
                 concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), documentSizeTotal, documentItems))
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             val pluginDeferred = async {
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val availablePlugins = PluginScanner.getAvailablePlugins(context)
                 var pluginSizeTotal = 0L
                 val pluginItems = ArrayList<ScanItem>()
                 for (plugin in availablePlugins) {
-                    val path = StorageFiles.resolvePath(plugin.path())
-                    val pluginSize = max(0L, StorageFiles.fileSize(path))
+                    val path = FileHelper.resolvePath(plugin.path())
+                    val pluginSize = max(0L, FileHelper.fileSize(path))
                     pluginSizeTotal += pluginSize
                     pluginItems.add(ScanItem(path, pluginSize))
                 }
                 concurrentList.add(ScanItem(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), pluginSizeTotal, pluginItems))
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             }
 
             imageDeferred.await()
@@ -182,13 +182,13 @@ class FileScanner: CoroutineBase() {
             saveScanCache(concurrentList)
             scanLiveData.postValue(ViewStatus.StatusSuccess(concurrentList, ""))
             val usedTime = System.currentTimeMillis() - start
-            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$usedTime")
+            Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$usedTime")
             scanStarted = false
         }, {
             scanStarted = false
             it.printStackTrace()
             scanLiveData.postValue(ViewStatus.StatusError(null, ""))
-            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+            Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
         })
     }
 
