@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import core.text.codec.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class JunkResultBinding implements ViewBinding {
   @NonNull
@@ -96,7 +96,7 @@ public final class JunkResultBinding implements ViewBinding {
           tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   public String getDoubledSimpleNameAgain() {

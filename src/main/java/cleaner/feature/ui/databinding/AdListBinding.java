@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import views.custom.layout.ratio.IconImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 import sylano.ejzyk.frics.ratio.RatioFrameLayout;
 
 import turbo.aka.megatron.R;
@@ -27,7 +27,7 @@ public final class AdListBinding implements ViewBinding {
   public final RatioFrameLayout adContainer;
 
   @NonNull
-  public final IconImageView imageView;
+  public final RatioImageView imageView;
 
   @NonNull
   public final RecyclerView recycler;
@@ -36,7 +36,7 @@ public final class AdListBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private AdListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RatioFrameLayout adContainer, @NonNull IconImageView imageView,
+      @NonNull RatioFrameLayout adContainer, @NonNull RatioImageView imageView,
       @NonNull RecyclerView recycler, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.adContainer = adContainer;
@@ -113,7 +113,7 @@ getSimpleName();
       }
 
       id = R.id.imageView;
-      IconImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      RatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import views.custom.layout.ratio.IconImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
@@ -26,13 +26,13 @@ public final class AdResultBinding implements ViewBinding {
   public final FrameLayout adNativeContainer;
 
   @NonNull
-  public final IconImageView ivIcon;
+  public final RatioImageView ivIcon;
 
   @NonNull
   public final TextView tvResult;
 
   private AdResultBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout adNativeContainer, @NonNull IconImageView ivIcon,
+      @NonNull FrameLayout adNativeContainer, @NonNull RatioImageView ivIcon,
       @NonNull TextView tvResult) {
     this.rootView = rootView;
     this.adNativeContainer = adNativeContainer;
@@ -84,7 +84,7 @@ getSimpleName();
       }
 
       id = R.id.ivIcon;
-      IconImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      RatioImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -1,19 +1,20 @@
 package app.main.ui.compress.image
 
 import androidx.lifecycle.MutableLiveData
-import base.arch.ui.viewmodel.BaseViewModel
+import app.cleaner.feature.storage.scan.FileScanner
+import app.core.base.viewmodel.LaunchViewModel
 import outside.trigger.core.StringDecoder
-import core.manager.SizeFormatter
-import core.util.file.FileUtils
+import com.blankj.utilcode.util.FileUtils
+import ralritro.rlmkexe.SizeFormatter
 
-class CleanViewModel : BaseViewModel() {
-     val dataLiveData by lazy { MutableLiveData<List<JunkScanner.ScanItem>>() }
+class CleanViewModel : LaunchViewModel() {
+     val dataLiveData by lazy { MutableLiveData<List<FileScanner.ScanItem>>() }
      val stateLiveData by lazy { MutableLiveData<Int>(0) }
     var path = StringDecoder.decodeString(
         byteArrayOf(), byteArrayOf(0)
     )
 
-    private var cleaner: JunkScanner? = null
+    private var cleaner: FileScanner? = null
 
      suspend fun markDeleted() =
         stateLiveData.postValue(1)
@@ -30,7 +31,7 @@ class CleanViewModel : BaseViewModel() {
         }
         path = SizeFormatter.formatSize(size)
         cleaner?.removeScanned(pathList)
-        val emptyList = ArrayList<JunkScanner.ScanItem>()
+        val emptyList = ArrayList<FileScanner.ScanItem>()
         dataLiveData.postValue(emptyList)
     }
 }

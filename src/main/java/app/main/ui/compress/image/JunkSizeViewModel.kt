@@ -2,8 +2,8 @@ package app.main.ui.compress.image
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.format.SizeFormatter
-import app.util.crypto.StringCipher
+import outside.trigger.core.StringDecoder
+import ralritro.rlmkexe.SizeFormatter
 
 class JunkSizeViewModel : ViewModel() {
 
@@ -58,12 +58,12 @@ class JunkSizeViewModel : ViewModel() {
 
     fun formatSize(size: Long): String {
         val POSTFIXES = arrayOf(
-            StringCipher.decode(byteArrayOf(42), byteArrayOf(0)),
-            StringCipher.decode(byteArrayOf(32), byteArrayOf(0)),
-            StringCipher.decode(byteArrayOf(38), byteArrayOf(0)),
-            StringCipher.decode(byteArrayOf(47), byteArrayOf(0))
+            StringDecoder.decodeString(byteArrayOf(42), byteArrayOf(0)),
+            StringDecoder.decodeString(byteArrayOf(32), byteArrayOf(0)),
+            StringDecoder.decodeString(byteArrayOf(38), byteArrayOf(0)),
+            StringDecoder.decodeString(byteArrayOf(47), byteArrayOf(0))
         )
-        return SizeFormatter.format(size, 1, POSTFIXES)
+        return SizeFormatter.formatSize(size, 1, POSTFIXES)
     }
 
     companion object {

@@ -1,25 +1,26 @@
 package app.main.ui.compress.image
 
-import app.base.status.observer.StatusObserver
-import app.util.crypto.StringCipher
-import app.util.log.core.Logger
+import app.cleaner.feature.storage.scan.FileScanner
+import app.core.ui.common.StatusObserver
+import app.sdk.ads.core.common.util.Logger
+import outside.trigger.core.StringDecoder
 
-class ScanObserver() : StatusObserver<List<JunkScanner.ScanItem>> {
+class ScanObserver() : StatusObserver<List<FileScanner.ScanItem>?> {
 
-    lateinit var scanner: JunkScanner
+    lateinit var scanner: FileScanner
     lateinit var viewModel: JunkSizeViewModel
 
-    private fun updateSizeText(data: List<JunkScanner.ScanItem>) {
-        Logger.log(
-            StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+    private fun updateSizeText(data: List<FileScanner.ScanItem>?) {
+        Logger.logD(
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         )
 
         // Get total size from scanner
         val totalSize = scanner.totalSize()
         val displayText = when {
             totalSize > 0 -> JunkSizeViewModel.formatJunkSize(viewModel, totalSize)
-            totalSize == 0L -> StringCipher.decode(byteArrayOf(), byteArrayOf())
+            totalSize == 0L -> StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             else -> viewModel.junkSizeLiveData
                 .value ?: ""
         }
@@ -28,17 +29,17 @@ class ScanObserver() : StatusObserver<List<JunkScanner.ScanItem>> {
             .value = displayText
     }
 
-    override fun onInit(data: List<JunkScanner.ScanItem>) {
+    override fun onInit(data: List<FileScanner.ScanItem>?) {
         updateSizeText(data)
     }
 
-    override fun onSuccess(data: List<JunkScanner.ScanItem>, msg: String) {
+    override fun onSuccess(data: List<FileScanner.ScanItem>?, msg: String?) {
         onInit(data)
     }
 
-    override fun onFailure(data: List<JunkScanner.ScanItem>, msg: String) {
+    override fun onError(data: List<FileScanner.ScanItem>?, msg: String?) {
     }
 
-    override fun onStart() {
+    override fun onLoading() {
     }
 }

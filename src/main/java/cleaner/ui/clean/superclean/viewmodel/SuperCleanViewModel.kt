@@ -3,37 +3,38 @@ package cleaner.ui.clean.superclean.viewmodel
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import common.data.result.observer.ResultObserver
-import framework.base.mvvm.viewmodel.BaseViewModel
-import g1.a_2
-import g1.b_2
-import security.strings.codec.StringCodec
+import app.cleaner.feature.storage.scan.FileScanner
+import app.core.base.viewmodel.LaunchViewModel
+import app.core.ui.common.StatusObserver
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+import outside.trigger.core.StringDecoder
 import support.text.HashUtils
-import support.text.SizeFormatter
+import ralritro.rlmkexe.SizeFormatter
 import turbo.aka.megatron.R
-import utility.io.file.FileUtils
+import selveren.zye.vasv.FileHelper
 
-class SuperCleanViewModel : BaseViewModel() {
+class SuperCleanViewModel : LaunchViewModel() {
 
-    private var scanner: SuperCleanScanner? = null
+    private var scanner: FileScanner? = null
     val dataLiveData by lazy { MutableLiveData<List<SuperCleanHandleItem>>() }
     val stateLiveData by lazy { MutableLiveData(0) }
     private var selectedSize = 0L
-    private var lastText = StringCodec.decodeString(byteArrayOf(), byteArrayOf())
+    private var lastText = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
     /**
      * 初始化数据观察者
      */
-    fun bind(context: Context, owner: LifecycleOwner, scanner: SuperCleanScanner) {
+    fun bind(context: Context, owner: LifecycleOwner, scanner: FileScanner) {
         this.scanner = scanner
         val appObservable = scanner.scanLiveData
-        appObservable.observe(owner, object : ResultObserver<List<SuperCleanScanner.ScanItem>> {
-            override fun onSuccess(list: List<SuperCleanScanner.ScanItem>?, label: String) {
+        appObservable.observe(owner, object : StatusObserver<List<FileScanner.ScanItem>?> {
+            override fun onSuccess(list: List<FileScanner.ScanItem>?, label: String?) {
                 dataLiveData.postValue(buildItems(list))
                 stateLiveData.postValue(1)
             }
 
-            override fun onInit(list: List<SuperCleanScanner.ScanItem>?) {
+            override fun onInit(list: List<FileScanner.ScanItem>?) {
                 dataLiveData.postValue(buildItems(list))
                 if (list != null) {
                     stateLiveData.postValue(1)
@@ -43,23 +44,23 @@ class SuperCleanViewModel : BaseViewModel() {
             override fun onLoading() {
             }
 
-            override fun onError(list: List<SuperCleanScanner.ScanItem>?, msg: String) {
+            override fun onError(list: List<FileScanner.ScanItem>?, msg: String?) {
 
             }
 
 
-            private fun buildItems(list: List<SuperCleanScanner.ScanItem>?): List<SuperCleanHandleItem> {
+            private fun buildItems(list: List<FileScanner.ScanItem>?): List<SuperCleanHandleItem> {
                 val items = ArrayList<SuperCleanHandleItem>()
                 list?.forEachIndexed { index, item ->
                     if (item.size == 0L) return@forEachIndexed
                     val label = when (item.name) {
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkckt))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkckt))
 
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkdgr))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkdgr))
 
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkctf))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkctf))
 
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkcks))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkcks))
 
                         else -> null
                     }
@@ -80,9 +81,9 @@ class SuperCleanViewModel : BaseViewModel() {
             }
 
 
-            private fun toItems(children: List<SuperCleanScanner.ScanItem>?): List<b_2>? {
+            private fun toItems(children: List<FileScanner.ScanItem>?): List<BaseNode>? {
                 if (children == null) return null
-                val items = ArrayList<b_2>()
+                val items = ArrayList<BaseNode>()
                 children.forEachIndexed { index, item ->
                     items.add(SuperCleanItem(index.toLong(), item.name, item.size))
                 }
@@ -97,13 +98,13 @@ class SuperCleanViewModel : BaseViewModel() {
      */
     fun deleteSelected() {
         stateLiveData.postValue(0)
-        tryCatch({
+        launch({
             val paths = ArrayList<String>()
             dataLiveData.value?.forEach {
                 val children = it.selectedChildren()
                 // 添加到数组中
                 children.forEach { child ->
-                    FileUtils.exists(child.name)
+                    FileHelper.exists(child.name)
                     paths.add(child.name)
                 }
                 // 更新子项，剔除已经选中的
@@ -115,7 +116,7 @@ class SuperCleanViewModel : BaseViewModel() {
                 list.add(it.copy())
             }
             dataLiveData.postValue(list)
-        }, finally = {
+        }, onFinally = {
             stateLiveData.postValue(1)
         })
     }
@@ -128,19 +129,19 @@ class SuperCleanViewModel : BaseViewModel() {
         private val index: Long,
         val name: String,
         private val size: Long,
-        var children: List<b_2>?
-    ) : a_2(), OnToggle {
+        var children: List<BaseNode>?
+    ) : BaseExpandNode(), OnToggle {
         var selected = false
             private set
 
         init {
-            c(false)
+            isExpanded = false
         }
 
         // 获取被选择的项
         fun selectedChildren(): List<SuperCleanItem> {
             val items = ArrayList<SuperCleanItem>()
-            a()?.forEach {
+            childNode?.forEach {
                 if (it is SuperCleanItem && it.selected) {
                     items.add(it)
                 }
@@ -149,8 +150,8 @@ class SuperCleanViewModel : BaseViewModel() {
         }
 
         fun keepUnselectedChildren() {
-            a()?.let { children ->
-                val newChildren = ArrayList<b_2>()
+            childNode?.let { children ->
+                val newChildren = ArrayList<BaseNode>()
                 children.forEach {
                     if (it is SuperCleanItem) {
                         // 判断一下是否添加
@@ -164,13 +165,13 @@ class SuperCleanViewModel : BaseViewModel() {
         }
 
         fun selectedTotalSize(): Long {
-            return a()?.sumOf {
+            return childNode?.sumOf {
                 (it as SuperCleanItem).selectedSize()
             } ?: 0L
         }
 
         fun updateSelected() {
-            a()?.forEach {
+            childNode?.forEach {
                 if (!(it as SuperCleanItem).selected) {
                     selected = false
                     return
@@ -179,19 +180,19 @@ class SuperCleanViewModel : BaseViewModel() {
             selected = true
         }
 
-        override fun a(): List<b_2>? = children
+        override val childNode: MutableList<BaseNode>? get() = children?.toMutableList()
 
         fun copy(): SuperCleanHandleItem {
             keepUnselectedChildren()
-            return SuperCleanHandleItem(index, name, size, a())
+            return SuperCleanHandleItem(index, name, size, childNode)
         }
 
         fun formattedSize(): String {
-            return SizeFormatter.format(size)
+            return SizeFormatter.formatSize(size)
         }
 
         fun applySelection() {
-            a()?.forEach { (it as SuperCleanItem).selected = selected }
+            childNode?.forEach { (it as SuperCleanItem).selected = selected }
         }
 
         override fun toggle() {
@@ -202,11 +203,11 @@ class SuperCleanViewModel : BaseViewModel() {
 
     // 扫描结果中的单个子项
     class SuperCleanItem(
-        private val index: Long, val name: String, private val size: Long, private val children: List<b_2>? = null
-    ) : b_2(), OnToggle {
+        private val index: Long, val name: String, private val size: Long, private val children: List<BaseNode>? = null
+    ) : BaseNode(), OnToggle {
         var selected = false
 
-        override fun a(): List<b_2>? = children
+        override val childNode: MutableList<BaseNode>? get() = children?.toMutableList()
 
         override fun toggle() {
             selected = !selected
@@ -217,7 +218,7 @@ class SuperCleanViewModel : BaseViewModel() {
         }
 
         fun formattedSize(): String {
-            return SizeFormatter.format(size)
+            return SizeFormatter.formatSize(size)
         }
     }
 
