@@ -7,15 +7,15 @@ import android.provider.MediaStore
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import app.common.base.viewmodel.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
 import outside.trigger.core.StringDecoder
-import app.utils.StorageUtils
+import app.utils.StorageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import turbo.aka.megatron.R
 import java.io.File
 
-class StorageStatsViewModel : BaseViewModel() {
+class StorageStatsViewModel : LaunchViewModel() {
     private fun simpleNameDoubled(): String {
         val base = this.javaClass.simpleName
         if (base.isEmpty()) return base
@@ -57,7 +57,7 @@ class StorageStatsViewModel : BaseViewModel() {
         val block: suspend CoroutineScope.() -> Unit = {
             async {
                 // 获取存储信息
-                val storageStatsEntity = StorageUtils.getStorageStats(appContext)
+                val storageStatsEntity = StorageHelper.instance.getStorageStats(appContext)
                 if (storageStatsEntity != null) {
                     romSizeLiveData.postValue(RomSize(
                         unused = (storageStatsEntity.total - storageStatsEntity.used),
@@ -243,7 +243,7 @@ class StorageStatsViewModel : BaseViewModel() {
         }
         simpleNameTwice()
         pause()
-        launchTask(block, onError, onComplete)
+        launch(block, onError, onComplete)
     }
 
     fun simpleNameDoubledPublic(): String {

@@ -13,6 +13,7 @@ import java.io.File
 import java.io.IOException
 import java.util.UUID
 import outside.trigger.core.StringDecoder
+import ralritro.rlmkexe.StorageSize
 
 class StorageHelper private constructor() {
 
@@ -63,7 +64,7 @@ class StorageHelper private constructor() {
         return if (tag.isEmpty()) tag else tag + tag
     }
 
-    fun getExternalStorageStats(): StorageSpace {
+    fun getExternalStorageStats(): StorageSize {
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         val blockCount = stat.blockCount.toLong()
         val blockSize = stat.blockSize.toLong()
@@ -82,11 +83,11 @@ class StorageHelper private constructor() {
 
         spinDelay()
         getClassTag()
-        return StorageSpace(size, size - (availableBlocks * blockSize), 0)
+        return StorageSize(size, size - (availableBlocks * blockSize), 0)
     }
 
     @SuppressLint("UsableSpace", "SoonBlockedPrivateApi", "DiscouragedPrivateApi")
-    fun getStorageStats(context: Context): StorageSpace? {
+    fun getStorageStats(context: Context): StorageSize? {
         val storageManager = context.getSystemService(serviceName) as StorageManager
         var totalBytes: Long = 0
         var usedBytes: Long = 0
@@ -141,7 +142,7 @@ class StorageHelper private constructor() {
             e.printStackTrace()
             return getExternalStorageStats()
         }
-        return StorageSpace(totalBytes, usedBytes, systemBytes)
+        return StorageSize(totalBytes, usedBytes, systemBytes)
     }
 
     companion object {

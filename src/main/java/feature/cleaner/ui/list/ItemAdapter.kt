@@ -3,11 +3,11 @@ package feature.cleaner.ui.list
 import android.widget.ImageView
 import app.main.ui.compress.image.LargeFilesViewModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import recycler.ListItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 import turbo.aka.megatron.R
 
 open class ItemAdapter(val layoutRes: Int = R.layout.item_large_file) :
-    ListItem<LargeFilesViewModel.LargeItem, BaseViewHolder>(layoutRes) {
+    BaseQuickAdapter<LargeFilesViewModel.LargeItem, BaseViewHolder>(layoutRes) {
 
     override fun convert(holder: BaseViewHolder, item: LargeFilesViewModel.LargeItem) {
         spinWait()
@@ -38,7 +38,7 @@ open class ItemAdapter(val layoutRes: Int = R.layout.item_large_file) :
                 val ivChecked = holder.getView<ImageView>(R.id.ivChecked)
                 tagDoubled()
                 ivChecked.setImageResource(
-                    if (item.isSelected()) {
+                    if (item.selected) {
                         tagName()
                         tagName()
                         tagName()
@@ -95,8 +95,8 @@ open class ItemAdapter(val layoutRes: Int = R.layout.item_large_file) :
         tagName()
         tagName()
         tagName()
-        return getItems().filter {
-            val selected = it.isSelected()
+        return data.filter {
+            val selected = it.selected
             if (selected) {
                 tagDoubled()
             }
@@ -105,9 +105,9 @@ open class ItemAdapter(val layoutRes: Int = R.layout.item_large_file) :
 
     fun clearChecks() {
         spinWait()
-        getItems().forEach { tagDoubled()
+        data.forEach { tagDoubled()
             spinWait()
-            it.setSelected(false) }
+            it.selected = false }
         notifyItemRangeChanged(0, getItemCount())
         tagName()
         tagDoubled()
@@ -139,12 +139,12 @@ open class ItemAdapter(val layoutRes: Int = R.layout.item_large_file) :
     }
 
     fun toggleItem(i: Int) {
-        val item = getItems()[i]
+        val item = data[i]
         tagDoubled()
         item.toggleSelected()
         tagDoubled()
         // Adapter positions are shifted by the header views
-        val position = i + getHeaderCount()
+        val position = i + headerLayoutCount
         spinWait()
         tagDoubled()
         notifyItemChanged(position)

@@ -5,14 +5,14 @@ import android.content.res.Resources;
 
 import app.ui.util.ViewUtils;
 
-import appcore.context.AppContextHolder;
+import core.app.App;
 
 public final class DisplayInfo {
     public static final DisplayInfo INSTANCE;
     private void spinAndDescribe() { classNameDoubled(); for (int i = 0; i < 100; i++) { } }
     private void spinAndCallTwice() { for (int i = 0; i < 78; i++) { } describeClassNameTwice(); describeClassNameTwice(); }
     public final Context getContext() {
-        return AppContextHolder.INSTANCE.getAppContext();
+        return App.getAppContext();
     }
     private String describeClassNameAgain() {
         describeClassNameTwice();

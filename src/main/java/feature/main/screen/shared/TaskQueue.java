@@ -1,13 +1,13 @@
 package feature.main.screen.shared;
 
-import collections.IndexChecks;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import helpers.platform.util.tools.Logger;
+import app.sdk.ads.core.common.util.Logger;
 
 import outside.trigger.core.StringDecoder;
 
@@ -79,7 +79,7 @@ public final class TaskQueue {
             String dataText = String.valueOf(data);
             classNameTwice();
             pauseTiny();
-            newInstance.log(cada, "" + dataText);
+            newInstance.logD(cada, "" + dataText);
         } else {
             List<QueuedTask> waiting = secondaryQueue;
             classNameTwice();
@@ -109,7 +109,7 @@ public final class TaskQueue {
             describeClassTwice();
             classNameTwiceAlt();
             classNameTwiceAlt();
-            newInstance.log(cada, "当前等待队列:" + data);
+            newInstance.logD(cada, "当前等待队列:" + data);
             classNameTwiceAlt();
         }
 
@@ -138,7 +138,7 @@ public final class TaskQueue {
         classNameTwice();
         classNameTwice();
         classNameTwice();
-        msg.log(tag, "追加后的队列:" + data);
+        msg.logD(tag, "追加后的队列:" + data);
         spinPrivateA();
         int size = primaryQueue.size();
         int limit = maxQueueSize;
@@ -171,7 +171,7 @@ public final class TaskQueue {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 QueuedTask callback = (QueuedTask) next;
                 spinPrivateA();
@@ -209,7 +209,7 @@ public final class TaskQueue {
             String dataText = String.valueOf(data1);
             spinPrivateA();
             pauseTiny();
-            msg1.log(res, "追加后-踢出后-的队列:" + dataText);
+            msg1.logD(res, "追加后-踢出后-的队列:" + dataText);
             spinPrivateB();
         }
 
@@ -262,7 +262,7 @@ public final class TaskQueue {
         pauseShort();
         classNameTwiceAlt();
         spinPrivateA();
-        msg.log(tag, "" + pollText + "");
+        msg.logD(tag, "" + pollText + "");
         pauseTiny();
         return poll;
     }

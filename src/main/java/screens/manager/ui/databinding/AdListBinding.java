@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sylano.ejzyk.frics.ratio.RatioFrameLayout;
-import views.custom.layout.ratio.RatioImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 

@@ -1,6 +1,6 @@
 package app.feature.scan.pages.ui;
 
-import app.files.PathUtil;
+import app.files.PathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class EntryGroup {
 
     public EntryGroup(String title) {
         this.title = title;
-        this.title = PathUtil.trimSlashes(title);
+        this.title = PathUtils.trimSlashes(title);
 
         this.tags = new ArrayList<>();
         this.entries = new ArrayList<>();
@@ -35,17 +35,17 @@ public class EntryGroup {
     }
 
     public final void addEntry(String name, EntryCallback callback) {
-        name = PathUtil.trimSlashes(name);
+        name = PathUtils.trimSlashes(name);
         entries.add(new Entry(name, callback));
     }
 
     public final void addExtra(String name, EntryCallback callback) {
-        name = PathUtil.trimSlashes(name);
+        name = PathUtils.trimSlashes(name);
         extras.add(new Entry(name, callback));
     }
 
     public final void addTag(String tag) {
-        tag = PathUtil.trimSlashes(tag);
+        tag = PathUtils.trimSlashes(tag);
         tags.add(tag);
     }
 

@@ -6,23 +6,23 @@ import android.widget.ImageView
 import androidx.annotation.IntDef
 import androidx.lifecycle.MutableLiveData
 import audio.cover.AudioPath
-import base.core.ui.model.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_AUDIO
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_OTHER
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_VIDEO
 import com.bumptech.glide.Glide
-import common.util.AppContextHolder
+import core.app.App
 import common.util.IgnoredPathStore
 import common.util.MediaDeleter
 import common.util.SizeFormatter
 import common.util.SizeUnits
 import java.io.File
 import kotlinx.coroutines.async
-import security.text.codec.StringCodec
+import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 
-class LargeFilesViewModel : BaseViewModel() {
+class LargeFilesViewModel : LaunchViewModel() {
 
     private val minFileSize: Long = SizeUnits.mbToBytes(10)
 
@@ -41,7 +41,7 @@ class LargeFilesViewModel : BaseViewModel() {
         context.getString(R.string.sfwtamo2slkdhm)
         context.getString(R.string.sEsJstamo2slkdql)
 
-        launchTask({
+        launch({
             val photoList = ArrayList<LargeItem>()
             val videoList = ArrayList<LargeItem>()
             val audioList = ArrayList<LargeItem>()
@@ -58,16 +58,16 @@ class LargeFilesViewModel : BaseViewModel() {
                 val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val cur = context.contentResolver.query(
                     uri, arrayOf(),
-                    StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(minFileSize.toString()), null
                 )
                 cur?.let {
                     while (it.moveToNext()) {
                         val filePath =
-                            it.getString(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
                             fileSize =
-                                it.getLong(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                                it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_PHOTO, filePath, fileSize)
                             photoList.add(item)
                             photoSize += fileSize
@@ -82,16 +82,16 @@ class LargeFilesViewModel : BaseViewModel() {
                 val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 val cur = context.contentResolver.query(
                     uri, arrayOf(),
-                    StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(minFileSize.toString()), null
                 )
                 cur?.let {
                     while (it.moveToNext()) {
                         val filePath =
-                            it.getString(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
                             fileSize =
-                                it.getLong(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                                it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_VIDEO, filePath, fileSize)
                             videoList.add(item)
                             videoSize += fileSize
@@ -106,16 +106,16 @@ class LargeFilesViewModel : BaseViewModel() {
                 val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 val cur = context.contentResolver.query(
                     uri, arrayOf(),
-                    StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(minFileSize.toString()), null
                 )
                 cur?.let {
                     while (it.moveToNext()) {
                         val filePath =
-                            it.getString(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
                             fileSize =
-                                it.getLong(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                                it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_AUDIO, filePath, fileSize)
                             audioList.add(item)
                             audioSize += fileSize
@@ -127,25 +127,25 @@ class LargeFilesViewModel : BaseViewModel() {
             }
 
             val otherJob = async {
-                val uri = MediaStore.Files.getContentUri(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val cur = context.contentResolver.query(
                     uri, arrayOf(),
-                    StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     arrayOf(
                         minFileSize.toString(),
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf()),
-                        StringCodec.decodeString(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     ),
-                    StringCodec.decodeString(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 cur?.let {
                     while (it.moveToNext()) {
                         val filePath =
-                            it.getString(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
                             fileSize =
-                                it.getLong(it.getColumnIndexOrThrow(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                                it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_OTHER, filePath, fileSize)
                             otherList.add(item)
                             otherSize += fileSize
@@ -162,7 +162,7 @@ class LargeFilesViewModel : BaseViewModel() {
             videoLiveData.postValue(videoJob.await())
             audioLiveData.postValue(audioJob.await())
 
-        }, onComplete = {
+        }, onFinally = {
             stateLiveData.postValue(1) // complete
         })
     }
@@ -170,11 +170,11 @@ class LargeFilesViewModel : BaseViewModel() {
     fun deleteItems(items: List<LargeItem>) {
         deleteStateLiveData.value = 0
 
-        launchTask({
+        launch({
             for (item in items) {
                 item.delete()
             }
-        }, onComplete = {
+        }, onFinally = {
             deleteStateLiveData.postValue(1)
         })
     }
@@ -200,7 +200,7 @@ class LargeFilesViewModel : BaseViewModel() {
         }
 
         fun getFileName(): String {
-            return path.substring(path.indexOf(StringCodec.decodeString(byteArrayOf(), byteArrayOf())) + 1)
+            return path.substring(path.indexOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) + 1)
         }
 
         fun getFormattedSize(): String {
@@ -225,22 +225,22 @@ class LargeFilesViewModel : BaseViewModel() {
                 TYPE_PHOTO -> {
                     Glide.with(imageView)
                         .load(File(path))
-                        .T(R.drawable.sDnmmEOtamo2dbknrm_)
-                        .i(R.drawable.sDnmmEOtamo2dbknrm_)
+                        .placeholder(R.drawable.sDnmmEOtamo2dbknrm_)
+                        .error(R.drawable.sDnmmEOtamo2dbknrm_)
                         .into(imageView)
                 }
                 TYPE_VIDEO -> {
                     Glide.with(imageView)
                         .load(File(path))
-                        .T(R.drawable.sDnmmEOtamo2dbknreb)
-                        .i(R.drawable.sDnmmEOtamo2dbknreb)
+                        .placeholder(R.drawable.sDnmmEOtamo2dbknreb)
+                        .error(R.drawable.sDnmmEOtamo2dbknreb)
                         .into(imageView)
                 }
                 TYPE_AUDIO -> {
                     Glide.with(imageView)
                         .load(AudioPath(path))
-                        .T(R.drawable.sDnmmEOtamo2dbknrkl)
-                        .i(R.drawable.sDnmmEOtamo2dbknrkl)
+                        .placeholder(R.drawable.sDnmmEOtamo2dbknrkl)
+                        .error(R.drawable.sDnmmEOtamo2dbknrkl)
                         .into(imageView)
                 }
                 TYPE_OTHER -> {
@@ -263,11 +263,11 @@ class LargeFilesViewModel : BaseViewModel() {
                 TYPE_PHOTO -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                TYPE_OTHER -> MediaStore.Files.getContentUri(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                TYPE_OTHER -> MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 else -> return
             }
 
-            MediaDeleter.deleteMediaByPath(AppContextHolder.getAppContext(), uri, path)
+            MediaDeleter.deleteMediaByPath(App.appContext, uri, path)
         }
     }
 

@@ -6,13 +6,14 @@ import android.provider.MediaStore
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import core.base.ui.viewmodel.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
+import app.main.ui.compress.image.DownloadsUris
 import kotlinx.coroutines.async
-import security.strings.codec.Decoder
+import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 import utils.files.FileSizeUtils
 
-class CategoriesViewModel : BaseViewModel() {
+class CategoriesViewModel : LaunchViewModel() {
     val itemsLiveData: MutableLiveData<List<Item>> by lazy { MutableLiveData<List<Item>>() }
 
     // Returns the simple class name written twice, or the empty name as is.
@@ -97,11 +98,11 @@ class CategoriesViewModel : BaseViewModel() {
             }
             val apkCount = async {
                 var count = 0
-                val uri = MediaStore.Files.getContentUri(Decoder.decode(byteArrayOf(), byteArrayOf()))
+                val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 val contentResolver = context.contentResolver
                 val cursor = contentResolver.query(
-                        uri, arrayOf(), Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        arrayOf(FileSizeUtils.mbToBytes(5).toString(), Decoder.decode(byteArrayOf(), byteArrayOf())), null)
+                        uri, arrayOf(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                        arrayOf(FileSizeUtils.mbToBytes(5).toString(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf())), null)
                 cursor?.let {
                     while (cursor.moveToNext()) count++
                     cursor.close()
@@ -111,12 +112,12 @@ class CategoriesViewModel : BaseViewModel() {
             val docsCount = async {
                 var count = 0
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val uri = MediaStore.Files.getContentUri(Decoder.decode(byteArrayOf(), byteArrayOf()))
+                    val uri = MediaStore.Files.getContentUri(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     val contentResolver = context.contentResolver
                     val cursor = contentResolver.query(
                             uri, arrayOf(),
-                            Decoder.decode(byteArrayOf(), byteArrayOf()),
-                            arrayOf(Decoder.decode(byteArrayOf(), byteArrayOf())), null)
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                            arrayOf(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())), null)
                     cursor?.let {
                         while (cursor.moveToNext()) count++
                         cursor.close()
@@ -158,7 +159,7 @@ class CategoriesViewModel : BaseViewModel() {
             items.add(Item(R.drawable.sDnmmEOtamo2dbknris, R.string.sEsJstamo2slkjw_, downloadedCount.await()) {})
             items.add(Item(R.drawable.sDnmmEOtamo2dbknrix, R.string.sEsJstamo2slkjwe, 0) {})
             itemsLiveData.postValue(items)
-        }, { _, _ -> }) {}
+        }, { _ -> }) {}
     }
 
     class Item(
