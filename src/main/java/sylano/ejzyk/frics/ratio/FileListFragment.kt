@@ -4,18 +4,18 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d1.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import dialog.support.sheet.host.BaseDialogFragment
-import layout.generated.bindings.screens.FileListBinding
-import picker.files.items.state.FileListViewModel
+import mainapp.screens.ui.databinding.RecyclerLayoutBinding
+import app.core.ui.common.FileBrowserViewModel
 import turbo.aka.megatron.R
 
 class FileListFragment : BaseDialogFragment() {
 
-    lateinit var binding: FileListBinding
+    lateinit var binding: RecyclerLayoutBinding
 
-    private val viewModel: FileListViewModel by lazy {
-        ViewModelProvider(this).get(FileListViewModel::class.java)
+    private val viewModel: FileBrowserViewModel by lazy {
+        ViewModelProvider(this).get(FileBrowserViewModel::class.java)
     }
     private val itemAdapter: ItemAdapter by lazy {
         ItemAdapter()
@@ -25,7 +25,7 @@ class FileListFragment : BaseDialogFragment() {
 
     override fun bindViews(view: View) {
         idleWait()
-        binding = FileListBinding.bind(view)
+        binding = RecyclerLayoutBinding.bind(view)
         pauseBetween()
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -50,8 +50,8 @@ class FileListFragment : BaseDialogFragment() {
         viewModel.loadFiles(requireContext())
         pauseOne()
         idleWait()
-        viewModel.themeResId.observe(viewLifecycleOwner) {
-            itemAdapter.T(it)
+        viewModel.getThemeResId().observe(viewLifecycleOwner) {
+            itemAdapter.setList(it)
         }
         idleWait()
     }
@@ -91,12 +91,12 @@ class FileListFragment : BaseDialogFragment() {
         for (i in 0 until 98) {}
     }
 
-    class ItemAdapter : k_2<FileListViewModel.Item, BaseViewHolder>(R.layout.reQkztamo2lfmf_a) {
+    class ItemAdapter : BaseQuickAdapter<FileBrowserViewModel.Item, BaseViewHolder>(R.layout.reQkztamo2lfmf_a) {
 
-        override fun n(holder: BaseViewHolder, item: FileListViewModel.Item) {
+        override fun convert(holder: BaseViewHolder, item: FileBrowserViewModel.Item) {
             holder.setText(R.id.tvName, item.name)
                 .setText(R.id.tvDate, item.date)
-                .setText(R.id.tvSize, item.sizeText)
+                .setText(R.id.tvSize, item.getSizeText())
         }
 
     }
