@@ -6,26 +6,26 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Size
 import androidx.lifecycle.MutableLiveData
-import base.ui.arch.viewmodel.BaseViewModel
-import core.common.AppContextHolder
+import app.core.base.viewmodel.LaunchViewModel
+import core.app.App
 import core.common.DuplicateDetector
-import core.common.MediaDeleter
-import core.common.MediaEntry
-import core.common.PathRegistry
-import core.common.TextCipher
+import ralritro.rlmkexe.MediaFiles
+import ralritro.rlmkexe.MediaItem
+import ralritro.rlmkexe.PathRegistry
+import ralritro.rlmkexe.TextDecryptor
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import layout.LayoutItem
-import security.text.cipher.StringCipher
-import tools.debug.logging.output.Logger
+import com.chad.library.adapter.base.entity.SectionEntity
+import outside.trigger.core.StringDecoder
+import app.sdk.ads.core.common.util.Logger
 import turbo.aka.megatron.R
 
-class RepeatViewModel : BaseViewModel() {
+class RepeatViewModel : LaunchViewModel() {
 
     val maxSize = 256
-    private val tag = StringCipher.decodeString(
+    private val tag = StringDecoder.decodeString(
         byteArrayOf(),
         byteArrayOf()
     )
@@ -41,7 +41,7 @@ class RepeatViewModel : BaseViewModel() {
         launch({
             val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             list.forEach { item ->
-                MediaDeleter.deleteEntry(context, collection, item.mediaId.toString(), item.path)
+                MediaFiles.deleteEntry(context, collection, item.mediaId.toString(), item.path)
             }
             delay(100)
             onResult(true)
@@ -62,7 +62,7 @@ class RepeatViewModel : BaseViewModel() {
             val collections = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val resolver = appContext.contentResolver
             val cursor = resolver.query(
-                collections, arrayOf(), null, null, StringCipher.decodeString(
+                collections, arrayOf(), null, null, StringDecoder.decodeString(
                     byteArrayOf(),
                     byteArrayOf()
                 )
@@ -71,13 +71,13 @@ class RepeatViewModel : BaseViewModel() {
             cursor?.let {
                 while (it.moveToNext()) {
                     val id =
-                        it.getLong(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                        it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val path =
-                        it.getString(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                        it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val width =
-                        it.getInt(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                        it.getInt(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val height =
-                        it.getInt(it.getColumnIndexOrThrow(StringCipher.decodeString(byteArrayOf(), byteArrayOf())))
+                        it.getInt(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     if (File(path).exists() && !PathRegistry.paths.contains(path)) {
                         items.add(RepeatItem(id, path, width, height, enabled))
                     }
@@ -99,16 +99,9 @@ class RepeatViewModel : BaseViewModel() {
                 }
             }
 
-            items.sortWith { a, b ->
-                when {
-                    a != null && b != null -> when {
-                        DuplicateDetector.isDuplicate(a, b) -> 0
-                        else -> 1
-                    }
-
-                    else -> -1
-                }
-            }
+            // alike photos have near mean greys: ordered by it they stand side by side (a "0 if alike, else 1"
+            // comparator is no order, and the sort threw)
+            items.sortBy { it.scale }
             // Consecutive duplicates are grouped under a header item; groups with fewer than two entries are dropped
             var curHeader = RepeatItem(0, "", 0, 0)
             curHeader.header = true
@@ -168,7 +161,7 @@ class RepeatViewModel : BaseViewModel() {
         val width: Int,
         val height: Int,
         var checked: Boolean = false
-    ) : LayoutItem, MediaEntry {
+    ) : SectionEntity, MediaItem {
         override var bounds: IntArray? = null
         override var scale: Double = 0.0
         override var ratio: Double = 0.0
@@ -191,7 +184,8 @@ class RepeatViewModel : BaseViewModel() {
                 }
             } else null
 
-        override var header: Boolean = false
+        var header: Boolean = false
+        override val isHeader get() = header
         val children by lazy {
             mutableListOf<RepeatItem>()
         }
@@ -220,9 +214,9 @@ class RepeatViewModel : BaseViewModel() {
     private fun log(
         text: String
     ) {
-        Logger.log({
-            TextCipher.decrypt(AppContextHolder.appContext.getString(R.string.sfwtamo2slkijc)) + " " + tag
-        }, { text })
+        Logger.logD(
+            TextDecryptor.decrypt(App.appContext.getString(R.string.sfwtamo2slkijc)) + " " + tag
+        , text)
     }
 
 

@@ -1,0 +1,19 @@
+package ralritro.rlmkexe
+
+import android.net.Uri
+import android.util.Size
+
+// A photo as the duplicate finder sees it (written in Kotlin, as its implementer RepeatItem overrides properties)
+interface MediaItem {
+    var bounds: IntArray?
+
+    var ratio: Double
+
+    var scale: Double
+
+    val size: Size?
+
+    val path: String
+
+    val uri: Uri
+}
