@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import resources.app.shared.generated.R
+import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
 
 class WebLinkFragment : Fragment() {

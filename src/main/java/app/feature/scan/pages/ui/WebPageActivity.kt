@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import resources.app.shared.generated.R
+import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
 
 class WebPageActivity : AppCompatActivity() {
