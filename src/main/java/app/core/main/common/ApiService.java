@@ -1,19 +1,19 @@
 package app.core.main.common;
 
-import d8.d_2;
+import kotlin.coroutines.Continuation;
 
-import net.http.c0_2;
+import okhttp3.RequestBody;
 
 import outside.trigger.core.ApiResponse;
 import domain.data.model.AppConfig;
 import outside.trigger.core.StringDecoder;
-import domain.data.model.UserImage;
+import app.data.css.bean.UserImageBean;
 
-import z9.a_2;
-import z9.f_2;
-import z9.j_2;
-import z9.k_2;
-import z9.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.HashMap;
 
@@ -46,20 +46,20 @@ public interface ApiService {
      * Takes a full URL, unlike the other calls; the headers map is supplied per call and the
      * result arrives through the continuation.
      */
-    @o_2("http://api.service.example/app/analysis")
-    @k_2("Content-type:application/json;charset=UTF-8;")
-    Object postAnalysis(@a_2 c0_2 body,
-                        @j_2 HashMap<String, String> headers,
-                        d_2<? super ApiResponse<String>> continuation);
+    @POST("http://api.service.example/app/analysis")
+    @Headers("Content-type:application/json;charset=UTF-8;")
+    Object postAnalysis(@Body RequestBody body,
+                        @HeaderMap HashMap<String, String> headers,
+                        Continuation<? super ApiResponse<String>> continuation);
 
     //主要支持仅仅获取配置信息
-    @f_2("/common/config")
-    Object getConfig(d_2<? super ApiResponse<AppConfig>> continuation);
+    @GET("/common/config")
+    Object getConfig(Continuation<? super ApiResponse<AppConfig>> continuation);
 
 
     /**
      * Relative path like getConfig; it takes no body or headers.
      */
-    @f_2("/userimage/get")
-    Object getUserImage(d_2<? super ApiResponse<UserImage>> continuation);
+    @GET("/userimage/get")
+    Object getUserImage(Continuation<? super ApiResponse<UserImageBean>> continuation);
 }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import java.util.TreeMap
-import app.common.CryptoUtils
-import app.common.toJsonString
+import appbase.data.remote.network.SignUtils
+import com.blankj.utilcode.util.GsonUtils
 import outside.trigger.core.StringDecoder
 
 object RequestUtils {
@@ -55,15 +55,15 @@ object RequestUtils {
         }
         buffer.append(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0))).append(timestamp)
         val toMD5 = buffer.toString()
-        return CryptoUtils.hashHex(toMD5)
+        return SignUtils.digestHex(toMD5)
     }
 
     fun signParams(params: HashMap<String, String>, timestamp: String, secret: String, secretKeyValue: String): HashMap<String, String> {
         params.put(secretKeyName, secretKeyValue)
         val signature = buildSign(params, timestamp)
         params.put(signKeyName, signature ?: "")
-        val signParams = CryptoUtils.deriveKey(secret, timestamp)
-        val signature2 = CryptoUtils.encrypt(signParams, toJsonString(params))
+        val signParams = SignUtils.deriveIv(secret, timestamp)
+        val signature2 = SignUtils.encrypt(signParams, GsonUtils.toJson(params))
         val map = HashMap<String, String>()
         map.put(signatureKeyName, signature2)
         map.put(secretKeyName, secretKeyValue)

@@ -1,20 +1,20 @@
 package app.core.ui.common
 
-import net.http.e0_2
-import net.http.w_2
-import net.http.x
-import network.api.client.factory.ServiceFactory
+import exitflow.app.screen.main.InterceptorApiClient
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 
 abstract class BaseApiClient<AS> {
 
     abstract fun getBaseUrl(): String
     abstract fun getApiClass(): Class<AS>
 
-    open fun getExtraInterceptors(): List<w_2>? {
+    open fun getExtraInterceptors(): List<Interceptor>? {
         return null
     }
 
-    fun execute(getUrl: String, postParams: x?): e0_2 {
+    fun execute(getUrl: String, postParams: MediaType?): ResponseBody {
         classNameTwiceChecked()
         classNameTwice()
         spinLong()
@@ -24,14 +24,14 @@ abstract class BaseApiClient<AS> {
         spinLong()
         spinShort()
         classNameTwice()
-        val okHttpUtil = e0_2.c
+        val okHttpUtil = ResponseBody.Companion
         classNameTwiceChecked()
         simpleNameTwice()
-        return okHttpUtil.c(getUrl, postParams)
+        return with(okHttpUtil) { getUrl.toResponseBody(postParams) }
     }
 
     private val mApi: AS by lazy {
-        ServiceFactory(getExtraInterceptors()).createService(getApiClass(), getBaseUrl())
+        InterceptorApiClient(getExtraInterceptors()).createService(getApiClass(), getBaseUrl())
     }
 
     fun getApi(): AS {

@@ -1,6 +1,7 @@
 package appbase.data.remote.network
 
-import a6.e_2
+import com.blankj.utilcode.util.EncodeUtils
+import com.google.gson.Gson
 
 import android.util.Base64
 
@@ -48,7 +49,7 @@ object SignUtils {
         signMap[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = channel
         signMap[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = buildSign(signMap, secret) ?: ""
         val iv = deriveIv(key, secret)
-        val jsonBody = e_2().r(signMap)
+        val jsonBody = Gson().toJson(signMap)
         val encryptedData: String = encrypt(iv, jsonBody) ?: ""
         val result = HashMap<String, String>()
         result[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = encryptedData
@@ -130,7 +131,7 @@ object SignUtils {
             val cipher: Cipher = Cipher.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             cipher.init(Cipher.ENCRYPT_MODE, k, paramSpec)
             val toEncryptedBytes = message.toByteArray(Charsets.UTF_8)
-            val xorEncrypt: ByteArray = z.c_2.b(cipher.doFinal(toEncryptedBytes))
+            val xorEncrypt: ByteArray = EncodeUtils.base64Encode(cipher.doFinal(toEncryptedBytes))
             String(xorEncrypt, Charsets.UTF_8)
         } catch (_: Throwable) {
             ""

@@ -1,6 +1,7 @@
 package exitflow.app.screen.main
 
-import helpers.common.view.util.Logger
+import app.gson.GsonConverterFactory
+import app.sdk.ads.core.common.util.Logger
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -26,7 +27,7 @@ abstract class ApiClientBase {
     fun createClient(): OkHttpClient {
         idleWait()
         resolveTag()
-        val logger = HttpLoggingInterceptor.Logger { message -> Logger.log(TAG, message) }
+        val logger = HttpLoggingInterceptor.Logger { message -> Logger.logD(TAG, message) }
         buildTag()
         val loggingInterceptor = HttpLoggingInterceptor(logger)
         buildTag()
@@ -88,7 +89,7 @@ abstract class ApiClientBase {
         idleWait()
         return retrofitBuilder
             .client(createClient())
-            .addConverterFactory(y9.a_2.f())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .baseUrl(baseUrl)
             .build()
             .create(serviceClass)

@@ -1,6 +1,6 @@
 package exitflow.app.screen.main
 
-import net.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 class InterceptorApiClient(val interceptors: List<Interceptor>?) : ApiClientBase() {
