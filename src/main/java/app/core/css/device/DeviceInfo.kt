@@ -8,19 +8,20 @@ import outside.trigger.core.StringDecoder
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
-import net.state.monitor.type.NetworkState
-import screen.ScreenMetrics
-import telephony.sim.dual.base.info.RadioInfo
-import telephony.sim.dual.base.info.SimProviderRegistry
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 import app.core.device.phone.telephony.TelephonyHelper
+import app.core.device.telephony.sim.VendorDualSimHelper
+import app.sdk.device.info.HardwareInfo
 
 object DeviceInfo {
 
@@ -51,10 +52,10 @@ object DeviceInfo {
     val deviceName by lazy { Build.DEVICE ?: deviceModel }
 
     /** 当前语言 */
-    val localLanguage by lazy { c_2.b().language }
+    val localLanguage by lazy { LanguageUtils.getSystemLanguage().language }
 
     /** 当前地区 */
-    val localCountry by lazy { c_2.b().country }
+    val localCountry by lazy { LanguageUtils.getSystemLanguage().country }
 
     /** 系统时区 */
     val timeZone by lazy { TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT) }
@@ -73,7 +74,7 @@ object DeviceInfo {
     val macAddress by lazy { DeviceUtils.getMacAddress() }
 
     /** 是否是华为设备 */
-    val isHuaWei by lazy { g_2.i() }
+    val isHuaWei by lazy { RomUtils.isHuawei() }
 
     /** 设备型号 */
     val model by lazy { Build.MODEL }
@@ -88,13 +89,13 @@ object DeviceInfo {
     val osVerCode by lazy { Build.VERSION.SDK_INT }
 
     /** 分辨率 */
-    val screen by lazy { "${ScreenMetrics.getScreenWidth()}*${ScreenMetrics.getScreenHeight()}" }
+    val screen by lazy { "${ScreenUtils.getScreenWidth()}*${ScreenUtils.getScreenHeight()}" }
 
     /** 语言 */
     val lang by lazy { Locale.getDefault().language }
 
     /** 像素密度 */
-    val density by lazy { ScreenMetrics.getScreenDensityDpi() }
+    val density by lazy { ScreenUtils.getScreenDensityDpi() }
 
     /** ABI */
     val abi by lazy { Build.CPU_ABI }
@@ -106,7 +107,7 @@ object DeviceInfo {
     }
 
     val dualsimBase by lazy {
-        SimProviderRegistry.getInstance().selectProvider(Utils.getApp())
+        VendorDualSimHelper.getInstance(Utils.getApp())
     }
 
     /** 主机名 */
@@ -151,7 +152,7 @@ object DeviceInfo {
     val buildId by lazy { Build.ID }
 
     /** RAM信息 */
-    val ramInfo by lazy { RadioInfo.getTotalMemoryText(Utils.getApp()) }
+    val ramInfo by lazy { HardwareInfo.getRamInfo(Utils.getApp()) }
 
     /** 系统构建号 */
     val displayId by lazy { Build.DISPLAY }
@@ -175,7 +176,7 @@ object DeviceInfo {
     val bootLoader by lazy { Build.BOOTLOADER }
 
     /** 基带版本 */
-    val baseBand by lazy { RadioInfo.readReflectedValue() }
+    val baseBand by lazy { HardwareInfo.getBaseband() }
 
     /** 增量版本号 */
     val incremental by lazy { Build.VERSION.INCREMENTAL }
@@ -184,30 +185,30 @@ object DeviceInfo {
     val fingerPrint by lazy { Build.FINGERPRINT }
 
     /** SIM运营商名称 */
-    val simOperatorName by lazy { e_2.b() }
+    val simOperatorName by lazy { PhoneUtils.getSimOperatorName() }
 
     /** MCC MNC */
-    val mccmnc by lazy { RadioInfo.getMccMnc() }
+    val mccmnc by lazy { HardwareInfo.getMccMnc(Utils.getApp()) }
 
     val persistentUuid: String
         get() {
-            var id = PrefStore.getString(
+            var id = PrefsHelper.get(
                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "")
             if (id == null || id.isEmpty()) {
                 id = UUID.randomUUID().toString().replace(
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "")
-                PrefStore.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), id)
+                PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), id)
             }
             return id
         }
 
     val randomSessionId: String
         get() {
-            var id = PrefStore.getString(
+            var id = PrefsHelper.get(
                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "")
             if (id == null || id.isEmpty()) {
                 id = UUID.randomUUID().toString() + System.currentTimeMillis().toString()
-                PrefStore.putString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), id)
+                PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), id)
             }
             return id
         }
@@ -219,7 +220,7 @@ object DeviceInfo {
         }
 
     val platformInfo: String
-        get() = NetworkState.getNetworkType()
+        get() = NetworkUtils.getNetworkType().name
 
     /** 空循环，无副作用 */
     private fun idleSpin81() {

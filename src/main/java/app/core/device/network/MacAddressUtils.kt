@@ -5,7 +5,8 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import androidx.annotation.RequiresPermission
-import app.common.AppContext
+import com.blankj.utilcode.util.ShellUtils
+import core.app.App
 import outside.trigger.core.StringDecoder
 import java.net.InetAddress
 import java.net.NetworkInterface
@@ -135,7 +136,7 @@ object MacAddressUtils {
         val commandKey = byteArrayOf(0)
         idleLoop()
         val result = ShellUtils.execCmd(StringDecoder.decodeString(command, commandKey), false)
-        if (result != null && result.resultCode == 0) {
+        if (result != null && result.result == 0) {
             duplicatedClassName()
             val interfacePath = result.successMsg
             if (interfacePath != null) {
@@ -154,7 +155,7 @@ object MacAddressUtils {
                 duplicatedClassName()
                 idleLoop()
                 val addressResult = ShellUtils.execCmd("" + interfacePath + "/address", false)
-                if (addressResult != null && addressResult.resultCode == 0) {
+                if (addressResult != null && addressResult.result == 0) {
                     val address = addressResult.successMsg
                     if (address != null) {
                         repeatedSimpleName()
@@ -341,6 +342,6 @@ object MacAddressUtils {
     }
 
     fun getContext(): Context {
-        return AppContext.getContext()
+        return App.appContext
     }
 }

@@ -7,8 +7,11 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.webkit.WebSettings
-import app.sdk.telephony.dualsim.DualSimInfo
-import app.sdk.telephony.dualsim.DualSimManager
+import app.core.device.network.MacAddressUtils
+import app.core.device.phone.telephony.TelephonyHelper
+import app.core.device.telephony.sim.VendorDualSimHelper
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -17,8 +20,8 @@ import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
-import app.sdk.data.local.prefs.`val`.PrefsHelper
-import app.core.AppContextHolder
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import core.app.App
 import outside.trigger.core.StringDecoder
 
 @SuppressLint("ObsoleteSdkInt")
@@ -27,9 +30,9 @@ object DeviceInfo {
     private val appId = lazy { StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) }
     private val akSecret = lazy { "" }
     private val appKey = lazy { StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) }
-    private val versionName = lazy { try {  AppContextHolder.getAppContext().packageManager.getPackageInfo(getPackageName(), 0).versionName } catch(e: Exception) { "" } }
-    private val versionCode = lazy { try { AppContextHolder.getAppContext().packageManager.getPackageInfo(getPackageName(), 0).versionCode } catch(e: Exception) { -1 } }
-    private val packageName = lazy { AppContextHolder.getAppContext().packageName }
+    private val versionName = lazy { try {  App.appContext.packageManager.getPackageInfo(getPackageName(), 0).versionName } catch(e: Exception) { "" } }
+    private val versionCode = lazy { try { App.appContext.packageManager.getPackageInfo(getPackageName(), 0).versionCode } catch(e: Exception) { -1 } }
+    private val packageName = lazy { App.appContext.packageName }
     //设备相关
     private val systemVersionName = lazy { Build.VERSION.RELEASE }
     private val systemVersionCode = lazy { Build.VERSION.SDK_INT }
@@ -47,7 +50,7 @@ object DeviceInfo {
     //应用名称
     private val appName = lazy {
         try {
-            val packageManager = AppContextHolder.getAppContext().packageManager
+            val packageManager = App.appContext.packageManager
             packageManager.getPackageInfo(getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString()
         } catch (e: Exception) {
             ""
@@ -55,37 +58,37 @@ object DeviceInfo {
     }
 
     private val androidId = lazy {
-        Settings.System.getString(AppContextHolder.getAppContext().contentResolver, StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+        Settings.System.getString(App.appContext.contentResolver, StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     )
     }
     private val model = lazy { Build.MODEL }
     private val brand = lazy { Build.BRAND }
     private val osVerName = lazy { Build.VERSION.RELEASE }
     private val osVerCode = lazy { Build.VERSION.SDK_INT }
-    private val screen = lazy { "${ScreenInfo.getScreenWidth()}*${ScreenInfo.getScreenHeight()}" }
-    private val density = lazy { ScreenInfo.getDensityDpi() }
+    private val screen = lazy { "${ScreenUtils.getScreenWidth()}*${ScreenUtils.getScreenHeight()}" }
+    private val density = lazy { ScreenUtils.getScreenDensityDpi() }
     private val abi = lazy { Build.CPU_ABI }
     private val ua = lazy {
         val property = System.getProperty(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-        property.ifEmpty { WebSettings.getDefaultUserAgent(AppContextHolder.getAppContext()) }
+        property.ifEmpty { WebSettings.getDefaultUserAgent(App.appContext) }
     }
-    private val dualsimBase = lazy { DualSimManager.getInstance().getDualSimInfo(AppContextHolder.getAppContext()) }
+    private val dualsimBase = lazy { VendorDualSimHelper.getInstance(App.appContext) }
     private val host = lazy { Build.HOST }
     private val imei = lazy {
-        var value = TelephonyInfo.getPhoneNumber(AppContextHolder.getAppContext(), getDualSimBase())
+        var value = TelephonyHelper.readImei(App.appContext, getDualSimBase())
         if (value.isEmpty()) {
-            value = TelephonyInfo.getImei(AppContextHolder.getAppContext(), getDualSimBase())
+            value = TelephonyHelper.readImeiFallback(App.appContext, getDualSimBase())
         }
         value
     }
-    private val imsi = lazy { TelephonyInfo.getSimSerial(AppContextHolder.getAppContext(), getDualSimBase()) }
-    private val plmn = lazy { TelephonyInfo.getLine1Number(AppContextHolder.getAppContext(), getDualSimBase()) }
-    private val imsi2 = lazy { TelephonyInfo.getSubscriberId(AppContextHolder.getAppContext(), getDualSimBase()) }
-    private val plmn2 = lazy { TelephonyInfo.getMeid(AppContextHolder.getAppContext(), getDualSimBase()) }
-    private val mac = lazy { MacAddressHelper.getMacAddress() }
+    private val imsi = lazy { TelephonyHelper.readImsi(App.appContext, getDualSimBase()) }
+    private val plmn = lazy { TelephonyHelper.readPlmn(App.appContext, getDualSimBase()) }
+    private val imsi2 = lazy { TelephonyHelper.readImsi2(App.appContext, getDualSimBase()) }
+    private val plmn2 = lazy { TelephonyHelper.readPlmn2(App.appContext, getDualSimBase()) }
+    private val mac = lazy { MacAddressUtils.getMacAddress() }
     private val carrier = lazy {
         try {
-            val manager: TelephonyManager = AppContextHolder.getAppContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) as TelephonyManager
+            val manager: TelephonyManager = App.appContext.getSystemService(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) as TelephonyManager
             URLEncoder.encode(manager.simOperatorName, StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).toString()
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
@@ -93,7 +96,7 @@ object DeviceInfo {
         }
     }
     private val buildId = lazy { Build.ID }
-    private val ramInfo = lazy { HardwareInfo.getRamInfo(AppContextHolder.getAppContext()) }
+    private val ramInfo = lazy { HardwareInfo.getRamInfo(App.appContext) }
     private val displayId = lazy { Build.DISPLAY }
     private val tags = lazy { Build.TAGS }
     private val buildProduct = lazy { Build.MANUFACTURER }
@@ -104,7 +107,7 @@ object DeviceInfo {
     private val baseBand = lazy { HardwareInfo.getBaseband() }
     private val incremental = lazy { Build.VERSION.INCREMENTAL }
     private val fingerPrint = lazy { Build.FINGERPRINT }
-    private val mccmnc = lazy { HardwareInfo.getMccMnc(AppContextHolder.getAppContext()) }
+    private val mccmnc = lazy { HardwareInfo.getMccMnc(App.appContext) }
 
     val uniqueId: String
         get() {
@@ -187,7 +190,7 @@ object DeviceInfo {
         return deviceModel.value
     }
 
-    fun getDualSimBase(): DualSimInfo {
+    fun getDualSimBase(): VendorDualSimHelper {
         return dualsimBase.value;
     }
 
@@ -208,7 +211,7 @@ object DeviceInfo {
     }
 
     fun getNetworkType(): String {
-        return NetworkTypeHelper.getNetworkType().name
+        return NetworkUtils.getNetworkType().name
     }
 
     fun getPackageName(): String {
