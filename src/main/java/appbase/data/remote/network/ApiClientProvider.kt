@@ -6,6 +6,9 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import outside.trigger.core.StringDecoder
+import app.gson.GsonConverterFactory
+import app.sdk.ads.core.common.util.Logger
+import com.blankj.utilcode.util.AppUtils
 
 object ApiClientProvider {
     @JvmField
@@ -41,15 +44,15 @@ object ApiClientProvider {
             .addInterceptor(
                 HttpLoggingInterceptor()
                     .setLevel(
-                        if (com.blankj.utilcode.util.a_2.k()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                        if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                     )
             )
             .addInterceptor(SignInterceptor())
             .addInterceptor(ResponseWrapInterceptor())
         
-        if (com.blankj.utilcode.util.a_2.k()) {
-            val logging = LoggingInterceptor(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) 
-            logging.setLevel(LoggingInterceptor.Level.VERBOSE) 
+        if (AppUtils.isAppDebug()) {
+            val logging = HttpLoggingInterceptor { Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), it) }
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY)
             builder.addInterceptor(logging)
         } else {
             builder.proxy(Proxy.NO_PROXY)
@@ -61,7 +64,7 @@ object ApiClientProvider {
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
             .client(client)
-            .addConverterFactory(y9.a_2.f())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .addCallAdapterFactory(x9.g_2.d())
         return builder.build()
     }

@@ -1,6 +1,6 @@
 package appbase.data.remote.network
 
-import appshared.common.css.model.ApiResponse
+import app.data.css.bean.BaseResponse
 import com.google.gson.reflect.TypeToken
 
-class ResponseBodyType : TypeToken<ApiResponse<String>>()
+class ResponseBodyType : TypeToken<BaseResponse<String>>()

@@ -1,12 +1,12 @@
 package appbase.data.remote.network
 
-import appconfig.settings.keys.AppConfig
-import appshared.common.css.model.ApiResponse
+import app.data.css.bean.BaseResponse
+import app.sdk.device.info.DeviceInfo
 import com.google.gson.Gson
 import java.io.IOException
-import net.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import net.http.Response
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import outside.trigger.core.StringDecoder
 
@@ -38,15 +38,15 @@ class ResponseWrapInterceptor : Interceptor {
                 
                 // 通过 TypeToken 子类获取带泛型的 Type
                 val gson = Gson()
-                val wrapper = gson.fromJson<ApiResponse<String>>(body, ResponseBodyType().type)
+                val wrapper = gson.fromJson<BaseResponse<String>>(body, ResponseBodyType().type)
                 
                 // 1. 使用 IV 解码 data
-                val iv = SignUtils.deriveIv(AppConfig.appId, AppConfig.appSecret)
-                val data = wrapper.getData()
-                val decryptedData = SignUtils.decryptAes(iv, data ?: "")
+                val iv = SignUtils.deriveIv(DeviceInfo.getAppId(), DeviceInfo.getAppKey())
+                val data = wrapper.data
+                val decryptedData = SignUtils.decrypt(iv, data ?: "")
 
                 // 2. 清空原始 data
-                wrapper.setData("")
+                wrapper.data = ""
                 
                 // 3. 将清空 data 后的整个外壳转为 JSON
                 val wrapperJson = gson.toJson(wrapper)
@@ -69,7 +69,7 @@ class ResponseWrapInterceptor : Interceptor {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // 解包失败时，构造一个 JSON 响应返回
-                val errResponse = ApiResponse<String>(null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), 0L, "")
+                val errResponse = BaseResponse<String>(null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), 0L, "")
                 val gson = Gson()
                 val errBody = gson.toJson(errResponse)
                 

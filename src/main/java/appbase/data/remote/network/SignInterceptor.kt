@@ -1,10 +1,10 @@
 package appbase.data.remote.network
 
-import appconfig.settings.keys.AppConfig
-import appshared.common.css.model.DeviceInfo
+import app.core.css.device.DeviceInfo
+import com.blankj.utilcode.util.AppUtils
 import java.io.IOException
-import net.http.Interceptor
-import net.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import outside.trigger.core.StringDecoder
 
 class SignInterceptor : Interceptor {
@@ -44,14 +44,14 @@ class SignInterceptor : Interceptor {
         // 请求头中缺少该字段时，补充通用参数并签名
         if (headers[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] == null) {
             val params = HashMap<String, String>()
-            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidId()
-            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = com.blankj.utilcode.util.a_2.f().toString()
-            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = com.blankj.utilcode.util.a_2.h()
-            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = com.blankj.utilcode.util.a_2.e()
+            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.androidId
+            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppUtils.getAppVersionCode().toString()
+            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppUtils.getAppVersionName()
+            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppUtils.getAppPackageName()
             val signParams = SignUtils.signParams(
                 params,
-                AppConfig.appSecret,
-                AppConfig.appId,
+                app.sdk.device.info.DeviceInfo.getAppKey(),
+                app.sdk.device.info.DeviceInfo.getAppId(),
                 System.currentTimeMillis().toString()
             )
             for ((key, value) in signParams) {

@@ -1,27 +1,24 @@
 package appbase.data.remote.network
 
-import a6.e_2
+import com.google.gson.Gson
 
-import b8.f0_2
+import turbo.aka.megatron.R
 
-import resourcekit.base.strings.res.R
-import resourcekit.base.strings.res.ResourceHelper
-
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import app.data.css.bean.ReferrerBean
+import app.sdk.ads.core.common.util.Logger
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
 
 import java.util.ConcurrentModificationException
 import java.util.HashMap
 
-import devicekit.support.storage.model.DeviceInfo
-import devicekit.support.storage.model.KeyValueStore
-import devicekit.support.storage.model.UtmParams
+import app.core.css.device.DeviceInfo
 
-import appkit.runtime.core.AppCore
+import core.app.App
 
 import outside.trigger.core.StringDecoder
-
-import z.f_2
 
 object TrackingParams {
 
@@ -57,38 +54,38 @@ object TrackingParams {
         val customParams = HashMap<String, String>()
         val params = HashMap<String, String>()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ts.toString()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.persistentUuid
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.androidId
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.randomSessionId
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.imei
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.macAddress ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.ua
         // The second value is only sent when the first stored value is non-empty
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            if ((PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.abi
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.density.toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.model
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.brand
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.systemVersionName
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.systemVersionCode.toString()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            AppCore.getApplication()?.packageName ?: a_2.a()?.b() ?: ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getCountry()
-        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
+            App.appContext.packageName ?: AppUtils.getAppInfo()?.packageName ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionName
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionCode.toString()
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.platformInfo
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.screen
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.localCountry
+        val utmInfo = Gson().fromJson(PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ""), ReferrerBean::class.java)
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_app ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_c_source ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_adgroup_id ?: ""
@@ -135,31 +132,31 @@ object TrackingParams {
                 }
             }
             if (customParams.isNotEmpty()) {
-                params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = e_2().r(customParams) ?: ""
+                params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = Gson().toJson(customParams) ?: ""
             }
-            d_2.k(ApiConfig.getBaseUrl(), ResourceHelper.getString(R.string.log_request_params) + params)
+            Logger.logD(ApiConfig.baseUrl, StringUtils.getString(R.string.log_request_params) + params)
             if (extras?.isNotEmpty() == true) {
                 params.putAll(extras)
             }
             params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-                RequestSigner.sign(f0_2.m(params), AppCore.appSecret)
-            val json = e_2().r(params)
-            return SignUtils.encryptAes(buildSignature(), json)
+                SignUtils.buildSign(params.toMap(), app.sdk.device.info.DeviceInfo.getAppKey()) ?: ""
+            val json = Gson().toJson(params)
+            return SignUtils.encrypt(buildSignature(), json)
         } catch (e: ConcurrentModificationException) {
-            d_2.k(ApiConfig.getBaseUrl(), params.toString() + " " + e.message)
+            Logger.logD(ApiConfig.baseUrl, params.toString() + " " + e.message)
             return ""
         }
     }
 
     fun buildSignature(): String {
-        return RequestSigner.deriveKey(AppCore.appId, AppCore.appSecret)
+        return SignUtils.deriveIv(app.sdk.device.info.DeviceInfo.getAppId(), app.sdk.device.info.DeviceInfo.getAppKey())
     }
 
     @Synchronized
     fun buildTimedParams(xl: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
         val now = System.currentTimeMillis()
         val params = HashMap<String, String>()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppCore.appId
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = app.sdk.device.info.DeviceInfo.getAppId()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = TrackingParams.buildStaticPayload(now, xl)
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = now.toString()
         return params
@@ -170,37 +167,37 @@ object TrackingParams {
         TrackingParams.params.clear()
         tempParams.clear()
         extraParams = xl.toMutableList()
-        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), UtmParams::class.java)
+        val utmInfo = Gson().fromJson(PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ""), ReferrerBean::class.java)
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo.toString()
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = timestamp.toString()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPersistentUUID()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.persistentUuid
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAndroidID()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.androidId
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getRandomSessionId()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getIMEI()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.randomSessionId
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.imei
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMacAddress() ?: ""
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getUserAgent()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.macAddress ?: ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.ua
         // The second value is only sent when the first stored value is non-empty
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            if ((PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getAbi()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDensity().toString()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getBrand()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionName()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemVersionCode().toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.abi
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.density.toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.model
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.brand
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.systemVersionName
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.systemVersionCode.toString()
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            AppCore.getApplication()?.packageName ?: a_2.a()?.b() ?: ""
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionName()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getVersionCode().toString()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getPlatformInfo()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getScreen()
+            App.appContext.packageName ?: AppUtils.getAppInfo()?.packageName ?: ""
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionName
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionCode.toString()
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.platformInfo
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.screen
         // Any failure is swallowed and yields an empty payload
         runCatching {
             if (extraParams.isNotEmpty()) {
@@ -227,15 +224,15 @@ object TrackingParams {
                 }
             }
             if (tempParams.isNotEmpty()) {
-                TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = f_2.e(tempParams) ?: ""
+                TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = GsonUtils.toJson(tempParams) ?: ""
             }
 
-            d_2.k(ApiConfig.getBaseUrl(), ResourceHelper.getString(R.string.log_request_params) + TrackingParams.params)
+            Logger.logD(ApiConfig.baseUrl, StringUtils.getString(R.string.log_request_params) + TrackingParams.params)
 
             TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-                RequestSigner.sign(TrackingParams.params, AppCore.appSecret)
-            val json = f_2.e(TrackingParams.params)
-            return SignUtils.encryptAesSafe(buildSignature(), json)
+                SignUtils.buildSign(TrackingParams.params, app.sdk.device.info.DeviceInfo.getAppKey()) ?: ""
+            val json = GsonUtils.toJson(TrackingParams.params)
+            return SignUtils.encryptSafe(buildSignature(), json)
         }
         return ""
     }
@@ -244,7 +241,7 @@ object TrackingParams {
         val data = buildPayload(extras, timestamp, xl)
         val now = timestamp.toString()
         val params = HashMap<String, String>()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = AppCore.appId
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = app.sdk.device.info.DeviceInfo.getAppId()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = data
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = now
         return params
