@@ -1,15 +1,14 @@
 package app.core.net.request
 
-import a6.e_2
-import a8.l_2
-import app.base.AppHolder
-import app.common.data.local.prefs.`val`.PrefsHelper
-import app.common.security.crypto.sign.Signer
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import app.sdk.device.info.DeviceInfo
+import appbase.data.remote.network.SignUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import core.app.App
+import normerex.qaqofksp.ewbgma.ognagn.PushReferrerBean
 import outside.trigger.core.StringDecoder
-import app.common.util.log.Logger
-import b8.f0_2
-import b8.i
-import app.types.a_2
+import app.sdk.ads.core.common.util.Logger
 import java.util.ConcurrentModificationException
 
 internal object RequestSigner {
@@ -25,7 +24,7 @@ internal object RequestSigner {
     fun spinLong() { repeat(80) { } }
 
     val secretKey: String get() {
-        val key = Signer.createKey(DeviceInfo.appId, DeviceInfo.appKey)
+        val key = SignUtils.deriveIv(DeviceInfo.getAppId(), DeviceInfo.getAppKey())
         simpleNameTwice()
         spinShort()
         spinBrief()
@@ -42,7 +41,7 @@ internal object RequestSigner {
     fun buildParams(
         timestamp: Long,
         businessParams: Map<String, String>? = null,
-        mediaIds: Array<l_2<String, String>> = arrayOf()
+        mediaIds: Array<Pair<String, String>> = arrayOf()
     ): HashMap<String, String> {
         spinLong()
         spinMedium()
@@ -66,7 +65,7 @@ internal object RequestSigner {
         stdParams[StringDecoder.decodeString(
             byteArrayOf(0x0c, 0x16, 0x1b, 0x30, 0x07, 0x03),
             byteArrayOf(0x00)
-        )] = DeviceInfo.appId
+        )] = DeviceInfo.getAppId()
         spinShort()
         spinBrief()
         simpleNameTwice()
@@ -84,9 +83,9 @@ internal object RequestSigner {
     fun sign(
         businessParams: Map<String, String>?,
         timestamp: Long,
-        mediaIds: Array<l_2<String, String>>
+        mediaIds: Array<Pair<String, String>>
     ): String {
-        val mediaIdPairs = i.z(mediaIds)
+        val mediaIdPairs = mediaIds.toList()
         var nondefaultReqParams = HashMap<String, String>()
         var params = HashMap<String, String>()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
@@ -98,47 +97,47 @@ internal object RequestSigner {
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.androidId
+            DeviceInfo.getAndroidId()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             DeviceInfo.orCreateDeviceId
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.imei
+            DeviceInfo.getImei()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             ""
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.mac ?: ""
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.getMac() ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.userAgent
+            DeviceInfo.getUserAgent()
         val idfa = PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "")
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            (if (idfa.isNullOrEmpty()) DeviceInfo.getAdvertisingId(AppHolder.context) else idfa) ?: ""
+            (if (idfa.isNullOrEmpty()) DeviceInfo.getAdvertisingId(App.appContext) else idfa) ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.abi
+            DeviceInfo.getAbi()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.density.toString()
+            DeviceInfo.getDensity().toString()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.model
+            DeviceInfo.getModel()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.brand
+            DeviceInfo.getBrand()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.systemVersionName
+            DeviceInfo.getSystemVersionName()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.systemVersionCode.toString()
+            DeviceInfo.getSystemVersionCode().toString()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.versionName
+            DeviceInfo.getVersionName()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.versionCode.toString()
+            DeviceInfo.getVersionCode().toString()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.networkType
+            DeviceInfo.getNetworkType()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.screen
+            DeviceInfo.getScreen()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            DeviceInfo.localLanguage
+            DeviceInfo.getLocalLanguage()
         val utmJson = PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "")
-        val utmInfo: UtmInfo? = e_2().j(utmJson, object : a_2<UtmInfo>() {}.e())
+        val utmInfo: PushReferrerBean? = Gson().fromJson(utmJson, object : TypeToken<PushReferrerBean>() {}.type)
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
             utmInfo?.utmCampaignTail ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
@@ -163,32 +162,32 @@ internal object RequestSigner {
             if (mediaIdPairs.isNotEmpty()) {
                 // Known keys go straight into the params, one key is renamed, the rest are bundled as JSON.
                 for (pair in mediaIdPairs) {
-                    if (pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
-                        || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                    if (pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                        || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) || pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     ) {
-                        params[pair.d()] = pair.e()
-                    } else if (pair.d() == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
-                        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = pair.e()
+                        params[pair.first] = pair.second
+                    } else if (pair.first == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
+                        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = pair.second
                     } else {
-                        nondefaultReqParams[pair.d()] = pair.e()
+                        nondefaultReqParams[pair.first] = pair.second
                     }
                 }
             }
             if (nondefaultReqParams.isNotEmpty()) {
                 params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-                    e_2().r(nondefaultReqParams) ?: ""
+                    Gson().toJson(nondefaultReqParams) ?: ""
             }
-            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "" + params)
+            Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "" + params)
             if (null != businessParams && businessParams.isNotEmpty()) {
                 params.putAll(businessParams)
             }
             params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-                Signer.sign(f0_2.m(params), DeviceInfo.appKey) ?: ""
-            val json = e_2().r(params)
-            val sign = Signer.encrypt(secretKey, json)
+                SignUtils.buildSign(params.toMap(), DeviceInfo.getAppKey()) ?: ""
+            val json = Gson().toJson(params)
+            val sign = SignUtils.encrypt(secretKey, json)
             return sign
         } catch (e: ConcurrentModificationException) {
-            Logger.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$params ${e.message}")
+            Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$params ${e.message}")
         }
         return ""
     }
