@@ -2,13 +2,15 @@ package mediation.provider.impl
 
 import adapi.module.provider.contract.AdProvider
 
-import adcallback.event.load.state.listener.BannerSdk
+import app.feature.scan.pages.ui.LogSink as BannerSdk
 import app.feature.scan.pages.ui.FlagListener
 
-import adconfig.slot.model.entity.data.AdParams
-import adconfig.slot.model.entity.data.AdSlot
+import adconfig.model.placement.data.entity.AdPlacement as AdParams
+import adconfig.model.placement.data.entity.AdSlot
+import adsdk.tradplus.interstitial.InterstitialAdHelper as TPAInterstitialShop
+import app.ads.banner.BannerLoader as TPABannerShop
 
-import adlog.output.writer.channel.debug.logger.AdLogger
+import app.sdk.ads.core.common.util.Logger as AdLogger
 
 import android.app.Activity
 import android.content.Context
@@ -22,35 +24,35 @@ import com.tradplus.ads.open.TradPlusSdk
 
 import java.lang.ref.WeakReference
 
-import textcipher.runtime.decoder.StringCipher
+import outside.trigger.core.StringDecoder
 
-import v8.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class AdManager(
     private val bannerSdk: BannerSdk
 ) : AdProvider {
 
-    override fun showAd(
+    override fun loadNative(
         activityRef: WeakReference<Activity>,
-        container: i0_2,
+        container: CoroutineScope,
         params: AdParams,
         slot: AdSlot,
-        callback: FlagListener
+        callback: FlagListener?
     ) {
         getNativeShop().loadAd(activityRef, container, slot.value, callback)
     }
 
-    override fun showBanner(
+    override fun loadBanner(
         viewGroup: ViewGroup,
-        container: i0_2,
+        container: CoroutineScope,
         params: AdParams,
         slot: AdSlot,
-        callback: FlagListener
+        callback: FlagListener?
     ) {
         getBannerShop().load(viewGroup, container, slot.value, callback)
     }
 
-    override fun loadAppOpen(
+    override fun showAppOpen(
         activityRef: WeakReference<Activity>,
         viewGroup: ViewGroup,
         params: AdParams,
@@ -60,7 +62,7 @@ class AdManager(
         getAppOpenShop().show(viewGroup, slot.value, callback)
     }
 
-    override fun loadInterstitial(
+    override fun showInterstitial(
         activityRef: WeakReference<Activity>,
         params: AdParams,
         slot: AdSlot,
@@ -69,12 +71,12 @@ class AdManager(
         getInterstitialShop().show(activityRef, slot.value, callback)
     }
 
-    override fun showInterstitial(
+    override fun loadInterstitial(
         activityRef: WeakReference<Activity>,
-        container: i0_2,
+        container: CoroutineScope,
         params: AdParams,
         slot: AdSlot,
-        callback: FlagListener
+        callback: FlagListener?
     ) {
         getInterstitialShop().load(activityRef, container, slot.value, callback)
     }
@@ -115,12 +117,12 @@ class AdManager(
         }
     }
 
-    override fun showAppOpen(
+    override fun loadAppOpen(
         activityRef: WeakReference<Activity>,
-        container: i0_2,
+        container: CoroutineScope,
         params: AdParams,
         slot: AdSlot,
-        callback: FlagListener
+        callback: FlagListener?
     ) {
         getAppOpenShop().load(activityRef, container, slot.value, callback)
     }
@@ -150,9 +152,9 @@ class AdManager(
                 }
 
                 val appId = applicationInfo.metaData.getString(
-                    StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
 
-                AdLogger.log("$appId")
+                AdLogger.logTPA("$appId")
                 val startTime = System.currentTimeMillis()
                 TradPlusSdk.setTradPlusInitListener {
                     reportInit(startTime)
@@ -161,13 +163,13 @@ class AdManager(
                 TradPlusSdk.setDebugMode(AdLogger.sink.enable())
             } catch (e: Exception) {
                 e.printStackTrace()
-                AdLogger.log("${e.message}")
+                AdLogger.logTPA("${e.message}")
                 mSDKReady = true
             }
         }
 
         fun logInitResult(startTime: Long) {
-            AdLogger.log("${System.currentTimeMillis() - startTime}，是否成功：${TradPlusSdk.getIsInit()}")
+            AdLogger.logTPA("${System.currentTimeMillis() - startTime}，是否成功：${TradPlusSdk.getIsInit()}")
             if (!TradPlusSdk.getIsInit()) {
                 mSDKReady = true
             }

@@ -4,9 +4,10 @@ import adconfig.model.placement.data.entity.AdConfig
 import adconfig.model.placement.data.entity.AdPlacement
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
-import adlogging.support.debug.output.core.impl.AdLogger
-import adlogging.support.debug.output.core.impl.LogPrinter
-import alternateads.loader.impl.source.provider.AlternateAdLoader
+import adapi.module.provider.contract.AdProvider as AdLoader
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget as LogPrinter
+import app.sdk.ads.core.common.util.Logger
+import mediation.provider.impl.AdManager as AlternateAdLoader
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -16,11 +17,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.tradplus.meditaiton.utils.ImportSDKUtil
-import defaultads.loader.impl.DefaultAdLoader
+import norlavan.retwhym.rrnx.aasnkt.zxcefip.AdManager as DefaultAdLoader
 import java.lang.ref.WeakReference
-import standaloneads.loader.impl.source.provider.service.StandaloneAdLoader
-import textcodec.util.strings.StringCodec
-import v8.i0_2
+import app.junk.clean.ui.InterstitialAdPlatform as StandaloneAdLoader
+import kotlinx.coroutines.CoroutineScope
+import outside.trigger.core.StringDecoder
 
 class AdManager private constructor() : LogSink {
     private var handler: AdLoader? = null
@@ -32,9 +33,9 @@ class AdManager private constructor() : LogSink {
      */
     private fun setup(context: Context, config: AdConfig) {
         // 按配置标签选择广告加载器
-        this.handler = if (config.label == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+        this.handler = if (config.label == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
             AlternateAdLoader(this)
-        } else if (config.label == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+        } else if (config.label == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
             StandaloneAdLoader()
         } else {
             DefaultAdLoader(this)
@@ -45,38 +46,38 @@ class AdManager private constructor() : LogSink {
     /**
      * 显示Banner
      */
-    fun showBanner(parentContainer: WeakReference<Activity?>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+    fun showBanner(parentContainer: WeakReference<Activity>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
         val event = AdPlacement.BANNER
         val parts = this.config.mapEvent(event)
-        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.loadAppOpen(parentContainer, bannerView, event, parts, result)
-        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.showAppOpen(parentContainer, bannerView, event, parts, result)
+        } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.showInterstitial(parentContainer, event, parts, result)
         }
     }
 
     /**
      * 显示看广告
      */
-    fun showRewarded(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+    fun showRewarded(parentContainer: WeakReference<Activity>, result: (Boolean) -> Unit) {
         val event = AdPlacement.REWARDED
         val parts = this.config.mapEvent(event)
-        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        this.handler?.showInterstitial(parentContainer, event, parts, result)
     }
 
     /**
      * 显示全屏广告
      */
-    fun showFullscreen(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+    fun showFullscreen(parentContainer: WeakReference<Activity>, result: (Boolean) -> Unit) {
         val event = AdPlacement.FULLSCREEN
         val parts = this.config.mapEvent(event)
-        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        this.handler?.showInterstitial(parentContainer, event, parts, result)
     }
 
     /**
      * 显示原生广告
      */
-    fun showNative(parentContainer: WeakReference<Activity?>, lifecycleOwner: LifecycleOwner, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+    fun showNative(parentContainer: WeakReference<Activity>, lifecycleOwner: LifecycleOwner, bannerView: ViewGroup, result: (Boolean) -> Unit) {
         val event = AdPlacement.NATIVE
         val parts = this.config.mapEvent(event)
         this.handler?.showNative(parentContainer, lifecycleOwner, bannerView, event, parts, result)
@@ -85,22 +86,22 @@ class AdManager private constructor() : LogSink {
     /**
      * 显示开屏广告
      */
-    fun showAppOpen(parentContainer: WeakReference<Activity?>, result: (Boolean) -> Unit) {
+    fun showAppOpen(parentContainer: WeakReference<Activity>, result: (Boolean) -> Unit) {
         val event = AdPlacement.APP_OPEN
         val parts = this.config.mapEvent(event)
-        this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        this.handler?.showInterstitial(parentContainer, event, parts, result)
     }
 
     /**
      * 显示启动广告
      */
-    fun showSplash(parentContainer: WeakReference<Activity?>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
+    fun showSplash(parentContainer: WeakReference<Activity>, bannerView: ViewGroup, result: (Boolean) -> Unit) {
         val event = AdPlacement.SPLASH
         val parts = this.config.mapEvent(event)
-        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.loadAppOpen(parentContainer, bannerView, event, parts, result)
-        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.loadInterstitial(parentContainer, event, parts, result)
+        if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.showAppOpen(parentContainer, bannerView, event, parts, result)
+        } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.showInterstitial(parentContainer, event, parts, result)
         }
     }
 
@@ -108,27 +109,27 @@ class AdManager private constructor() : LogSink {
      * 显示广告Ui工具
      */
     fun openAdInspector(context: Context, appId: String) {
-        if (appId == StringCodec.decodeString(byteArrayOf(), byteArrayOf())) {
+        if (appId == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
             // 谷歌Ui工具
             if ("".isBlank().not()) {
                 val rq = AdRequest.Builder().build()
                 if (rq.isTestDevice(context)) {
-                    AdLogger.logDebug(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                    Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 } else {
-                    AdLogger.logDebug(StringCodec.decodeString(byteArrayOf(), byteArrayOf()))
+                    Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     val testDeviceIds = listOf("")
                     val config = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
                     MobileAds.setRequestConfiguration(config)
-                    AdLogger.logDebug("已添加测试设备" + testDeviceIds.joinToString(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+                    Logger.logD("已添加测试设备" + testDeviceIds.joinToString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                 }
             }
             MobileAds.openAdInspector(context) { error ->
                 val etag = error?.message ?: ""
-                AdLogger.logDebug(etag)
+                Logger.logD(etag)
             }
         } else {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            ImportSDKUtil.getInstance().showTestTools(context, ai.metaData.getString(StringCodec.decodeString(byteArrayOf(), byteArrayOf())))
+            ImportSDKUtil.getInstance().showTestTools(context, ai.metaData.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
         }
     }
 
@@ -186,85 +187,85 @@ class AdManager private constructor() : LogSink {
     /**
      * 在容器中加载广告
      */
-    fun preloadContainerAd(bannerView: ViewGroup, bannerSize: i0_2, listener: FlagListener? = null) {
+    fun preloadContainerAd(bannerView: ViewGroup, bannerSize: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.CONTAINER
         val parts = this.config.mapEvent(event0)
-        this.handler?.showBanner(bannerView, bannerSize, event0, parts, listener)
+        this.handler?.loadBanner(bannerView, bannerSize, event0, parts, listener)
     }
 
     /**
      * 加载Banner
      */
-    fun preloadBanner(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+    fun preloadBanner(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.BANNER
         val parts = this.config.mapEvent(event0)
-        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.showAppOpen(context, event, event0, parts, listener)
-        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.showInterstitial(context, event, event0, parts, listener)
+        if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.loadAppOpen(context, event, event0, parts, listener)
+        } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.loadInterstitial(context, event, event0, parts, listener)
         }
     }
 
     /**
      * 加载看广告
      */
-    fun preloadRewarded(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+    fun preloadRewarded(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.REWARDED
         val parts = this.config.mapEvent(event0)
-        this.handler?.showInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(context, event, event0, parts, listener)
     }
 
     /**
      * 加载全屏广告
      */
-    fun preloadFullscreen(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+    fun preloadFullscreen(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.FULLSCREEN
         val parts = this.config.mapEvent(event0)
-        this.handler?.showInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(context, event, event0, parts, listener)
     }
 
     /**
      * 在第二个容器中加载广告
      */
-    fun preloadSecondaryContainerAd(container: ViewGroup, event: i0_2, listener: FlagListener? = null) {
+    fun preloadSecondaryContainerAd(container: ViewGroup, event: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.SECONDARY_CONTAINER
         val parts = this.config.mapEvent(event0)
-        this.handler?.showBanner(container, event, event0, parts, listener)
+        this.handler?.loadBanner(container, event, event0, parts, listener)
     }
 
     /**
      * 加载原生广告
      */
-    fun preloadNative(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+    fun preloadNative(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.NATIVE
         val parts = this.config.mapEvent(event0)
-        this.handler?.showAd(context, event, event0, parts, listener)
+        this.handler?.loadNative(context, event, event0, parts, listener)
     }
 
     /**
      * 加载开屏广告
      */
-    fun preloadAppOpen(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener? = null) {
+    fun preloadAppOpen(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.APP_OPEN
         val parts = this.config.mapEvent(event0)
-        this.handler?.showInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(context, event, event0, parts, listener)
     }
 
     /**
      * 加载启动广告
      */
-    fun preloadSplash(context: WeakReference<Activity?>, event: i0_2, listener: FlagListener?) {
+    fun preloadSplash(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.SPLASH
         val parts = this.config.mapEvent(event0)
-        if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.showAppOpen(context, event, event0, parts, listener)
-        } else if (parts.adKey == StringCodec.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.showInterstitial(context, event, event0, parts, listener)
+        if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+            this.handler?.loadAppOpen(context, event, event0, parts, listener)
+        } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+            this.handler?.loadInterstitial(context, event, event0, parts, listener)
         }
     }
 
     companion object {
-        val TAG = StringCodec.decodeString(byteArrayOf(), byteArrayOf())
+        val TAG = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
         /**
          * 创建并初始化广告管理器
@@ -279,8 +280,8 @@ class AdManager private constructor() : LogSink {
          * 初始化广告SDK
          */
         fun init(context: Context, logger: LogPrinter) {
-            AdLogger.setSink(logger)
-            AlternateAdLoader.initialize(context)
+            Logger.sink = logger
+            AlternateAdLoader.initSdk(context)
             DefaultAdLoader.initialize(context)
         }
     }

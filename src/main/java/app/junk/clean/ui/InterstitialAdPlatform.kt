@@ -9,14 +9,14 @@ import java.lang.ref.WeakReference
 
 import app.feature.scan.pages.ui.FlagListener
 
-import app.ads.core.data.model.AdParams
-import app.ads.core.data.model.AdPlacement
+import adconfig.model.placement.data.entity.AdSlot as AdParams
+import adconfig.model.placement.data.entity.AdPlacement
 
-import app.ads.core.platform.AdPlatform
+import adapi.module.provider.contract.AdProvider as AdPlatform
 
 import outside.trigger.core.StringDecoder
 
-import v8.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class InterstitialAdPlatform : AdPlatform {
 
@@ -34,16 +34,16 @@ class InterstitialAdPlatform : AdPlatform {
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }
 
-    override fun loadNativeAd(
+    override fun loadNative(
         actRef: WeakReference<Activity>,
-        adView: i0_2,
+        adView: CoroutineScope,
         browsingUnit: AdPlacement,
         adModel: AdParams,
         callback: FlagListener?
     ) {
     }
 
-    override fun showAd(
+    override fun showAppOpen(
         position: WeakReference<Activity>,
         tid: ViewGroup,
         fileTextKey: AdPlacement,
@@ -82,7 +82,7 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
         pause()
         classTag()
-        showInterstitialAd(
+        showInterstitial(
             position,
             fileTextKey,
             nativeAdParams,
@@ -92,16 +92,16 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
     }
 
-    override fun showNativeAd(
+    override fun loadBanner(
         ad: ViewGroup,
-        itemAdLayout: i0_2,
+        itemAdLayout: CoroutineScope,
         interstitialIconInfo: AdPlacement,
         nativeAdParams: AdParams,
         callback: FlagListener?
     ) {
     }
 
-    override fun showInterstitialAd(
+    override fun showInterstitial(
         activity: WeakReference<Activity>,
         interstitialIconInfo: AdPlacement,
         nativeAdParams: AdParams,
@@ -165,9 +165,9 @@ class InterstitialAdPlatform : AdPlatform {
         classTag()
     }
 
-    override fun loadInterstitialAd(
+    override fun loadInterstitial(
         actRef: WeakReference<Activity>,
-        adView: i0_2,
+        adView: CoroutineScope,
         browsingUnit: AdPlacement,
         adModel: AdParams,
         callback: FlagListener?
@@ -207,7 +207,7 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
     }
 
-    override fun showBannerAd(
+    override fun showNative(
         actRef: WeakReference<Activity>,
         screenLifecycle: LifecycleOwner,
         container: ViewGroup,
@@ -217,9 +217,9 @@ class InterstitialAdPlatform : AdPlatform {
     ) {
     }
 
-    override fun preloadInterstitialAd(
+    override fun loadAppOpen(
         position: WeakReference<Activity>,
-        tid: i0_2,
+        tid: CoroutineScope,
         fileTextKey: AdPlacement,
         nativeAdParams: AdParams,
         callback: FlagListener?
@@ -244,7 +244,7 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
         classTag()
         classTag()
-        loadInterstitialAd(
+        loadInterstitial(
             position, tid, fileTextKey, nativeAdParams, callback
         )
         classTag()

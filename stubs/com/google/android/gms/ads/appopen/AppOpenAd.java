@@ -39,6 +39,10 @@ public class AppOpenAd {
         this.callback = callback;
     }
 
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
     public void setOnPaidEventListener(OnPaidEventListener listener) {}
 
     public void show(Activity activity) {

@@ -3,7 +3,7 @@ package app.feature.scan.pages.ui;
 import java.util.Map;
 
 public interface LogSink {
-    void logEventWithParams(String type, String action, String category, Map<String, ?> extra);
+    void logEventWithParams(String type, String action, String category, Map<String, Object> extra);
 
     void logStart(String id, String type, String action, String target, String extra);
 

@@ -3,6 +3,8 @@ package app.main.ui.compress.image;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import norlavan.retwhym.rrnx.aasnkt.zxcefip.AdManager;
+
 /**
  * Completion callback for Mobile Ads initialization. It forwards the status with the value
  * captured at construction.
@@ -61,6 +63,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // The status is passed through as received, including any adapters that are not ready.
-        AdShopHub.Companion.logInitStatus(this.timestamp, initializationStatus);
+        AdManager.Companion.logAdapterStatuses(this.timestamp, initializationStatus);
     }
 }

@@ -58,6 +58,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         // The owner, ad and holder are those captured at construction, even after the owner loads
         // a newer ad.
-        AppOpenShop.onPaidEvent(this.owner, this.appOpenAd, this.adHolder, adValue);
+        this.owner.onPaidEvent(this.appOpenAd, this.adHolder, adValue);
     }
 }

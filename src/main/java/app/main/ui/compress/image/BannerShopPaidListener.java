@@ -74,6 +74,6 @@ public final class BannerShopPaidListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         // The host and holder are always the ones given at construction, even if the host has
         // since replaced its ad.
-        BannerShop.onPaidEvent(this.host, this.adHolder, adValue);
+        this.host.onPaidEvent(this.adHolder, adValue);
     }
 }

@@ -1,6 +1,14 @@
 package norlavan.retwhym.rrnx.aasnkt.zxcefip
 
-import a6.e_2
+import adapi.module.provider.contract.AdProvider
+import adconfig.model.placement.data.entity.AdPlacement as AdSpec
+import adconfig.model.placement.data.entity.AdSlot as AdItem
+import ads.mediation.admob.nativead.core.AdController as NativeShop
+import adsdk.mediation.admob.formats.interstitial.InterstitialManager as InterstitialShop
+import app.main.ui.compress.image.AdInitListener as InitListener
+import app.main.ui.compress.image.AppOpenShop
+import app.main.ui.compress.image.BannerShop
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -8,13 +16,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import java.lang.ref.WeakReference
-import mlutam.komxsp.lmkja.ghedda.AdProvider
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
-import app.feature.ui.dialog.common.AdItem
-import app.feature.ui.dialog.common.AdSpec
-import app.sdk.ads.core.common.util.AdLog
-import v8.i0_2
+import app.sdk.ads.core.common.util.Logger as AdLog
+import kotlinx.coroutines.CoroutineScope
 import outside.trigger.core.StringDecoder
 
 class AdManager(logSink: LogSink) : AdProvider {
@@ -45,10 +50,10 @@ class AdManager(logSink: LogSink) : AdProvider {
     }
     override fun loadNative(
         reference: WeakReference<Activity>,
-        config: i0_2,
+        config: CoroutineScope,
         adSpec: AdSpec,
         keyResolver: AdItem,
-        listener: FlagListener
+        listener: FlagListener?
     ) {
         spinFor79()
         spinAndWarmUp()
@@ -69,17 +74,17 @@ class AdManager(logSink: LogSink) : AdProvider {
         doubledSimpleNameB()
         doubledSimpleNameC()
         spinAndWarmUp()
-        nativeShop.loadAd(reference, config, keyResolver.value, listener)
+        nativeShop.load(reference, config, keyResolver.value, listener)
         doubledSimpleNameD()
         spinFor47()
     }
 
     override fun loadBanner(
         view: ViewGroup,
-        config: i0_2,
+        config: CoroutineScope,
         adSpec: AdSpec,
         keyResolver: AdItem,
-        listener: FlagListener
+        listener: FlagListener?
     ) {
         spinFor47()
         doubledSimpleNameB()
@@ -116,10 +121,10 @@ class AdManager(logSink: LogSink) : AdProvider {
 
     override fun loadInterstitial(
         reference: WeakReference<Activity>,
-        config: i0_2,
+        config: CoroutineScope,
         adSpec: AdSpec,
         keyResolver: AdItem,
-        listener: FlagListener
+        listener: FlagListener?
     ) {
         spinFor47()
         doubledSimpleNameB()
@@ -157,10 +162,10 @@ class AdManager(logSink: LogSink) : AdProvider {
 
     override fun loadAppOpen(
         reference: WeakReference<Activity>,
-        config: i0_2,
+        config: CoroutineScope,
         adSpec: AdSpec,
         keyResolver: AdItem,
-        listener: FlagListener
+        listener: FlagListener?
     ) {
         doubledSimpleNameB()
         spinAndWarmUp()
@@ -379,7 +384,7 @@ class AdManager(logSink: LogSink) : AdProvider {
             val builder = StringBuilder()
             initStatus.adapterStatusMap.entries.forEach { entry ->
                 builder.append("\n")
-                builder.append(entry.key + "" + e_2().r(entry.value))
+                builder.append(entry.key + "" + Gson().toJson(entry.value))
             }
             AdLog.logAdmob("" + (System.currentTimeMillis() - startTime) + builder)
         }
