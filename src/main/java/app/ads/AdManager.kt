@@ -1,15 +1,18 @@
 package app.ads
 
+import adconfig.model.placement.data.entity.AdConfig
+import admanager.core.api.entry.AdManager as AdProvider
 import android.content.Context
-import app.analytics.event.report.tracker.EventTracker
+import android.content.pm.ApplicationInfo
+import android.util.Log
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget as AdLogger
+import app.core.tipi.analytics.events.EventLogger as EventTracker
 import app.data.config.AdSettings
-import app.data.config.EncodedStrings
+import core.app.App
 import outside.trigger.core.StringConstants
-import app.util.log.debug.Logger
-import sdk.ads.api.config.units.AdConfig
-import sdk.ads.common.util.log.api.AdLogger
+import outside.trigger.core.StringDecoder as EncodedStrings
 import app.feature.scan.pages.ui.LogSink
-import sdk.ads.provider.main.AdProvider
+import ralritro.rlmkexe.TextDecryptor as StringCipher
 import turbo.aka.megatron.R
 
 object AdManager {
@@ -27,19 +30,14 @@ object AdManager {
             return null
         }
         val ad = AdProvider.create(
-            AppRuntime.getAppContext(),
+            App.appContext,
             resolveAdConfig(adSettings)
         )
 
         // Forwards the ad SDK's events to the app's event tracker.
         ad.setListener(object : LogSink {
-            override fun logEventWithParams(price: String, symbol: String, value: String, inputParams: Map<String, Any?>) {
-                EventTracker.logRevenue(
-                    price = price,
-                    symbol = symbol,
-                    platform = value,
-                    params = inputParams
-                )
+            override fun logEventWithParams(price: String, symbol: String, value: String, inputParams: Map<String, Any>) {
+                EventTracker.logRevenue(price, symbol, value, inputParams)
             }
 
             override fun logError(message: String, errorType: String, adType: String, value: String) {
@@ -62,14 +60,7 @@ object AdManager {
                 adValue: String?,
                 preCode: String?
             ) {
-                EventTracker.logSextParamEvent(
-                    message = adFormat,
-                    errorType = adId,
-                    adType = query,
-                    value = id,
-                    ruleId = adValue,
-                    versionCode = preCode,
-                )
+                EventTracker.logSextParamEvent(adFormat, adId, query, id, adValue, preCode)
                 if (adId == EncodedStrings.decodeString(
                         byteArrayOf(),
                         byteArrayOf()
@@ -79,7 +70,7 @@ object AdManager {
                         byteArrayOf()
                     )
                 ) {
-                    AppRuntime.logState(
+                    App.logState(
                         false,
                         EncodedStrings.decodeString(
                             byteArrayOf(),
@@ -97,13 +88,7 @@ object AdManager {
                 params: String?,
                 errorTime: String?
             ) {
-                EventTracker.logQuintParamEvent(
-                    adFormat = query,
-                    adId = id,
-                    ruleId = preCode ?: "",
-                    versionCode = params ?: "",
-                    errorTime = adValue
-                )
+                EventTracker.logQuintParamEvent(query, id, preCode ?: "", params ?: "", adValue)
             }
 
             override fun logPurchase(
@@ -114,14 +99,7 @@ object AdManager {
                 adValue: String?,
                 preCode: String
             ) {
-                EventTracker.logSevenParamEvent(
-                    message = adFormat,
-                    errorType = adId,
-                    adType = id ?: "",
-                    value = adValue ?: "",
-                    ruleId = query,
-                    versionCode = preCode
-                )
+                EventTracker.logSevenParamEvent(adFormat, adId, id ?: "", adValue ?: "", query, preCode)
             }
 
             override fun logProperty(adFormat: String, adId: String, query: String?) {
@@ -139,7 +117,7 @@ object AdManager {
                         byteArrayOf()
                     )
                 ) {
-                    AppRuntime.logState(
+                    App.logState(
                         true,
                         EncodedStrings.decodeString(
                             byteArrayOf(),
@@ -183,12 +161,12 @@ object AdManager {
 
     private val logger: AdLogger by lazy {
         object : AdLogger {
-            override fun enable(): Boolean = Logger.isEnabled()
+            override fun enable(): Boolean = App.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-            override fun tag(): String = StringCipher.decrypt(AppRuntime.getAppContext().getString(R.string.sfwtamo2slkiiy))
+            override fun tag(): String = StringCipher.decrypt(App.appContext.getString(R.string.sfwtamo2slkiiy))
 
             override fun setListeners(query: () -> String, preCode: () -> String) {
-                Logger.log(query, preCode)
+                if (enable()) Log.d(query(), preCode())
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
+import app.sdk.ads.core.common.util.Logger
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -30,5 +31,9 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) onGranted() else onDenied()
+
+        // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
+        @JvmStatic
+        fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
     }
 }
