@@ -3,9 +3,10 @@ package app.main.ui.compress.image
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ads.mediation.core.model.AdProvider
-import core.manager.AppGlobals
-import core.manager.AdProviderManager
+import admanager.core.api.entry.AdManager as AdProvider
+import app.ads.AdManager as AdProviderManager
+import app.ui.main.shared.viewmodel.AppViewModel
+import core.app.App as AppGlobals
 
 class AdViewModel : ViewModel() {
 
