@@ -1,6 +1,6 @@
 package app.ads
 
-import adconfig.model.placement.data.entity.AdConfig
+import app.feature.ui.dialog.common.EventMapper as AdConfig
 import admanager.core.api.entry.AdManager as AdProvider
 import android.content.Context
 import android.content.pm.ApplicationInfo

@@ -1,6 +1,5 @@
 package app.ads
 
-import adconfig.model.placement.data.entity.AdConfig
 import admanager.core.api.entry.AdManager
 import android.app.Activity
 import android.os.Looper
@@ -9,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import app.data.config.AdSettings
 import app.data.config.AdUnitIdConfig
 import app.feature.scan.pages.ui.LogSink
+import app.feature.ui.dialog.common.EventMapper
+import app.ads.banner.BannerLoader
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
 import java.lang.ref.WeakReference
@@ -36,10 +38,8 @@ class AdProviderTest {
     private val ref = WeakReference<Activity>(activity.get())
     private val ids = AdUnitIdConfig("", "", "scan", "click", "func", "native", "banner", "home")
 
-    private fun provider(platform: Int) = AdSettings(ad_platform = platform, splashAdId = "splash", ad_ids = ids).let {
-        val units = ConfigAdUnitIdProvider(it)
-        AdManager.create(activity.get(), if (platform == 1) AdConfig.create(units) else AdConfig.createDefault(units))
-            .apply { setListener(sink) }
+    private fun provider() = AdSettings(splashAdId = "splash", ad_ids = ids).let {
+        AdManager.create(activity.get(), EventMapper.createDefault(ConfigAdUnitIdProvider(it))).apply { setListener(sink) }
     }
 
     // Runs the main looper until the listener hears back (loads may run on other threads).
@@ -56,7 +56,7 @@ class AdProviderTest {
 
     @Test
     fun splashAdLoadsThenShowsAndIsDismissed() {
-        val p = provider(0)
+        val p = provider()
         assertEquals(true, await { r -> p.preloadSplash(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showSplash(ref, FrameLayout(activity.get())) { r.set(it) } })
         assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
@@ -64,24 +64,32 @@ class AdProviderTest {
 
     @Test
     fun interstitialBetweenPagesIsShownThenClosed() {
-        val p = provider(1)
+        val p = provider()
         assertEquals(true, await { r -> p.preloadFullscreen(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showFullscreen(ref) { r.set(it) } })
-        assertTrue(events.containsAll(listOf("logStart", "logTransaction", "logEnd", "logScreen")))
+        assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
     }
 
     @Test
     fun bannerIsShownInItsContainer() {
         val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
-        assertEquals(true, await { r -> provider(1).preloadContainerAd(container, MainScope()) { r.set(it) } })
+        assertEquals(true, await { r -> provider().preloadContainerAd(container, MainScope()) { r.set(it) } })
+        assertTrue(container.getChildAt(0) is AdView)
+        assertTrue(container.isShown)
+        assertEquals(listOf("logProperty", "logStart"), events)
+    }
+
+    @Test
+    fun tradPlusBannerReportsItsLoad() {
+        val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
+        assertEquals(true, await { r -> BannerLoader(sink).load(container, MainScope(), "home") { r.set(it) } })
         assertTrue(container.getChildAt(0) is TPBanner)
         assertTrue(container.isShown)
-        assertTrue(events.containsAll(listOf("logStart", "logTransaction")))
     }
 
     @Test
     fun nativeAdFillsTheResultPageUntilItCloses() {
-        val p = provider(0)
+        val p = provider()
         val container = FrameLayout(activity.get())
         assertEquals(true, await { r -> p.preloadNative(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showNative(ref, activity.get(), container) { r.set(it) } })
@@ -92,7 +100,7 @@ class AdProviderTest {
 
     @Test
     fun appOpenAdOnReturnIsShownOnce() {
-        val p = provider(0)
+        val p = provider()
         assertEquals(true, await { r -> p.preloadAppOpen(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showAppOpen(ref) { r.set(it) } })
         assertEquals(false, await { r -> p.showAppOpen(ref) { r.set(it) } })
@@ -100,13 +108,13 @@ class AdProviderTest {
 
     @Test
     fun failedLoadIsRetriedThreeTimesThenReportedNotReady() {
-        assertEquals(false, await { r -> provider(0).preloadFullscreen(WeakReference(null), MainScope()) { r.set(it) } })
+        assertEquals(false, await { r -> provider().preloadFullscreen(WeakReference(null), MainScope()) { r.set(it) } })
         assertEquals(4, events.count { it == "logProperty" })
     }
 
     @Test
     fun loadNotAnsweredWithinTenSecondsIsReportedNotReady() {
-        val p = provider(0)
+        val p = provider()
         val result = AtomicReference<Boolean?>()
         p.preloadFullscreen(ref, MainScope()) { result.set(it) }
         Thread.sleep(10500) // the main looper, which would deliver the ad, is not run meanwhile

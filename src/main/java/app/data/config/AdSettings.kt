@@ -1,6 +1,6 @@
 package app.data.config
 
-import adconfig.model.placement.data.entity.AdConfig
+import app.feature.ui.dialog.common.EventMapper as AdConfig
 import androidx.annotation.Keep
 
 // The app's config as the server sends it (the ad part, and the extras).

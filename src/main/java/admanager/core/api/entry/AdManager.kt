@@ -1,6 +1,6 @@
 package admanager.core.api.entry
 
-import adconfig.model.placement.data.entity.AdConfig
+import app.feature.ui.dialog.common.EventMapper as AdConfig
 import adconfig.model.placement.data.entity.AdPlacement
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
@@ -33,9 +33,9 @@ class AdManager private constructor() : LogSink {
      */
     private fun setup(context: Context, config: AdConfig) {
         // 按配置标签选择广告加载器
-        this.handler = if (config.label == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
+        this.handler = if (config.label() == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
             AlternateAdLoader(this)
-        } else if (config.label == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
+        } else if (config.label() == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
             StandaloneAdLoader()
         } else {
             DefaultAdLoader(this)

@@ -137,7 +137,7 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
         classTag()
         classTag()
-        val source = nativeAdParams.adSource
+        val source = nativeAdParams.adKey
         pause()
         classTag()
         classTag()

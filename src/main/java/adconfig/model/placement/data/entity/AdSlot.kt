@@ -1,4 +1,5 @@
 package adconfig.model.placement.data.entity
 
-// The ad unit (value) a placement takes, the kind of full-screen ad it shows (adKey) and the ad's source.
-data class AdSlot(val value: String, val adKey: String = "", val adSource: String = "")
+// The ad a placement takes (EventMapper.mapEvent): the kind of ad it shows (adKey), its ad unit (value)
+// and the config's count.
+data class AdSlot(val adKey: String, val value: String, val count: Int)

@@ -1,6 +1,9 @@
 package app.feature.ui.dialog.common
 
+import adconfig.model.placement.data.entity.AdPlacement as EventType
+import adconfig.model.placement.data.entity.AdSlot as EventEntry
 import outside.trigger.core.StringDecoder
+import sdk.ads.api.config.units.AdUnitIdProvider as EventSource
 
 class EventMapper private constructor(
     private val source: EventSource
@@ -38,52 +41,52 @@ class EventMapper private constructor(
      */
     fun mapEvent(mapSource: EventType): EventEntry {
         return when (mapSource) {
-            EventType.ENDING -> {
+            EventType.NATIVE -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)),
-                    source.ending(), label2,
+                    source.resultPageNatId(), label2,
                 )
             }
 
-            EventType.TAIL, EventType.TAIL_ALT -> {
+            EventType.SPLASH, EventType.BANNER -> {
                 EventEntry(
-                    if (source.kind() == 1) StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decodeString(byteArrayOf(88), byteArrayOf(0)),
-                    source.tail(), label2,
+                    if (source.splashAdType() == 1) StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decodeString(byteArrayOf(88), byteArrayOf(0)),
+                    source.splashAdId(), label2,
                 )
             }
 
-            EventType.HEAD -> {
+            EventType.FULLSCREEN -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.head(), label2,
+                    source.afterScanIntId(), label2,
                 )
             }
 
-            EventType.MIDDLE -> {
+            EventType.CONTAINER -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                    source.middle(), label2,
+                    source.homeBannerId(), label2,
                 )
             }
 
-            EventType.BODY -> {
+            EventType.SECONDARY_CONTAINER -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0)),
-                    source.body(), label2,
+                    source.functionBannerId(), label2,
                 )
             }
 
-            EventType.EXTRA -> {
+            EventType.REWARDED -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.extra(), label2,
+                    source.afterClickIntId(), label2,
                 )
             }
 
-            EventType.DETAIL -> {
+            EventType.APP_OPEN -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.detail(), label2,
+                    source.functionIntId(), label2,
                 )
             }
         }
