@@ -2,6 +2,8 @@ package adapter.ads.callbacks;
 
 import com.tradplus.ads.open.TradPlusSdk;
 
+import mediation.provider.impl.AdManager;
+
 /**
  * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [InitReporter] 上报。
  */
@@ -19,7 +21,7 @@ public final class TradPlusInitCallback implements TradPlusSdk.TradPlusInitListe
     @Override
     public final void onInitSuccess() {
         // Passes the stored value unchanged; the reporter gets no time measured at this point.
-        InitReporter.Companion.reportInit(this.initStartNanos);
+        AdManager.Companion.reportInit(this.initStartNanos);
     }
 
     public void release() {

@@ -2,7 +2,7 @@ package ads.mediation.debug.panel.info.helper
 
 import android.content.Context
 import android.content.pm.PackageManager
-import outside.trigger.core.StringCodec
+import outside.trigger.core.StringDecoder as StringCodec
 
 class AppIdInfoProvider(@JvmField val context: Context) {
 
