@@ -13,10 +13,6 @@ import com.tradplus.ads.open.splash.SplashAdListener
 import com.tradplus.ads.open.splash.TPSplash
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.CompletableDeferred
 import outside.trigger.core.StringDecoder
 
 // TradPlus splash (app-open) ads: one cached per ad unit, loaded within 10 s, shown in a container;
@@ -30,27 +26,16 @@ class TPAAppOpenShop(private val logSink: LogSink) {
         val output = adCache.getOrCreate(adUnitId)
         val activity = reference.get()
         if (!output.isFinished() || activity == null) return
-        output.markLoading()
-        logSink.logProperty(adUnitId, adSource, null)
-        val loaded = CompletableDeferred<TPSplash?>()
+        val load = TPALoad(logSink, adSource, output)
         val splash = TPSplash(activity, adUnitId)
         splash.setAdListener(object : SplashAdListener() {
-            override fun onAdLoaded(info: TPAdInfo?, ad: TPBaseAd?) {
-                logSink.logStart(adUnitId, adSource, output.getAgeSeconds(), getAdapterNameByTradPlus(info).adapterName(), adSource)
-                loaded.complete(splash)
-            }
+            override fun onAdLoaded(info: TPAdInfo?, ad: TPBaseAd?) = load.onLoaded(info)
 
-            override fun onAdLoadFailed(error: TPAdError?) {
-                logSink.logPurchase(adUnitId, adSource, output.getAgeSeconds(), error?.errorCode.toString(), error?.errorMsg, adSource)
-                loaded.complete(null)
-            }
+            override fun onAdLoadFailed(error: TPAdError?) = load.onLoadFailed(error)
 
-            override fun onAdImpression(info: TPAdInfo?) {
-                logSink.logTransaction(adUnitId, adSource, getAdapterNameByTradPlus(info).adapterName(), adSource, null, null)
-                output.markShown()
-            }
+            override fun onAdImpression(info: TPAdInfo?) = load.onImpression(info)
 
-            override fun onAdClicked(info: TPAdInfo?) = logSink.logError(adUnitId, adSource, getAdapterNameByTradPlus(info).adapterName(), adSource)
+            override fun onAdClicked(info: TPAdInfo?) = load.onClicked(info)
 
             override fun onAdClosed(info: TPAdInfo?) {
                 logSink.logScreen(adUnitId, adSource, getAdapterNameByTradPlus(info).adapterName(), adSource)
@@ -59,11 +44,7 @@ class TPAAppOpenShop(private val logSink: LogSink) {
             }
         })
         splash.loadAd(null)
-        scope.launch(Dispatchers.Main) {
-            val ad = withTimeoutOrNull(10000L) { loaded.await() }
-            if (ad != null) output.markLoaded(ad) else output.clear()
-            listener?.onFlagChanged(output.isReady())
-        }
+        load.await(scope, splash, listener)
     }
 
     fun show(viewGroup: ViewGroup, adUnitId: String, callback: (Boolean) -> Unit) {

@@ -1,6 +1,5 @@
 package mediation.provider.impl
 
-import ads.mediation.debug.panel.info.helper.getAdapterNameByTradPlus
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -15,11 +14,7 @@ import com.tradplus.ads.base.bean.TPBaseAd
 import com.tradplus.ads.open.nativead.NativeAdListener
 import com.tradplus.ads.open.nativead.TPNative
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
 
@@ -33,34 +28,19 @@ class TPANativeShop(private val logSink: LogSink) {
         val output = adCache.getOrCreate(adUnitId)
         val activity = reference.get()
         if (!output.isFinished() || activity == null) return
-        output.markLoading()
-        logSink.logProperty(adUnitId, adSource, null)
-        val loaded = CompletableDeferred<TPNative?>()
+        val load = TPALoad(logSink, adSource, output)
         val native = TPNative(activity, adUnitId)
         native.setAdListener(object : NativeAdListener() {
-            override fun onAdLoaded(info: TPAdInfo?, ad: TPBaseAd?) {
-                logSink.logStart(adUnitId, adSource, output.getAgeSeconds(), getAdapterNameByTradPlus(info).adapterName(), adSource)
-                loaded.complete(native)
-            }
+            override fun onAdLoaded(info: TPAdInfo?, ad: TPBaseAd?) = load.onLoaded(info)
 
-            override fun onAdLoadFailed(error: TPAdError?) {
-                logSink.logPurchase(adUnitId, adSource, output.getAgeSeconds(), error?.errorCode.toString(), error?.errorMsg, adSource)
-                loaded.complete(null)
-            }
+            override fun onAdLoadFailed(error: TPAdError?) = load.onLoadFailed(error)
 
-            override fun onAdImpression(info: TPAdInfo?) {
-                logSink.logTransaction(adUnitId, adSource, getAdapterNameByTradPlus(info).adapterName(), adSource, null, null)
-                output.markShown()
-            }
+            override fun onAdImpression(info: TPAdInfo?) = load.onImpression(info)
 
-            override fun onAdClicked(info: TPAdInfo?) = logSink.logError(adUnitId, adSource, getAdapterNameByTradPlus(info).adapterName(), adSource)
+            override fun onAdClicked(info: TPAdInfo?) = load.onClicked(info)
         })
         native.loadAd()
-        scope.launch(Dispatchers.Main) {
-            val ad = withTimeoutOrNull(10000L) { loaded.await() }
-            if (ad != null) output.markLoaded(ad) else output.clear()
-            listener?.onFlagChanged(output.isReady())
-        }
+        load.await(scope, native, listener)
     }
 
     fun showAd(activity: Activity, owner: LifecycleOwner, viewGroup: ViewGroup, adUnitId: String, callback: (Boolean) -> Unit) {
