@@ -22,14 +22,14 @@ import scanner.data.duplicate.group.viewmodel.RepeatManagerViewModel.RepeatItem
 import tracking.core.event.report.analytics.Analytics
 import tracking.core.event.report.analytics.EventType
 import turbo.aka.megatron.R
-import uikit.common.view.ext.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import uikit.common.view.ext.setupDefaults
 import app.ui.util.ViewUtils
 
 class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
     R.layout.fragment_repeat_manager
 ) {
-    val binding by ViewBindingProperty(RepeatManagerBinding::class.java)
+    val binding by ViewBindingDelegate(RepeatManagerBinding::class.java)
 
     val mAdapter by lazy {
         ManagerAdapter().apply {

@@ -10,7 +10,7 @@ import ralritro.rlmkexe.LifecycleCallbacks
 import app.storage.ui.databinding.FragmentSelectListBinding
 import app.storage.ui.databinding.LayoutEmptyBinding
 import turbo.aka.megatron.R as ResourceIds
-import app.ui.util.FragmentViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,7 +22,7 @@ import turbo.aka.megatron.R
  */
 abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : SelectableViewModel<T>> : BaseViewModelFragment<VM>(R.layout.reQkztamo2lfmfbd) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentSelectListBinding::class.java)
+    private val binding by ViewBindingDelegate(FragmentSelectListBinding::class.java)
     private val emptyBinding by lazy { LayoutEmptyBinding.inflate(layoutInflater) }
     private val simpleAdapter by lazy {
         createAdapter().apply {
@@ -112,7 +112,7 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
             if (ViewUtils.shouldTriggerClick(btnDelete)) {
                 confirmDelete {
                     if (isAdded && requireActivity() is LifecycleCallbacks) {
-                        (requireActivity() as LifecycleCallbacks).onDeleteConfirmed()
+                        (requireActivity() as LifecycleCallbacks).start()
                     }
                 }
             }

@@ -15,7 +15,7 @@ import turbo.aka.megatron.R as ResourceIds
 import app.common.text.StringCodec
 import ralritro.rlmkexe.LifecycleCallbacks
 import app.ui.main.databinding.FragmentTabPagerBinding
-import app.ui.util.FragmentBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -29,7 +29,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
     BaseViewModelFragment<VM>(R.layout.reQkztamo2lfmf_c), IndexCallback {
 
     /** 通过委托获取布局的 ViewBinding 实例。 */
-    private val binding by FragmentBindingDelegate(FragmentTabPagerBinding::class.java)
+    private val binding by ViewBindingDelegate(FragmentTabPagerBinding::class.java)
 
     /** 标签页标题列表，由子类提供。 */
     abstract val tabTitles: List<String>

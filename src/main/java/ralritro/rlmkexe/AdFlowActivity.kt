@@ -8,28 +8,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.base.ui.activity.BaseActivity
-
-import app.core.ext.coroutine.LifecycleLaunch
+import app.core.ui.base.BaseViewModelActivity
 
 import app.core.stats.event.track.EventTracker
 import app.core.stats.event.track.TrackEvent
 
-import app.main.shared.state.viewmodel.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 
-import app.res.layout.databinding.ActivityAdFlowBinding
+import app.feature.main.databinding.AdBinding
 
-import app.ui.util.log.Logger
+import app.sdk.ads.core.common.util.Logger
 
-import app.util.text.StringCodec
+import core.app.App
+
+import outside.trigger.core.StringDecoder
 
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import turbo.aka.megatron.R
 
-abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCallbacks {
+abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), LifecycleCallbacks {
     @Target(AnnotationTarget.FIELD, AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER)
     @Retention(AnnotationRetention.SOURCE)
     @MustBeDocumented
@@ -46,30 +47,30 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
     var adLoaded = false
 
     // 反射调用绑定类的静态方法创建绑定，并设为内容视图
-    val binding: ActivityAdFlowBinding by lazy {
+    val binding: AdBinding by lazy {
         val inflater = layoutInflater
-        val result = ActivityAdFlowBinding::class.java
-            .getMethod(StringCodec.decode(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
-            .invoke(null, inflater) as ActivityAdFlowBinding
+        val result = AdBinding::class.java
+            .getMethod(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
+            .invoke(null, inflater) as AdBinding
         setContentView(result.root)
         result
     }
 
     val appViewModel: AppViewModel by lazy {
-        ViewModelProvider(App.getAppContext()).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
-    open val fragmentTag: String? get() = null
-    abstract val primaryFragment: Fragment?
-    abstract val secondaryFragment: Fragment?
-    open val defaultFragment: Fragment? get() = LottieTextFragment.newInstance(fragmentTag)
-    abstract val adFragment: Fragment?
-    abstract val resultFragment: Fragment?
+    open fun getFragmentTag(): String? = null
+    abstract fun getPrimaryFragment(): Fragment?
+    abstract fun getSecondaryFragment(): Fragment?
+    open fun getDefaultFragment(): Fragment? = LottieTextFragment.newInstance(getFragmentTag())
+    abstract fun getAdFragment(): Fragment?
+    abstract fun getResultFragment(): Fragment?
 
     val countdownFragment: Fragment? get() {
         val fragment: Fragment?
         if (appViewModel.currentConfig.countdownSwitch()) {
-            fragment = defaultFragment
+            fragment = getDefaultFragment()
         } else {
             fragment = null
             runIdleLoop34()
@@ -93,8 +94,8 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         simpleNameTwice()
         runIdleLoop47()
         runIdleLoop47()
-        var fragment = primaryFragment
-        val fragment1 = adFragment
+        var fragment = getPrimaryFragment()
+        val fragment1 = getAdFragment()
         if (fragment == null) {
             doubledSimpleName()
         }
@@ -110,7 +111,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
             runIdleLoop53()
             runIdleLoop34()
             runIdleLoop34()
-            val tag = StringCodec.decode(
+            val tag = StringDecoder.decodeString(
                 byteArrayOf(44, 5, 31, 6, 1, 9, 40, 12, 21, 14, 46, 13, 19, 3, 27, 15, 31, 22),
                 byteArrayOf()
             )
@@ -118,9 +119,9 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
             runIdleLoop47()
             runIdleLoop53()
             runIdleLoop53()
-            Logger.log(
+            Logger.logD(
                 tag,
-                StringCodec.decode(
+                StringDecoder.decodeString(
                     byteArrayOf(
                         -120, -38, -23, -118, -42, -33, 71, -117, -15, -55, -119, -7, -57, -115, -42, -11,
                         -115, -15, -14, -114, -53, -40, -126, -46, -16, -120, -16, -54, -120, -20, -12, -121,
@@ -130,7 +131,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 )
             )
             runIdleLoop34()
-            finish()
+            super.finish()
             simpleNameTwice()
         } else {
             runIdleLoop78()
@@ -146,7 +147,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 runIdleLoop34()
                 runIdleLoop53()
                 doubledSimpleName()
-                transaction.add(id, adPage, StringCodec.decode(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
+                transaction.add(id, adPage, StringDecoder.decodeString(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
                 state = 4
                 fragment = adPage
             } else if (fragment1 == null) {
@@ -157,7 +158,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 runIdleLoop34()
                 runIdleLoop47()
                 runIdleLoop34()
-                transaction.add(id, fragment, StringCodec.decode(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf()))
+                transaction.add(id, fragment, StringDecoder.decodeString(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf()))
                 runIdleLoop47()
                 state = 1
                 simpleNameTwice()
@@ -171,13 +172,13 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 doubledSimpleName()
                 simpleNameTwice()
                 doubledSimpleName()
-                transaction.add(id, fragment, StringCodec.decode(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf(0)))
+                transaction.add(id, fragment, StringDecoder.decodeString(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf(0)))
                 runIdleLoop53()
                 state = 1
                 runIdleLoop53()
             }
         }
-        val fragment2 = resultFragment
+        val fragment2 = getResultFragment()
         if (fragment2 != null) {
             runIdleLoop47()
             simpleNameTwice()
@@ -191,7 +192,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
             val id = container.id
             runIdleLoop78()
             runIdleLoop78()
-            transaction.add(id, fragment2, StringCodec.decode(byteArrayOf(30, 5, 10, 1), byteArrayOf(0)))
+            transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(30, 5, 10, 1), byteArrayOf(0)))
             state = 0
             doubledSimpleName()
             runIdleLoop34()
@@ -227,27 +228,27 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         appViewModel.showAd(this)
     }
 
-    override fun onNext() {
+    override fun start() {
         runCatching {
             if (supportFragmentManager.isStateSaved) return
             when (state) {
                 1 -> {
-                    secondaryFragment?.let {
+                    getSecondaryFragment()?.let {
                         val transaction = supportFragmentManager.beginTransaction()
                         if (mode == 0) {
-                            supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { old ->
+                            supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { old ->
                                 transaction.hide(old)
                             }
-                            transaction.add(binding.container.id, it, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                            transaction.add(binding.container.id, it, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         } else {
-                            supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { old ->
+                            supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { old ->
                                 transaction.remove(old)
                             }
-                            adFragment?.let { fragAd ->
-                                transaction.add(binding.container.id, fragAd, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                            getAdFragment()?.let { fragAd ->
+                                transaction.add(binding.container.id, fragAd, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                                 transaction.hide(fragAd)
                             }
-                            transaction.add(binding.container.id, it, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                            transaction.add(binding.container.id, it, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         }
                         transaction.commitNowAllowingStateLoss()
                         state = 2
@@ -257,20 +258,20 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 }
                 2 -> {
                     val transaction = supportFragmentManager.beginTransaction()
-                    supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { fragment ->
+                    supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { fragment ->
                         transaction.remove(fragment)
                     }
                     val fragJump = countdownFragment
                     if (fragJump != null) {
-                        transaction.add(binding.container.id, fragJump, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                        transaction.add(binding.container.id, fragJump, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                         state = 3
                     } else if (mode == 0) {
-                        supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { frag ->
+                        supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { frag ->
                             transaction.show(frag)
                             state = 1
                         }
                     } else {
-                        supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { fragPage ->
+                        supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { fragPage ->
                             transaction.show(fragPage)
                             state = 4
                         }
@@ -294,16 +295,16 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                 }
                 3 -> {
                     val transaction = supportFragmentManager.beginTransaction()
-                    supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { fragment ->
+                    supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { fragment ->
                         transaction.remove(fragment)
                     }
                     if (mode == 0) {
-                        supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { frag ->
+                        supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { frag ->
                             transaction.show(frag)
                             state = 1
                         }
                     } else {
-                        supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { frag ->
+                        supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { frag ->
                             transaction.show(frag)
                             state = 4
                         }
@@ -320,28 +321,28 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
                     }
                 }
                 0 -> {
-                    supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { fragment ->
+                    supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { fragment ->
                         val transaction = supportFragmentManager.beginTransaction()
                         transaction.remove(fragment)
                         if (mode == 1) {
-                            val fragSecondary = secondaryFragment
+                            val fragSecondary = getSecondaryFragment()
                             if (fragSecondary != null) {
-                                transaction.add(binding.container.id, fragSecondary, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                                transaction.add(binding.container.id, fragSecondary, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                                 state = 2
                             } else {
-                                val fragDefault = defaultFragment
+                                val fragDefault = getDefaultFragment()
                                 if (fragDefault != null) {
-                                    transaction.add(binding.container.id, fragDefault, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                                    transaction.add(binding.container.id, fragDefault, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                                     state = 3
                                 } else {
-                                    supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { frag ->
+                                    supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { frag ->
                                         transaction.show(frag)
                                         state = 4
                                     }
                                 }
                             }
                         } else {
-                            supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))?.let { fragment2 ->
+                            supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))?.let { fragment2 ->
                                 transaction.show(fragment2)
                                 state = 1
                             }
@@ -364,7 +365,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         }
     }
 
-    override fun action2Result() {
+    override fun stop() {
         val transaction = supportFragmentManager.beginTransaction()
         runIdleLoop78()
         runIdleLoop53()
@@ -386,7 +387,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         doubledSimpleName()
         simpleNameTwice()
         val fragment = supportFragmentManager.findFragmentByTag(
-            StringCodec.decode(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf(0))
+            StringDecoder.decodeString(byteArrayOf(12, 5, 31, 6, 1, 9), byteArrayOf(0))
         )
         if (fragment != null) {
             transaction.remove(fragment)
@@ -398,7 +399,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         runIdleLoop53()
         simpleNameTwice()
         runIdleLoop78()
-        val fragment1 = supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf(0)))
+        val fragment1 = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)))
         if (fragment1 != null) {
             runIdleLoop34()
             runIdleLoop53()
@@ -409,13 +410,13 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
             runIdleLoop47()
             doubledSimpleName()
         } else {
-            val fragment2 = adFragment
+            val fragment2 = getAdFragment()
             if (fragment2 != null) {
                 doubledSimpleName()
                 runIdleLoop78()
                 val id = binding.container.id
                 runIdleLoop34()
-                transaction.add(id, fragment2, StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 state = 4
                 runIdleLoop47()
             }
@@ -451,8 +452,8 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         runIdleLoop53()
         runIdleLoop34()
         simpleNameTwice()
-        LifecycleLaunch.launch(this) {
-            LifecycleLaunch.launch(this@AdFlowActivity) {
+        lifecycleScope.launch {
+            lifecycleScope.launch {
                 delay(200)
                 try {
                     d()
@@ -493,12 +494,12 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         runIdleLoop47()
         EventTracker.logTypedEvent(TrackEvent.PAGE_ROUTE)
         runIdleLoop34()
-        if (primaryFragment != null) {
+        if (getPrimaryFragment() != null) {
             trackPrimaryEvent()
             runIdleLoop34()
-        } else if (countdownFragment == null && secondaryFragment == null) {
+        } else if (countdownFragment == null && getSecondaryFragment() == null) {
             runIdleLoop78()
-            if (adFragment != null) {
+            if (getAdFragment() != null) {
                 trackPrimaryEvent()
             }
         }
@@ -557,7 +558,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         }
         runIdleLoop53()
         doubledSimpleName()
-        val fragment = supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf(0)))
+        val fragment = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)))
         if (fragment != null) {
             runIdleLoop47()
             simpleNameTwice()
@@ -567,7 +568,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
         simpleNameTwice()
         simpleNameTwice()
         runIdleLoop47()
-        val fragment1 = supportFragmentManager.findFragmentByTag(StringCodec.decode(byteArrayOf(), byteArrayOf()))
+        val fragment1 = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
         if (fragment1 != null) {
             doubledSimpleName()
             transaction.show(fragment1)
@@ -576,12 +577,12 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseActivity<VM>(), LifecycleCal
             simpleNameTwice()
             simpleNameTwice()
         } else {
-            val fragment2 = adFragment
+            val fragment2 = getAdFragment()
             if (fragment2 != null) {
                 val id = binding.container.id
                 simpleNameTwice()
                 simpleNameTwice()
-                transaction.add(id, fragment2, StringCodec.decode(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
+                transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
                 doubledSimpleName()
                 runIdleLoop53()
                 doubledSimpleName()

@@ -3,11 +3,11 @@ package ralritro.rlmkexe
 import androidx.lifecycle.ViewModelStoreOwner
 import appdata.scan.list.shared.viewmodel.AppViewModel
 import layouts.screen.binding.guide.LottieGuideBinding
-import ui.binding.fragment.delegate.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 
 class LottieGuideFragment :
     BaseLottieFragment<AppViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
-    val binding by ViewBindingProperty(LottieGuideBinding::class.java)
+    val binding by ViewBindingDelegate(LottieGuideBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner {
         return requireActivity()

@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import android.os.Bundle
 
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 
 import app.ui.base.FragmentBinding
 
@@ -14,7 +14,7 @@ import turbo.aka.megatron.R
 
 class LottieInfoFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment_ad) {
 
-    val viewBinding: LottieBinding by ViewBindingProperty(LottieBinding::class.java)
+    val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
 
     companion object {
         fun newInstance(payload: String?): LottieInfoFragment {

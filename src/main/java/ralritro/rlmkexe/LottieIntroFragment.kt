@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
 import apps.feature.ui.screen.viewmodel.AppsViewModel
-import binding.ui.delegate.view.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import layout.ui.databinding.screen.LottieBinding
 import turbo.aka.megatron.R
 

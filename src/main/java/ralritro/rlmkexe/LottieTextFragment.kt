@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import android.os.Bundle
 
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 
 import app.ui.base.FragmentBinding
 
@@ -26,7 +26,7 @@ class LottieTextFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
         }
     }
 
-    val viewBinding: LottieBinding by ViewBindingProperty(LottieBinding::class.java)
+    val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
 
     override val progressScale = 1.6f
 

@@ -31,7 +31,7 @@ import viewmodel.shared.app.state.main.ScanViewModel
 
 import java.lang.ref.WeakReference
 
-import bindingutil.delegate.view.fragment.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 import kotlin.random.Random
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 import app.data.prefs.`val`.PreferenceProperty
+import java.util.concurrent.TimeUnit
 
 abstract class TimedSwitchFragment<VM : ViewModel>(
     key: String
@@ -15,7 +16,7 @@ abstract class TimedSwitchFragment<VM : ViewModel>(
     )
 
     val cooldownCheck by lazy {
-        lastShownTime + TimeUtils.minutesToMillis(10L) > System.currentTimeMillis()
+        lastShownTime + TimeUnit.MINUTES.toMillis(10L) > System.currentTimeMillis()
     }
 
     override fun getPrimaryFragment(): Fragment? {
@@ -75,6 +76,9 @@ abstract class TimedSwitchFragment<VM : ViewModel>(
     abstract fun createSecondaryFragment(): Fragment
     abstract fun createTimedFragment(): Fragment
     abstract fun createExpiredFragment(): Fragment
+
+    // In the cooldown the flow is not routed: no route events
+    open fun closeFlow() {}
 
     open fun getPayload(): String? {
         return null

@@ -3,7 +3,7 @@ package app.checklist.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
 import app.analytics.Analytics
@@ -33,7 +33,7 @@ import app.databinding.FirstStartBinding
 
 class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo2lfmfbt) {
 
-    val viewBinding: FirstStartBinding by ViewBindingProperty(FirstStartBinding::class.java)
+    val viewBinding: FirstStartBinding by ViewBindingDelegate(FirstStartBinding::class.java)
     private val scanViewModel: ScanViewModel by lazy {
         ViewModelProvider(AppContext.instance()).get(ScanViewModel::class.java)
     }

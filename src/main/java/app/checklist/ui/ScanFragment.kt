@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.analytics.Analytics
 import app.core.analytics.EventType
 import app.ads.viewmodel.AdViewModel
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import app.scan.widget.LottieAnimationBuilder
 import ralritro.rlmkexe.StoragePathList
 import app.core.ui.base.BaseViewModelFragment
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 
 class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) {
 
-    private val scanViewModel by ViewBindingProperty(ScanBinding::class.java)
+    private val scanViewModel by ViewBindingDelegate(ScanBinding::class.java)
 
     private val pathUtil by lazy { StoragePathList() }
 

@@ -26,7 +26,7 @@ import app.ui.main.contract.host.splash.SplashHost
 
 import app.ui.model.splash.viewmodel.SplashViewModel
 
-import app.ui.util.delegate.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 import app.ui.view.binding.FragmentSplashBinding
 

@@ -10,7 +10,7 @@ import app.analytics.event.log.tracking.EventType
 
 import app.model.clean.state.viewmodel.CleanViewModel
 
-import app.common.view.binding.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
 import app.core.CryptoHelper

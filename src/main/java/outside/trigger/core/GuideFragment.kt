@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.main.ui.compress.image.VideoListViewModel
 import app.generated.view.databinding.FragmentGuideBinding
-import app.ui.util.binding.FragmentViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import turbo.aka.megatron.R
 
 class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
-    val binding by FragmentViewBindingDelegate(FragmentGuideBinding::class.java)
+    val binding by ViewBindingDelegate(FragmentGuideBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 

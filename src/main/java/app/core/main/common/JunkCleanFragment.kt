@@ -15,7 +15,7 @@ import g1.b_2
 
 import app.feature.clean.junk.viewmodel.SuperCleanViewModel
 
-import app.common.view.binding.FragmentBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.common.view.binding.disableChangeAnimations
 import app.common.view.binding.isClickEnabled
 
@@ -36,7 +36,7 @@ import app.feature.clean.databinding.HeaderSuperCleanBinding
 // JunkCleanFragment: SuperClean 列表卡片渲染，支持展开/折叠、选择和删除
 class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.megatron.R.layout.fragment_super_clean) {
 
-    private val binding by FragmentBindingDelegate(FragmentSuperCleanBinding::class.java)
+    private val binding by ViewBindingDelegate(FragmentSuperCleanBinding::class.java)
     // 懒加载 Header 和列表适配器。
     private val headerBinding by lazy { HeaderSuperCleanBinding.inflate(layoutInflater) }
     private val itemAdapter by lazy { ListAdapter() }
@@ -130,7 +130,7 @@ class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.m
     // 通知宿主 Activity，然后删除选中项。
     private fun onCleanConfirmed() {
         if (isAdded && requireActivity() is LifecycleCallbacks) {
-            (requireActivity() as LifecycleCallbacks).onClean()
+            (requireActivity() as LifecycleCallbacks).start()
         }
         viewModel.deleteSelected()
     }

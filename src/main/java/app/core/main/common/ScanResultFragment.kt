@@ -2,7 +2,7 @@ package app.core.main.common
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.main.ui.compress.image.ResultViewModel
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
 import ralritro.rlmkexe.CryptoHelper
 import turbo.aka.megatron.R
@@ -10,7 +10,7 @@ import feature.cleaner.ui.list.ScanResultBinding
 
 class ScanResultFragment : BaseLottieFragment<ResultViewModel>(R.layout.reQkztamo2lfmezz) {
 
-    val binding by ViewBindingProperty(ScanResultBinding::class.java)
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override val viewModelStoreOwner: ViewModelStoreOwner
         get() = requireActivity()

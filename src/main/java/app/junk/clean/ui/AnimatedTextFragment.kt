@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import pagemodel.core.screen.state.base.ScreenModel
 
-import viewkit.ext.view.util.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 import ralritro.rlmkexe.BaseLottieFragment
 import basepage.lottie.TextDecryptor

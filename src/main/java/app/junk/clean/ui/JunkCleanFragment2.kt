@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.base.BaseViewModelFragment
 import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
-import app.common.view.ext.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import app.helper.CipherHelper
 import ralritro.rlmkexe.LifecycleCallbacks
@@ -24,7 +24,7 @@ import turbo.aka.megatron.R
 
 class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQkztamo2lfmezg) {
 
-    private val mainBindingDelegate = ViewBindingProperty(MainBinding::class.java)
+    private val mainBindingDelegate = ViewBindingDelegate(MainBinding::class.java)
 
 
     private fun busyWait50() { for (k in 0 until 50) { } }

@@ -3,7 +3,7 @@ package feature.cleaner.ui.list
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import helper.ui.view.util.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
 import d1.k_2

@@ -2,7 +2,7 @@ package screens.onboarding.wizard.steps
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-import utilities.view.delegate.binding.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 
 import viewmodels.shared.flow.guide.state.OnboardingViewModel
 
@@ -14,7 +14,7 @@ import bindings.layouts.onboard.intro.IntroBinding
 
 class IntroStepOneFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fragment_intro_step) {
 
-    val binding: IntroBinding by ViewBindingProperty(IntroBinding::class.java)
+    val binding: IntroBinding by ViewBindingDelegate(IntroBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 

@@ -15,20 +15,20 @@ import turbo.aka.megatron.R
 
 class OnboardingHostFragment : AdFlowActivity<OnboardingViewModel>() {
 
-    override val fragmentTag: String
-        get() = KeyCipher.decrypt(getString(R.string.onboarding_tag_key))
+    override fun getFragmentTag(): String =
+        KeyCipher.decrypt(getString(R.string.onboarding_tag_key))
 
-    override val primaryFragment: Fragment
-        get() = OnboardingPrimaryFragment()
+    override fun getPrimaryFragment(): Fragment =
+        OnboardingPrimaryFragment()
 
-    override val secondaryFragment: Fragment
-        get() = IntroStepOneFragment()
+    override fun getSecondaryFragment(): Fragment =
+        IntroStepOneFragment()
 
-    override val adFragment: Fragment?
-        get() = null
+    override fun getAdFragment(): Fragment? =
+        null
 
-    override val resultFragment: Fragment
-        get() = IntroStepTwoFragment()
+    override fun getResultFragment(): Fragment =
+        IntroStepTwoFragment()
 
     override fun onViewReady() {
         viewModel.attach(this)

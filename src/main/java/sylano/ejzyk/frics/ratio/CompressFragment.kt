@@ -2,7 +2,7 @@ package sylano.ejzyk.frics.ratio
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import binding.view.delegate.fragment.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import layout.generated.bindings.screens.CompressBinding
 import media.compress.engine.task.viewmodel.CompressViewModel
 import turbo.aka.megatron.R

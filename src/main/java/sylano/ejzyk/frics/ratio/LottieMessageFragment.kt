@@ -3,7 +3,7 @@ package sylano.ejzyk.frics.ratio
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import bindings.fragment.delegate.core.FragmentBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import layoutbinding.screens.lottie.message.LottieMessageBinding
 import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
@@ -11,7 +11,7 @@ import viewmodels.images.compression.shared.core.ImageCompressViewModel
 
 class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layout.reQkztamo2lfmfbb) {
 
-    val binding: LottieMessageBinding by FragmentBindingDelegate(LottieMessageBinding::class.java)
+    val binding: LottieMessageBinding by ViewBindingDelegate(LottieMessageBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 

@@ -3,14 +3,14 @@ package app.feature.scan.pages.ui
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.base.TextFormatter
-import app.core.ui.binding.FragmentViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.core.view.databinding.FragmentTutorialPageBinding
 import app.feature.tutorial.presentation.viewmodel.TutorialViewModel
 import turbo.aka.megatron.R
 
 class TutorialPageOne : BaseLottieFragment<TutorialViewModel>(R.layout.fragment_tutorial_page) {
 
-    val binding by FragmentViewBindingDelegate(FragmentTutorialPageBinding::class.java)
+    val binding by ViewBindingDelegate(FragmentTutorialPageBinding::class.java)
 
     fun pauseShort() {
         for (i in 0 until 25) { }

@@ -2,14 +2,14 @@ package app.feature.scan.pages.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import app.core.ui.binding.FragmentViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.core.view.databinding.FragmentTutorialPageBinding
 import app.feature.tutorial.presentation.viewmodel.TutorialStateViewModel
 import turbo.aka.megatron.R
 
 class TutorialPageTwo : BaseLottieFragment<TutorialStateViewModel>(R.layout.fragment_tutorial_page) {
 
-    val binding by FragmentViewBindingDelegate(FragmentTutorialPageBinding::class.java)
+    val binding by ViewBindingDelegate(FragmentTutorialPageBinding::class.java)
 
     fun pauseLong2() {
         for (i in 0 until 72) { }

@@ -3,7 +3,7 @@ package app.feature.ui.dialog.common
 import android.widget.TextView
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
-import common.util.view.binding.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
 import generated.ui.layout.databinding.FragmentDetailBinding
 import shared.data.state.model.viewmodel.ToolViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.feature.contact.clean.viewmodel.ContactViewModel
 import app.ui.state.databinding.FragmentLottieStateBinding
-import app.ui.util.binding.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 /**
  * Lottie state display fragment

@@ -34,7 +34,7 @@ import turbo.aka.megatron.R
 import app.query.setup.TutorialHostFragment
 import app.ui.util.PermissionHelper
 import util.android.ui.helper.ToastHelper
-import util.android.ui.helper.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import welcome.alt.intro.screen.AltWelcomeActivity
 
 internal class MainMenuFragment :

@@ -12,7 +12,7 @@ import app.checklist.ui.IconTextItem
 
 import app.storagestats.WebViewActivity
 
-import support.ui.toolkit.util.BindingDelegate
+import app.ui.util.ViewBindingDelegate
 import support.ui.toolkit.util.Logger
 import app.ui.util.PermissionHelper
 import support.ui.toolkit.util.ToastHelper
@@ -46,7 +46,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
         ViewModelProvider(AppManager.getAppContext()).get(AppViewModel::class.java)
     }
 
-    private val bindingDelegate = BindingDelegate(MenuFragmentBinding::class.java)
+    private val bindingDelegate = ViewBindingDelegate(MenuFragmentBinding::class.java)
 
     private val binding by bindingDelegate
 
