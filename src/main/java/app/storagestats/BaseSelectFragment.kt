@@ -3,12 +3,12 @@ package app.storagestats
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.base.data.state.StateObserver
+import app.core.ui.common.StatusObserver
 import app.core.ui.base.BaseViewModelFragment
-import app.common.select.base.viewmodel.SelectableViewModel
+import app.main.ui.compress.image.BaseListViewModel
 import ralritro.rlmkexe.LifecycleCallbacks
-import app.storage.ui.databinding.FragmentSelectListBinding
-import app.storage.ui.databinding.LayoutEmptyBinding
+import screens.manager.ui.databinding.LoadingListBinding
+import turbo.aka.megatron.databinding.LayoutEmptyBinding
 import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
@@ -20,9 +20,9 @@ import turbo.aka.megatron.R
  * 通用选择型Fragment基类
  * 支持可多选展示 + 删除确认流程
  */
-abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : SelectableViewModel<T>> : BaseViewModelFragment<VM>(R.layout.reQkztamo2lfmfbd) {
+abstract class BaseSelectFragment<T : BaseListViewModel.SelectedItem, VM : BaseListViewModel<T>> : BaseViewModelFragment<VM>(R.layout.reQkztamo2lfmfbd) {
 
-    private val binding by ViewBindingDelegate(FragmentSelectListBinding::class.java)
+    private val binding by ViewBindingDelegate(LoadingListBinding::class.java)
     private val emptyBinding by lazy { LayoutEmptyBinding.inflate(layoutInflater) }
     private val simpleAdapter by lazy {
         createAdapter().apply {
@@ -84,7 +84,7 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
         return requireActivity()
     }
 
-    override fun initView() {
+    override fun bindViews() {
         binding.titleBar.apply {
             setTitle(this@BaseSelectFragment.getTitle())
             setLeftCLick { if (isAdded) requireActivity().finish() }
@@ -119,9 +119,9 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
         }
     }
 
-    override fun startObserve() {
-        vm().getData().observe(viewLifecycleOwner, object : StateObserver<List<T>> {
-            override fun onSuccess(data: List<T>?, message: String) {
+    override fun onAfterBind() {
+        viewModel.getData().observe(viewLifecycleOwner, object : StatusObserver<List<T>> {
+            override fun onSuccess(data: List<T>, message: String?) {
                 binding.recycler.post {
                     binding.loading.hide()
                     emptyBinding.root.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
             override fun onLoading() {
             }
 
-            override fun onError(data: List<T>?, message: String) {
+            override fun onError(data: List<T>, message: String?) {
                 binding.recycler.post {
                     binding.loading.hide()
                     emptyBinding.root.visibility = View.VISIBLE
@@ -156,11 +156,11 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
         return getString(R.string.sKwptamo2slkdmg, count)
     }
 
-    abstract class SimpleAdapter<T : SelectableViewModel.SelectedItem>(layoutResId: Int) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
+    abstract class SimpleAdapter<T : BaseListViewModel.SelectedItem>(layoutResId: Int) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
 
         fun clearSelected() {
             for ((index, item) in data.withIndex()) {
-                if (item.isSelected()) {
+                if (item.selected) {
                     item.toggleSelected()
                     notifyItemChanged(index)
                 }
@@ -168,7 +168,7 @@ abstract class BaseSelectFragment<T : SelectableViewModel.SelectedItem, VM : Sel
         }
 
         fun getSelectedItems(): List<T> {
-            return data.filter { it.isSelected() }
+            return data.filter { it.selected }
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core.ui.base.BaseViewModelFragment
 import turbo.aka.megatron.R as ResourceIds
-import app.common.text.StringCodec
+import outside.trigger.core.StringDecoder
 import ralritro.rlmkexe.LifecycleCallbacks
-import app.ui.main.databinding.FragmentTabPagerBinding
+import screens.manager.ui.databinding.TabPagerBinding
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +29,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
     BaseViewModelFragment<VM>(R.layout.reQkztamo2lfmf_c), IndexCallback {
 
     /** 通过委托获取布局的 ViewBinding 实例。 */
-    private val binding by ViewBindingDelegate(FragmentTabPagerBinding::class.java)
+    private val binding by ViewBindingDelegate(TabPagerBinding::class.java)
 
     /** 标签页标题列表，由子类提供。 */
     abstract val tabTitles: List<String>
@@ -91,7 +91,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
     override fun bindViews() {
         binding.titleBar.apply {
             setTitle(this@TabPagerFragment.title)
-            leftCLick = {
+            setLeftCLick {
                 if (isAdded) requireActivity().onBackPressed()
             }
         }
@@ -187,7 +187,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
 
     val currentFragment: Fragment?
         get() {
-            return childFragmentManager.findFragmentByTag("${pagerAdapter.getItemId(binding.viewPager.currentItem)}")
+            return childFragmentManager.findFragmentByTag("f${pagerAdapter.getItemId(binding.viewPager.currentItem)}")
         }
 
     val selectedFragment: SelectionController?
@@ -201,7 +201,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
         return try {
             tab?.view?.let { tabView ->
                 val field = TabLayout.TabView::class.java.getDeclaredField(
-                    StringCodec.decode(byteArrayOf(25, 3, 19, 27, 56, 14, 15, 26), byteArrayOf())
+                    StringDecoder.decodeString(byteArrayOf(25, 3, 19, 27, 56, 14, 15, 26), byteArrayOf())
                 ).apply {
                     isAccessible = true
                 }

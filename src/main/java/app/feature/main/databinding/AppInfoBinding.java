@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.library.ui.widget.titlebar.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -26,13 +26,13 @@ public final class AppInfoBinding implements ViewBinding {
   public final AppCompatImageView ivAppIcon;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
   public final TextView tvVersion;
 
   private AppInfoBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivAppIcon,
-      @NonNull TitleBar titleBar, @NonNull TextView tvVersion) {
+      @NonNull TitleBarView titleBar, @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.ivAppIcon = ivAppIcon;
     this.titleBar = titleBar;
@@ -95,7 +95,7 @@ public final class AppInfoBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.helper.CipherHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 import app.junk.clean.data.viewmodel.JunkCleanViewModel
 import app.junk.clean.databinding.CheckAllBinding
-import app.junk.clean.databinding.EmptyBinding
+import turbo.aka.megatron.databinding.LayoutEmptyBinding
 import app.junk.clean.databinding.HeaderBinding
 import app.junk.clean.databinding.MainBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -178,8 +178,8 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     private val checkAllBinding: CheckAllBinding by lazy {
         CheckAllBinding.inflate(layoutInflater)
     }
-    private val emptyBinding: EmptyBinding by lazy {
-        EmptyBinding.inflate(layoutInflater).apply {
+    private val emptyBinding: LayoutEmptyBinding by lazy {
+        LayoutEmptyBinding.inflate(layoutInflater).apply {
             imageView.setImageResource(R.drawable.sDnmmEOtamo2dbknrkd)
             tv.text =
                 CipherHelper.decrypt(getString(R.string.sfwtamo2slkclr))

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.common.view.title.bar.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -56,14 +56,14 @@ public final class ListEditBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBarView titleBar;
 
   private ListEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat actionBar, @NonNull TextView actionCopy,
       @NonNull TextView actionCut, @NonNull TextView actionDelete, @NonNull TextView actionSend,
       @NonNull TextView btnAllOrCancel, @NonNull Group editGroup,
       @NonNull ContentLoadingProgressBar loading, @NonNull View overlay,
-      @NonNull RecyclerView recycler, @NonNull TitleBar titleBar) {
+      @NonNull RecyclerView recycler, @NonNull TitleBarView titleBar) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.actionCopy = actionCopy;
@@ -204,7 +204,7 @@ getSimpleName();
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
-import d1.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import mainapp.screens.ui.databinding.RecyclerLayoutBinding
+import turbo.aka.megatron.databinding.LayoutEmptyBinding
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -14,7 +16,7 @@ import turbo.aka.megatron.R
 
 abstract class BaseRecyclerFragment<VM : ViewModel> : BaseViewModelFragment<VM>(R.layout.fragment_recycler_list) {
 
-    val contentBinding by ViewBindingDelegate(FragmentRecyclerListBinding::class.java)
+    val contentBinding by ViewBindingDelegate(RecyclerLayoutBinding::class.java)
     val emptyBinding by lazy { LayoutEmptyBinding.inflate(layoutInflater) }
 
     override fun bindViews() {
@@ -42,7 +44,7 @@ abstract class BaseRecyclerFragment<VM : ViewModel> : BaseViewModelFragment<VM>(
                 simpleNameDoubledViaCheck()
                 spinLong()
                 simpleNameDoubledViaCheck()
-                adapter.R(this)
+                adapter.setEmptyView(this)
             }
             simpleNameDoubledViaCheck()
             this.adapter = adapter
@@ -50,13 +52,13 @@ abstract class BaseRecyclerFragment<VM : ViewModel> : BaseViewModelFragment<VM>(
         spinShort()
     }
 
-    private fun spinLong() {
+    override fun spinLong() {
         for (i in 0 until 10 + 78) {
             // Some noop
         }
     }
 
-    fun spinShort() {
+    override fun spinShort() {
         for (i in 0 until 6 + 22) {
             // Some noop
         }
@@ -79,5 +81,5 @@ abstract class BaseRecyclerFragment<VM : ViewModel> : BaseViewModelFragment<VM>(
         return simpleName + simpleName
     }
 
-    abstract fun createAdapter(): k_2<*, *>
+    abstract fun createAdapter(): BaseQuickAdapter<*, *>
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import uikit.widget.bar.title.view.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -25,9 +25,9 @@ public final class ListPageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TitleBar titleBar;
+    public final TitleBarView titleBar;
 
-    private ListPageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull TitleBar titleBar) {
+    private ListPageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull TitleBarView titleBar) {
         this.rootView = rootView;
         this.recycler = recycler;
         this.titleBar = titleBar;
@@ -39,7 +39,7 @@ public final class ListPageBinding implements ViewBinding {
         RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
         if (recycler != null) {
             id = R.id.titleBar;
-            TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.titleBar);
+            TitleBarView titleBar = ViewBindings.findChildViewById(rootView, R.id.titleBar);
             if (titleBar != null) {
                 return new ListPageBinding((LinearLayout) rootView, recycler, titleBar);
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.common.layout.header.titlebar.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -47,12 +47,12 @@ public final class LoadingListBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBarView titleBar;
 
   private LoadingListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout bottomGroup, @NonNull Button btnCancel, @NonNull Button btnDelete,
       @NonNull Group deleteGroup, @NonNull ContentLoadingProgressBar loading,
-      @NonNull RecyclerView recycler, @NonNull TitleBar titleBar) {
+      @NonNull RecyclerView recycler, @NonNull TitleBarView titleBar) {
     this.rootView = rootView;
     this.bottomGroup = bottomGroup;
     this.btnCancel = btnCancel;
@@ -143,7 +143,7 @@ public final class LoadingListBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.common.layout.header.titlebar.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -50,7 +50,7 @@ public final class StorageBinding implements ViewBinding {
   public final TextView textView3;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
   public final ConstraintLayout viewStorage;
@@ -58,7 +58,7 @@ public final class StorageBinding implements ViewBinding {
   private StorageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView3,
       @NonNull ImageView imageView4, @NonNull ContentLoadingProgressBar loading,
       @NonNull ProgressBar progressBar2, @NonNull RecyclerView recycler, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TitleBar titleBar,
+      @NonNull TextView textView3, @NonNull TitleBarView titleBar,
       @NonNull ConstraintLayout viewStorage) {
     this.rootView = rootView;
     this.imageView3 = imageView3;
@@ -167,7 +167,7 @@ public final class StorageBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import widgets.common.layout.header.titlebar.TitleBar;
+import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
@@ -45,14 +45,14 @@ public final class TabPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBarView titleBar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   private TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomGroup,
       @NonNull Button btnCancel, @NonNull Button btnDelete, @NonNull Group deleteGroup,
-      @NonNull TabLayout tabLayout, @NonNull TitleBar titleBar, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull TitleBarView titleBar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomGroup = bottomGroup;
     this.btnCancel = btnCancel;
@@ -153,7 +153,7 @@ public final class TabPagerBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

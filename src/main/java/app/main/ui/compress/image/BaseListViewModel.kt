@@ -1,10 +1,10 @@
 package app.main.ui.compress.image
 
 import androidx.lifecycle.MutableLiveData
-import app.base.ui.viewmodel.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
 import app.core.ui.common.ViewStatus
 
-abstract class BaseListViewModel<T : BaseListViewModel.SelectedItem?> : BaseViewModel() {
+abstract class BaseListViewModel<T : BaseListViewModel.SelectedItem?> : LaunchViewModel() {
     val pageSize: Int = 256
     private val liveData = lazy { MutableLiveData<ViewStatus<List<T>>>() }
 
