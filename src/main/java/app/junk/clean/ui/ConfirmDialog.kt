@@ -4,7 +4,7 @@ import android.view.View
 
 import app.ui.util.ViewUtils
 
-import basedialog.ui.fragment.common.BaseDialog
+import base.ui.dialog.fragment.BaseDialogFragment
 
 import basepage.lottie.TextDecryptor
 
@@ -14,7 +14,7 @@ import turbo.aka.megatron.R
 
 import bindings.screens.generated.databinding.DialogConfirmBinding
 
-class ConfirmDialog : BaseDialog() {
+class ConfirmDialog : BaseDialogFragment() {
     private lateinit var binding: DialogConfirmBinding
 
     /**

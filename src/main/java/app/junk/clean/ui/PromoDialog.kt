@@ -4,11 +4,11 @@ import android.view.View
 import app.common.TextDecryptor
 import app.junk.clean.databinding.DialogPromoBinding
 import app.ui.util.ViewUtils
-import base.ui.widget.dialog.BaseDialog
+import base.ui.dialog.fragment.BaseDialogFragment
 import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
-class PromoDialog : BaseDialog() {
+class PromoDialog : BaseDialogFragment() {
 
     override fun getLayoutResId(): Int {
         return R.layout.dialog_promo

@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
-import base.common.ui.dialog.BaseDialog
+import base.ui.dialog.fragment.BaseDialogFragment
 
 import media.image.compress.preview.viewmodel.PreviewViewModel
 
@@ -33,7 +33,7 @@ import screen.compress.ui.databinding.DialogBannerPreviewBinding
 import turbo.aka.megatron.R
 
 class BannerPreviewDialog :
-    BaseDialog() {
+    BaseDialogFragment() {
 
     private lateinit var binding: DialogBannerPreviewBinding
     private val mViewModel: PreviewViewModel by lazy {

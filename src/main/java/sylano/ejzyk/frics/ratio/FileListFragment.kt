@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import d1.k_2
-import dialog.support.sheet.host.BaseDialogFragment
+import base.ui.dialog.fragment.BaseDialogFragment
 import layout.generated.bindings.screens.FileListBinding
 import picker.files.items.state.FileListViewModel
 import turbo.aka.megatron.R
