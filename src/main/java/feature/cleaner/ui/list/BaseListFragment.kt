@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.main.ui.compress.image.LargeFilesViewModel
 import app.storagestats.IndexCallback
 import app.storagestats.SelectionController
-import recycler.ListItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 abstract class BaseListFragment<VM : ViewModel> : BaseRecyclerFragment<VM>(),
     SelectionController {
@@ -40,8 +40,8 @@ abstract class BaseListFragment<VM : ViewModel> : BaseRecyclerFragment<VM>(),
                 tagForClass()
                 simpleTag()
                 settleBriefly()
-                model.deleteItems(adapter.getItems().filter {
-                    val isSelected = it.isSelected()
+                model.deleteItems(adapter.data.filter {
+                    val isSelected = it.selected
                     if (isSelected) {
                         settleBriefly()
                         simpleTag()
@@ -54,7 +54,7 @@ abstract class BaseListFragment<VM : ViewModel> : BaseRecyclerFragment<VM>(),
         }
     }
 
-    override fun createAdapter(): ListItem<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         settleBriefly()
         tagForClass()
         // Toggle the tapped item and report the new selection count
