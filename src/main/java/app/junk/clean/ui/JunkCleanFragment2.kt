@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.base.BaseViewModelFragment
 import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
-import app.common.view.ext.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import app.helper.CipherHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 import app.junk.clean.data.viewmodel.JunkCleanViewModel
 import app.junk.clean.databinding.CheckAllBinding
-import app.junk.clean.databinding.EmptyBinding
+import turbo.aka.megatron.databinding.LayoutEmptyBinding
 import app.junk.clean.databinding.HeaderBinding
 import app.junk.clean.databinding.MainBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +24,7 @@ import turbo.aka.megatron.R
 
 class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQkztamo2lfmezg) {
 
-    private val mainBindingDelegate = ViewBindingProperty(MainBinding::class.java)
+    private val mainBindingDelegate = ViewBindingDelegate(MainBinding::class.java)
 
 
     private fun busyWait50() { for (k in 0 until 50) { } }
@@ -178,8 +178,8 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     private val checkAllBinding: CheckAllBinding by lazy {
         CheckAllBinding.inflate(layoutInflater)
     }
-    private val emptyBinding: EmptyBinding by lazy {
-        EmptyBinding.inflate(layoutInflater).apply {
+    private val emptyBinding: LayoutEmptyBinding by lazy {
+        LayoutEmptyBinding.inflate(layoutInflater).apply {
             imageView.setImageResource(R.drawable.sDnmmEOtamo2dbknrkd)
             tv.text =
                 CipherHelper.decrypt(getString(R.string.sfwtamo2slkclr))
