@@ -1,13 +1,11 @@
 package core.app
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
+import app.ui.util.PermissionHelper
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -25,10 +23,9 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         lateinit var appContext: App
             private set
 
-        // Runs onGranted when the app may read the shared storage, else onDenied; the scene names the prompt
+        // Runs onGranted when the app holds the storage permissions, else onDenied; the scene names the prompt
         @JvmStatic
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
-                PackageManager.PERMISSION_GRANTED) onGranted() else onDenied()
+            if (PermissionHelper.hasPermissions(context, PermissionHelper.requiredPermissions())) onGranted() else onDenied()
     }
 }

@@ -1,9 +1,10 @@
 package app.core.main.common
 
 import androidx.lifecycle.ViewModelProvider
-import app.main.ui.compress.image.ScanViewModel
+import app.cleaner.feature.storage.scan.FileScanner
+import core.app.App
 
-internal object ScanViewModelProvider : () -> ScanViewModel {
-    override fun invoke(): ScanViewModel = ViewModelProvider(MainApp.viewModelStoreOwner())
-        .get(ScanViewModel::class.java)
+internal object ScanViewModelProvider : () -> FileScanner {
+    override fun invoke(): FileScanner = ViewModelProvider(App.appContext)
+        .get(FileScanner::class.java)
 }

@@ -9,7 +9,7 @@ import app.core.ui.common.StatusObserver
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import outside.trigger.core.StringDecoder
-import support.text.HashUtils
+import ralritro.rlmkexe.TextDecryptor
 import ralritro.rlmkexe.SizeFormatter
 import turbo.aka.megatron.R
 import selveren.zye.vasv.FileHelper
@@ -54,18 +54,18 @@ class SuperCleanViewModel : LaunchViewModel() {
                 list?.forEachIndexed { index, item ->
                     if (item.size == 0L) return@forEachIndexed
                     val label = when (item.name) {
-                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkckt))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> TextDecryptor.decrypt(context.getString(R.string.sfwtamo2slkckt))
 
-                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkdgr))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> TextDecryptor.decrypt(context.getString(R.string.sfwtamo2slkdgr))
 
-                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkctf))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> TextDecryptor.decrypt(context.getString(R.string.sfwtamo2slkctf))
 
-                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> HashUtils.digestHex(context.getString(R.string.sfwtamo2slkcks))
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) -> TextDecryptor.decrypt(context.getString(R.string.sfwtamo2slkcks))
 
                         else -> null
                     }
                     if (label == null) {
-                        HashUtils.digestHex(context.getString(R.string.sfwtamo2slkdgv))
+                        TextDecryptor.decrypt(context.getString(R.string.sfwtamo2slkdgv))
                         return@forEachIndexed
                     }
                     val superCleanItems = toItems(item.children)

@@ -1,0 +1,60 @@
+package app.cleaner.feature.storage.scan
+
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import app.core.main.common.ScanViewModelProvider
+import app.core.ui.common.ViewStatus
+import app.ui.util.PermissionHelper
+import core.app.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FileScannerTest {
+    private fun file(path: String, size: Int) =
+        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
+
+    // With storage granted the scan walks the shared storage: each file lands in a group with its size, and the total adds up
+    @Test
+    fun scanGroupsStorageFiles() {
+        val a = file("Download/a.log", 1000)
+        val b = file("DCIM/cache/b.tmp", 3000)
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions())
+        val scanner = ScanViewModelProvider()
+        scanner.scan(app)
+        val groups = awaitScan(scanner)
+        val found = groups.first { !it.children.isNullOrEmpty() }
+        assertEquals(setOf(a.path to 1000L, b.path to 3000L), found.children!!.map { it.name to it.size }.toSet())
+        assertEquals(4000L, found.size)
+        assertEquals(4000L, scanner.totalSize())
+    }
+
+    // Without storage granted the scan does not run: nothing is listed
+    @Test
+    fun scanWithoutPermissionListsNothing() {
+        file("Download/a.log", 1000)
+        val scanner = ScanViewModelProvider()
+        scanner.scan(ApplicationProvider.getApplicationContext())
+        ShadowLooper.idleMainLooper()
+        assertTrue(scanner.scanLiveData.value is ViewStatus.StatusInit)
+        assertEquals(0L, scanner.totalSize())
+    }
+
+    companion object {
+        fun awaitScan(scanner: FileScanner): List<FileScanner.ScanItem> {
+            repeat(100) {
+                ShadowLooper.idleMainLooper()
+                (scanner.scanLiveData.value as? ViewStatus.StatusSuccess)?.let { return it.value!! }
+                Thread.sleep(50)
+            }
+            throw AssertionError("scan did not finish: ${scanner.scanLiveData.value}")
+        }
+    }
+}
