@@ -2,7 +2,7 @@ package app.core.main.common;
 
 import androidx.lifecycle.Observer;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the l_2 listener to an Observer; every change is routed through
@@ -10,7 +10,7 @@ import functions.l_2;
  */
 public final class ChangeObserver implements Observer {
 
-    public final l_2 listener;
+    public final Function1 listener;
 
     private void initName() {
 
@@ -59,14 +59,14 @@ public final class ChangeObserver implements Observer {
         return baseName + baseName;
     }
 
-    public ChangeObserver(final l_2 listener) {
+    public ChangeObserver(final Function1 listener) {
         this.listener = listener;
     }
 
 
     @Override
     public final void onChanged(final Object component) {
-        JunkCleanFragment.dispatchCallback(listener, component);
+        listener.invoke(component);
     }
 
     public void spin() {

@@ -2,15 +2,15 @@ package app.core.main.common;
 
 import java.util.Comparator;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Defers every comparison to the stored p_2 through Comparisons.invokeAsInt, so the ordering rules
+ * Defers every comparison to the stored function, whose Int result is the order, so the ordering rules
  * live there.
  */
 public final class CompareDelegate implements Comparator {
 
-    public final p_2 delegate;
+    public final Function2 delegate;
 
     private String decoratedName() {
         repeatedSimpleName();
@@ -50,13 +50,13 @@ public final class CompareDelegate implements Comparator {
         return baseName + baseName;
     }
 
-    public CompareDelegate(final p_2 delegate) {
+    public CompareDelegate(final Function2 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final int compare(final Object first, final Object second) {
-        return Comparisons.invokeAsInt(delegate, first, second);
+        return ((Number) delegate.invoke(first, second)).intValue();
     }
 
     public void warmUp() {

@@ -2,11 +2,10 @@ package app.core.main.common;
 
 import android.view.View;
 
-import d1.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import h1.b_2;
-
-public final class ItemBinder implements b_2 {
+public final class ItemBinder implements OnItemChildClickListener {
 
     public final JunkCleanFragment owner;
 
@@ -40,8 +39,8 @@ public final class ItemBinder implements b_2 {
     }
 
     @Override
-    public final void a(final k_2 tag, final View view, final int index) {
-        JunkCleanFragment.dispatchChildClick(owner, tag, view, index);
+    public final void onItemChildClick(final BaseQuickAdapter tag, final View view, final int index) {
+        owner.handleChildClick(tag, view, index);
     }
 
     public void spin() {

@@ -17,7 +17,7 @@ import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringCodec;
+import outside.trigger.core.StringDecoder;
 
 public final class DeleteListBinding implements ViewBinding {
     @NonNull
@@ -92,7 +92,7 @@ public final class DeleteListBinding implements ViewBinding {
             return new DeleteListBinding((ConstraintLayout) rootView, bottomGroup, btnDelete, recycler, titleBar);
         }
         String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
-        throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 
     private void settleLayout() {
