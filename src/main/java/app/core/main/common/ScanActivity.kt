@@ -7,29 +7,30 @@ import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.Analytics
-import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.EventName
-import app.main.ui.compress.image.ResultViewModel
-import app.main.ui.compress.image.ScanViewModel
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
+import app.cleaner.feature.storage.scan.FileScanner
+import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
+import outside.trigger.core.GuideFragment
 import ralritro.rlmkexe.AdFlowActivity
-import ralritro.rlmkexe.CryptoHelper
+import ralritro.rlmkexe.TextDecryptor
 import ralritro.rlmkexe.ResultFragment
 import turbo.aka.megatron.R
 import app.feature.ui.dialog.common.AdManager
 import app.feature.ui.dialog.common.LogConfig
 import outside.trigger.core.StringDecoder
 
-class ScanActivity : AdFlowActivity<ResultViewModel>() {
+class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
 
-    val scanViewModel: ScanViewModel by lazy(ScanViewModelProvider)
+    val scanViewModel: FileScanner by lazy(ScanViewModelProvider)
 
     override fun onTransitionEnd() {
-        Analytics.logTypedEvent(EventName.SCAN_TRANSITION_END)
+        EventLogger.logTypedEvent(TypedAnalyticsEvent.SCAN_TRANSITION_END)
     }
 
     override fun getFragmentTag(): String {
         val str2 = getString(R.string.sfwtamo2slkcsq)
-        return CryptoHelper.decrypt(str2)
+        return TextDecryptor.decrypt(str2)
     }
 
     override fun getPrimaryFragment(): Fragment? {
@@ -37,7 +38,6 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
             spinPause()
             return null
         }
-        JunkCleanFragment.bindingProperties
         checkWifiPermission()
         checkNetworkPermission()
         val untrueVar = JunkCleanFragment()
@@ -59,7 +59,7 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
     }
 
     override fun getAdFragment(): Fragment {
-        val textOther = viewModel.lastText
+        val textOther = viewModel.lastTextValue
         classNameTag()
         classNameTag()
         checkNetworkPermission()
@@ -85,7 +85,7 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
             checkWifiPermission()
             checkWifiPermission()
             checkTopTask()
-            val result = CryptoHelper.decrypt(str3)
+            val result = TextDecryptor.decrypt(str3)
             checkTopTask()
             checkTopTask()
             val formatted = String.format(result, textOther)
@@ -107,7 +107,7 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
         classTag()
         checkWifiPermission()
         return ResultFragment.create(
-            CryptoHelper.decrypt(str4),
+            TextDecryptor.decrypt(str4),
             hasFlagExtra,
             desc,
             hasFlagExtra
@@ -120,7 +120,6 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
             checkNetworkPermission()
             return null
         }
-        GuideFragment.propertyRefs
         spinPause()
         checkNetworkPermission()
         val guideFragInst = GuideFragment()
@@ -136,14 +135,14 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
         if (flagged && state == 4) {
             checkTopTask()
             checkNetworkPermission()
-            Analytics.logTypedEvent(EventName.SCAN_FLAGGED_BACK)
+            EventLogger.logTypedEvent(TypedAnalyticsEvent.SCAN_FLAGGED_BACK)
             classNameTag()
         } else if (state == 1) {
             classNameTag()
             checkWifiPermission()
             checkTopTask()
             classNameTag()
-            Analytics.logTypedEvent(EventName.SCAN_STEP_BACK, *emptyArray())
+            EventLogger.logTypedEvent(TypedAnalyticsEvent.SCAN_STEP_BACK, *emptyArray())
             idleSpin()
         } else {
             super.trackBackEvent()
@@ -153,13 +152,13 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
 
     override fun start() {
         if (state == 0) {
-            val selectedSize = viewModel.selectedSize
+            val selectedSize = viewModel.selectedSizeValue
             spinPause()
             classTag()
             checkNetworkPermission()
             if (selectedSize == 0L) {
                 checkWifiPermission()
-                handleEmptySelection()
+                scan2Result()
                 classTag()
                 checkNetworkPermission()
                 return
@@ -171,12 +170,12 @@ class ScanActivity : AdFlowActivity<ResultViewModel>() {
         idleSpin()
     }
 
-    override fun bindViewModel() {
+    override fun initData() {
         if (!hasFlagExtra) {
             viewModel.bind(this, this, scanViewModel)
             checkNetworkPermission()
             spinPause()
-            scanViewModel.startScan(this)
+            scanViewModel.scan(this)
             checkWifiPermission()
         }
     }

@@ -1,19 +1,18 @@
 package app.core.main.common
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.main.ui.compress.image.ResultViewModel
-import app.ui.util.ViewBindingProperty
+import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
+import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
-import ralritro.rlmkexe.CryptoHelper
+import ralritro.rlmkexe.TextDecryptor
 import turbo.aka.megatron.R
-import feature.cleaner.ui.list.ScanResultBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 
-class ScanResultFragment : BaseLottieFragment<ResultViewModel>(R.layout.reQkztamo2lfmezz) {
+class ScanResultFragment : BaseLottieFragment<SuperCleanViewModel>(R.layout.reQkztamo2lfmezz) {
 
-    val binding by ViewBindingProperty(ScanResultBinding::class.java)
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
     override fun onAfterBind() {
         bindStateLiveData(viewModel.stateLiveData)
@@ -61,7 +60,7 @@ class ScanResultFragment : BaseLottieFragment<ResultViewModel>(R.layout.reQkztam
         classNameTag()
         spinPause()
         spinDelay()
-        tvContent.text = CryptoHelper.decrypt(text)
+        tvContent.text = TextDecryptor.decrypt(text)
         classNameTag()
     }
 
