@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.provider.MediaStore
 import java.io.File
-import app.utils.CommonUtils
-import app.utils.PathRegistry
+import ralritro.rlmkexe.MediaFiles
+import ralritro.rlmkexe.PathRegistry
 import app.core.ui.common.ViewStatus
 import outside.trigger.core.StringDecoder
 
@@ -15,18 +15,18 @@ class VideoListViewModel : BaseListViewModel<VideoListViewModel.SuperVideo>() {
     fun deleteVideos(activity: Activity, superVideos: List<SuperVideo>?) {
         if (superVideos != null) {
             getData().postValue(ViewStatus.loading())
-            tryCatch({
+            launch({
                 val mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 for (superVideo in superVideos) {
-                    CommonUtils.deleteEntry(activity, mediaUri, superVideo.mediaId.toString(), superVideo.path)
+                    MediaFiles.deleteEntry(activity, mediaUri, superVideo.mediaId.toString(), superVideo.path)
                 }
-            }, awaitClose = { loadVideos(activity) })
+            }, onFinally = { loadVideos(activity) })
         }
     }
 
     fun loadVideos(context: Context) {
         getData().postValue(ViewStatus.loading())
-        tryCatch({
+        launch({
             val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val cursor = context.contentResolver.query(collection, arrayOf(
                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
@@ -35,7 +35,7 @@ class VideoListViewModel : BaseListViewModel<VideoListViewModel.SuperVideo>() {
             val filterList = ArrayList<SuperVideo>()
             cursor?.let {
                 PathRegistry.populate()
-                CommonUtils.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 while (it.moveToNext()) {
                     val path: String = it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val mediaId = it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
@@ -44,14 +44,14 @@ class VideoListViewModel : BaseListViewModel<VideoListViewModel.SuperVideo>() {
                         filterList.add(SuperVideo(mediaId, path))
                         res = " added"
                     }
-                    CommonUtils.logDebug(path + res)
+                    MediaFiles.logDebug(path + res)
                 }
-                CommonUtils.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 it.close()
             }
             getData().postValue(ViewStatus.success(filterList, null))
         }, { e ->
-            getData().postValue(ViewStatus.error(null, null))
+            getData().postValue(ViewStatus.error(emptyList(), null))
         })
     }
 }

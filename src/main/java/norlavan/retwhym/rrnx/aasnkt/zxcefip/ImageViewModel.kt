@@ -7,9 +7,9 @@ import android.provider.MediaStore
 import kotlinx.coroutines.delay
 
 import ralritro.rlmkexe.MediaFiles
-import ralritro.rlmkexe.PathCache
+import ralritro.rlmkexe.PathRegistry
 
-import app.core.ui.base.tryCatch
+import app.main.ui.compress.image.BaseListViewModel
 
 import app.core.ui.common.ViewStatus
 
@@ -17,13 +17,13 @@ import outside.trigger.core.StringDecoder
 
 import java.io.File
 
-class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
+class ImageViewModel : BaseListViewModel<ImageViewModel.SuperImage>() {
 
     class SuperImage(
         val mediaId: Long,
         val path: String,
         selected: Boolean = false
-    ) : ListViewModel.SelectedItem(selected)
+    ) : BaseListViewModel.SelectedItem(selected)
 
     fun loadImages(context: Context) {
         describe()
@@ -34,14 +34,14 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
         pauseLatch()
         describe()
         describe()
-        data.postValue(ViewStatus.loading())
+        getData().postValue(ViewStatus.loading())
         describe()
         tagName()
         pauseLatch()
         construct()
         pauseLatch()
-        tryCatch(
-            tryBlock = {
+        launch(
+            block = {
                 val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val list = ArrayList<SuperImage>()
 
@@ -53,7 +53,7 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 query?.apply {
-                    PathCache.populate()
+                    PathRegistry.populate()
                     MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     while (moveToNext()) {
                         val colId = getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
@@ -62,7 +62,7 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
                         val path = getString(colPath)
                         var logMessage = path
                         // Only existing files that are not already known are listed
-                        if (File(path).exists() && !PathCache.getPaths().contains(path)) {
+                        if (File(path).exists() && !PathRegistry.paths.contains(path)) {
                             list.add(SuperImage(imageId, path))
                             logMessage += " added"
                         }
@@ -71,9 +71,9 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
                     MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     close()
                 }
-                data.postValue(ViewStatus.success(list, null))
+                getData().postValue(ViewStatus.success(list, null))
             },
-            catchBlock = { data.postValue(ViewStatus.error(null, null)) }
+            onError = { getData().postValue(ViewStatus.error(emptyList(), null)) }
         )
         describe()
         tagName()
@@ -96,21 +96,21 @@ class ImageViewModel : ListViewModel<ImageViewModel.SuperImage>() {
         construct()
         list?.let {
             tagName()
-            data.postValue(ViewStatus.loading())
+            getData().postValue(ViewStatus.loading())
             pauseLatch()
             describe()
             pauseLatch()
             construct()
             describe()
-            tryCatch(
-                tryBlock = {
+            launch(
+                block = {
                     val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     for (iv in list)
                         MediaFiles.deleteEntry(activity, uri, iv.mediaId.toString(), iv.path)
                     delay(500)
                 },
-                catchBlock = { },
-                completeBlock = { loadImages(activity) }
+                onError = { },
+                onFinally = { loadImages(activity) }
             )
             tagName()
         }
