@@ -6,27 +6,27 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import ralritro.rlmkexe.AdFlowActivity
-import app.base.CryptoHelper
+import ralritro.rlmkexe.TextDecryptor
 import app.feature.ui.dialog.common.AdManager
 import app.feature.ui.dialog.common.LogConfig
-import app.main.ui.compress.image.ImageUtils
+import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 
 import turbo.aka.megatron.R
 
-class GalleryHostActivity : AdFlowActivity<ImageUtils>() {
+class GalleryHostActivity : AdFlowActivity<ImageViewModel>() {
 
     override fun getPrimaryFragment(): Fragment = MediaPickerFragment()
 
     override fun getSecondaryFragment(): Fragment = AnimatedTextScreen()
 
-    override fun getFragmentTag(): String = CryptoHelper.decrypt(getString(R.string.sfwtamo2slkcsq))
+    override fun getFragmentTag(): String = TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcsq))
 
     override fun getAdFragment(): Fragment? = null
 
     override fun getResultFragment(): Fragment = AnimatedPathScreen()
 
-    override fun onViewReady() {
-        component().inject(this)
+    override fun initData() {
+        viewModel.loadImages(this)
     }
 
     fun classNameDoubled(): String {

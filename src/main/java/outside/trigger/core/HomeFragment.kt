@@ -5,14 +5,14 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.AdFlowActivity
-import app.base.StringCrypto
+import ralritro.rlmkexe.TextDecryptor
 import app.main.ui.compress.image.VideoListViewModel
 import turbo.aka.megatron.R
 
 class HomeFragment : AdFlowActivity<VideoListViewModel>() {
 
-    override fun onViewReady() {
-        controller().attach(this)
+    override fun initData() {
+        viewModel.loadVideos(this)
     }
 
     override fun getPrimaryFragment(): Fragment {
@@ -46,7 +46,7 @@ class HomeFragment : AdFlowActivity<VideoListViewModel>() {
     }
 
     override fun getFragmentTag(): String {
-        return StringCrypto.decrypt(getString(R.string.sfwtamo2slkcsq))
+        return TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcsq))
     }
 
     private fun checkTopTask() {

@@ -7,7 +7,7 @@ import ralritro.rlmkexe.BaseLottieFragment
 import feature.cleaner.ui.list.LottieContentBinding
 import turbo.aka.megatron.R
 
-class LottieScreen : BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
+open class LottieScreen : BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
     val binding: LottieContentBinding by ViewBindingDelegate(LottieContentBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
@@ -22,6 +22,6 @@ class LottieScreen : BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2l
     }
 
     override fun onAfterBind() {
-        observeResult(viewModel.resultData)
+        observeResult(viewModel.getData())
     }
 }

@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import ralritro.rlmkexe.DialogHelper
-import app.main.ui.compress.image.ImagePage
-import app.main.ui.compress.image.ImageUtils
+import app.main.ui.compress.image.BaseListViewModel
+import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 import app.storagestats.BaseSelectFragment
 
 import turbo.aka.megatron.R
 
-class MediaPickerFragment : BaseSelectFragment<ImageUtils.SuperImage, ImageUtils>() {
+class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageViewModel>() {
 
     var pendingAction: (() -> Unit)? = null
     val itemAdapter: ListAdapter by lazy { ListAdapter() }
@@ -62,7 +62,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageUtils.SuperImage, ImageUtils
         return getString(R.string.sEsJstamo2slkdrt)
     }
 
-    override fun onClean(onConfirm: () -> Unit) {
+    override fun confirmDelete(onConfirm: () -> Unit) {
         settleDelay()
         settleDelay()
         classTagDoubled()
@@ -117,7 +117,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageUtils.SuperImage, ImageUtils
         classTagRepeated()
         val confirmAction: () -> Unit = {
             onConfirm.invoke()
-            getModel().deleteImages(requireActivity(), itemAdapter.selectedItems)
+            viewModel.deleteImages(requireActivity(), itemAdapter.getSelectedItems())
             updateDeleteGroup(false, 0)
         }
         classTagDoubled()
@@ -135,7 +135,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageUtils.SuperImage, ImageUtils
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         pauseLong7()
-        val imagePage: ImagePage = getModel()
+        val imagePage: BaseListViewModel<*> = viewModel
         pauseMedium()
         if (requestCode == imagePage.pageSize) {
             classTagDoubled()
@@ -152,13 +152,13 @@ class MediaPickerFragment : BaseSelectFragment<ImageUtils.SuperImage, ImageUtils
         }
     }
 
-    override fun createAdapter(): BaseSelectFragment.SimpleAdapter<ImageUtils.SuperImage> = itemAdapter
+    override fun createAdapter(): BaseSelectFragment.SimpleAdapter<ImageViewModel.SuperImage> = itemAdapter
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 3)
 
-    class ListAdapter : BaseSelectFragment.SimpleAdapter<ImageUtils.SuperImage>(R.layout.reQkztamo2lfmfbq) {
-        override fun convert(holder: BaseViewHolder, bean: ImageUtils.SuperImage) {
-            holder.getView<CheckBox>(com.applovin.sdk.R.id.checkbox).isChecked = bean.isSelected()
+    class ListAdapter : BaseSelectFragment.SimpleAdapter<ImageViewModel.SuperImage>(R.layout.reQkztamo2lfmfbq) {
+        override fun convert(holder: BaseViewHolder, bean: ImageViewModel.SuperImage) {
+            holder.getView<CheckBox>(R.id.checkbox).isChecked = bean.selected
 
             val iv = holder.getView<ImageView>(R.id.ivContent)
             Glide.with(iv).load(bean.path).into(iv)

@@ -43,8 +43,8 @@ class VideoGridFragment : BaseSelectFragment<SuperVideo, VideoListViewModel>() {
 
     class ListAdapter : BaseSelectFragment.SimpleAdapter<SuperVideo>(R.layout.reQkztamo2lfmfbq) {
         override fun convert(helper: BaseViewHolder, item: SuperVideo) {
-            helper.getView<CheckBox>(com.applovin.sdk.R.id.checkbox).run {
-                isChecked = item.checked
+            helper.getView<CheckBox>(R.id.checkbox).run {
+                isChecked = item.selected
             }
             val image = helper.getView<ImageView>(R.id.ivContent)
             Glide.with(image).load(item.path).into(image)
@@ -54,7 +54,7 @@ class VideoGridFragment : BaseSelectFragment<SuperVideo, VideoListViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs the pending callback once the view model's request has succeeded.
-        if (requestCode == viewModel.deleteRequestCode) {
+        if (requestCode == viewModel.pageSize) {
             if (resultCode == Activity.RESULT_OK) {
                 pendingCallback?.let {
                     it.invoke()
