@@ -3,6 +3,7 @@ package ralritro.rlmkexe
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import app.sdk.ads.core.common.util.Logger
 import java.io.File
 
@@ -14,6 +15,14 @@ object MediaFiles {
 
     fun deleteEntry(context: Context, collection: Uri, id: String, path: String) {
         context.contentResolver.delete(ContentUris.withAppendedId(collection, id.toLong()), null, null)
+        File(path).delete()
+    }
+
+    // The same for an entry known by its path only (the large-file rows): each entry with that path, then the file
+    fun deleteMediaByPath(context: Context, collection: Uri, path: String) {
+        context.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(path), null)?.use {
+            while (it.moveToNext()) deleteEntry(context, collection, it.getLong(0).toString(), path)
+        }
         File(path).delete()
     }
 }

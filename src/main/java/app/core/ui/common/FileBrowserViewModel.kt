@@ -3,14 +3,14 @@ package app.core.ui.common
 import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
-import base.mvvm.arch.viewmodel.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
 import helper.format.DateFormatter
-import helper.format.SizeFormatter
+import ralritro.rlmkexe.SizeFormatter
 import java.io.File
 import java.util.Date
 import outside.trigger.core.StringDecoder
 
-class FileBrowserViewModel : BaseViewModel() {
+class FileBrowserViewModel : LaunchViewModel() {
     private val filesLiveData by lazy(FilesLiveDataFactory)
 
     fun getThemeResId(): MutableLiveData<List<Item>> {

@@ -13,10 +13,10 @@ import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.T
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_VIDEO
 import com.bumptech.glide.Glide
 import core.app.App
-import common.util.IgnoredPathStore
-import common.util.MediaDeleter
-import common.util.SizeFormatter
-import common.util.SizeUnits
+import ralritro.rlmkexe.PathRegistry
+import ralritro.rlmkexe.MediaFiles
+import ralritro.rlmkexe.SizeFormatter
+import ralritro.rlmkexe.SizeUnits
 import java.io.File
 import kotlinx.coroutines.async
 import outside.trigger.core.StringDecoder
@@ -36,10 +36,10 @@ class LargeFilesViewModel : LaunchViewModel() {
 
     fun scanMedia(context: Context) {
         stateLiveData.postValue(0) // loading
-        context.getString(R.string.sEsJstamo2slkdrz)
-        context.getString(R.string.sEsJstamo2slkdxz)
-        context.getString(R.string.sfwtamo2slkdhm)
-        context.getString(R.string.sEsJstamo2slkdql)
+        val photoTitle = context.getString(R.string.sEsJstamo2slkdrz)
+        val videoTitle = context.getString(R.string.sEsJstamo2slkdxz)
+        val audioTitle = context.getString(R.string.sfwtamo2slkdhm)
+        val otherTitle = context.getString(R.string.sEsJstamo2slkdql)
 
         launch({
             val photoList = ArrayList<LargeItem>()
@@ -65,7 +65,7 @@ class LargeFilesViewModel : LaunchViewModel() {
                     while (it.moveToNext()) {
                         val filePath =
                             it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
-                        if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
+                        if (File(filePath).exists() && !PathRegistry.paths.contains(filePath)) {
                             fileSize =
                                 it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_PHOTO, filePath, fileSize)
@@ -89,7 +89,7 @@ class LargeFilesViewModel : LaunchViewModel() {
                     while (it.moveToNext()) {
                         val filePath =
                             it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
-                        if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
+                        if (File(filePath).exists() && !PathRegistry.paths.contains(filePath)) {
                             fileSize =
                                 it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_VIDEO, filePath, fileSize)
@@ -113,7 +113,7 @@ class LargeFilesViewModel : LaunchViewModel() {
                     while (it.moveToNext()) {
                         val filePath =
                             it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
-                        if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
+                        if (File(filePath).exists() && !PathRegistry.paths.contains(filePath)) {
                             fileSize =
                                 it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_AUDIO, filePath, fileSize)
@@ -143,7 +143,7 @@ class LargeFilesViewModel : LaunchViewModel() {
                     while (it.moveToNext()) {
                         val filePath =
                             it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
-                        if (File(filePath).exists() && !IgnoredPathStore.paths.contains(filePath)) {
+                        if (File(filePath).exists() && !PathRegistry.paths.contains(filePath)) {
                             fileSize =
                                 it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                             val item = LargeItem(TYPE_OTHER, filePath, fileSize)
@@ -161,6 +161,11 @@ class LargeFilesViewModel : LaunchViewModel() {
             photoLiveData.postValue(photoJob.await())
             videoLiveData.postValue(videoJob.await())
             audioLiveData.postValue(audioJob.await())
+            // The all-types tab: one row per type, named by its tab title, with the type's total size
+            allTypesLiveData.postValue(listOf(
+                LargeItem(TYPE_PHOTO, photoTitle, photoSize), LargeItem(TYPE_VIDEO, videoTitle, videoSize),
+                LargeItem(TYPE_AUDIO, audioTitle, audioSize), LargeItem(TYPE_OTHER, otherTitle, otherSize)
+            ))
 
         }, onFinally = {
             stateLiveData.postValue(1) // complete
@@ -267,7 +272,7 @@ class LargeFilesViewModel : LaunchViewModel() {
                 else -> return
             }
 
-            MediaDeleter.deleteMediaByPath(App.appContext, uri, path)
+            MediaFiles.deleteMediaByPath(App.appContext, uri, path)
         }
     }
 

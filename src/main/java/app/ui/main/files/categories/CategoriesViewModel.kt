@@ -11,7 +11,7 @@ import app.main.ui.compress.image.DownloadsUris
 import kotlinx.coroutines.async
 import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
-import utils.files.FileSizeUtils
+import ralritro.rlmkexe.SizeUnits
 
 class CategoriesViewModel : LaunchViewModel() {
     val itemsLiveData: MutableLiveData<List<Item>> by lazy { MutableLiveData<List<Item>>() }
@@ -102,7 +102,7 @@ class CategoriesViewModel : LaunchViewModel() {
                 val contentResolver = context.contentResolver
                 val cursor = contentResolver.query(
                         uri, arrayOf(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                        arrayOf(FileSizeUtils.mbToBytes(5).toString(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf())), null)
+                        arrayOf(SizeUnits.mbToBytes(5).toString(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf())), null)
                 cursor?.let {
                     while (cursor.moveToNext()) count++
                     cursor.close()
@@ -159,7 +159,7 @@ class CategoriesViewModel : LaunchViewModel() {
             items.add(Item(R.drawable.sDnmmEOtamo2dbknris, R.string.sEsJstamo2slkjw_, downloadedCount.await()) {})
             items.add(Item(R.drawable.sDnmmEOtamo2dbknrix, R.string.sEsJstamo2slkjwe, 0) {})
             itemsLiveData.postValue(items)
-        }, { _ -> }) {}
+        }, { _ -> }, {})
     }
 
     class Item(
