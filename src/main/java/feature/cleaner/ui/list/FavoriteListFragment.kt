@@ -9,7 +9,7 @@ class FavoriteListFragment : BaseListFragment<LargeFilesViewModel>() {
     }
 
     override fun onFinishSetup() {
-        viewModel.audioLiveData.observe(this) { adapter.setItems(it) }
+        viewModel.audioLiveData.observe(this) { adapter.setList(it) }
     }
 
     private fun classTag(): String {

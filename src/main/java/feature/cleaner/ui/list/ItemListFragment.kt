@@ -11,7 +11,7 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
     }
 
     override fun onFinishSetup() {
-        viewModel.allTypesLiveData.observe(this) { adapter.setItems(it) }
+        viewModel.allTypesLiveData.observe(this) { adapter.setList(it) }
     }
 
     private fun simpleClassTag(): String {
@@ -30,10 +30,10 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
         while (iterator.hasNext()) {
             simpleClassTag()
             val item = iterator.next()
-            if (item.isSelected()) {
+            if (item.selected) {
                 waitBriefly()
                 waitBriefly()
-                viewModel.deleteCategory(item.getType())
+                viewModel.deleteCategory(item.type)
                 simpleTagName()
                 simpleNameTag()
                 pauseBriefly()
@@ -86,7 +86,7 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
 
     class ListAdapter : ItemAdapter() {
         override fun setItemImage(view: ImageView, item: LargeFilesViewModel.LargeItem) {
-            val type = item.getType()
+            val type = item.type
             if (type == 1) view.setImageResource(R.drawable.ic_file_type_1)
             else if(type == 2) view.setImageResource(R.drawable.ic_file_type_2)
             else if(type == 3) view.setImageResource(R.drawable.ic_file_type_3)

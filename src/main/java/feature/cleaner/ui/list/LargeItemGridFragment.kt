@@ -43,9 +43,9 @@ class LargeItemGridFragment : BaseListFragment<LargeFilesViewModel>() {
     override fun onFinishSetup() {
 
         // 观察大文件数据
-        vm.photoLiveData.observe(this, Observer {
+        viewModel.photoLiveData.observe(this, Observer {
 
-            adapter.T(it)
+            adapter.setList(it)
         })
     }
 

@@ -54,8 +54,8 @@ class LargeItemListFragment : BaseListFragment<LargeFilesViewModel>() {
     override fun onFinishSetup() {
 
         // 观察大文件数据
-        vm.otherLiveData.observe(this, Observer {
-            adapter.T(it)
+        viewModel.otherLiveData.observe(this, Observer {
+            adapter.setList(it)
         })
     }
 

@@ -42,9 +42,9 @@ class LargeItemPagerFragment : BaseListFragment<LargeFilesViewModel>() {
     override fun onFinishSetup() {
 
         // 观察大文件数据
-        vm.videoLiveData.observe(this, Observer {
+        viewModel.videoLiveData.observe(this, Observer {
 
-            adapter.T(it)
+            adapter.setList(it)
         })
     }
 

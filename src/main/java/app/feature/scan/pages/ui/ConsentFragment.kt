@@ -8,12 +8,12 @@ import feature.cleaner.ui.list.ItemListFragment
 import feature.cleaner.ui.list.LargeItemGridFragment
 import feature.cleaner.ui.list.LargeItemListFragment
 import feature.cleaner.ui.list.LargeItemPagerFragment
-import presentation.common.model.files.state.ConsentBinding
+import app.main.ui.compress.image.LargeFilesViewModel
 import tracking.core.event.report.log.EventTracker
 import tracking.core.event.report.log.TrackEvent
 import turbo.aka.megatron.R
 
-class ConsentFragment : TabPagerFragment<ConsentBinding>() {
+class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
 
     private fun busyWait() {
         var i = 0
@@ -25,7 +25,7 @@ class ConsentFragment : TabPagerFragment<ConsentBinding>() {
         while (i < 69) { i++ }
     }
 
-    override fun getTabTitles(): List<String> {
+    override val tabTitles: List<String> get() {
         val currentContext = requireContext()
         val title = currentContext.getString(R.string.sEsJstamo2slkdrz)
 
@@ -49,7 +49,7 @@ class ConsentFragment : TabPagerFragment<ConsentBinding>() {
         val live = getString(R.string.sTZRjaitamo2slkdlg)
         val anon = {
             EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_CLEAN_CONFIRM)
-            val select = getSelectedFragment()
+            val select = selectedFragment
             select?.notifyChanged()
             callback()
         }
@@ -75,7 +75,7 @@ class ConsentFragment : TabPagerFragment<ConsentBinding>() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         val label = getString(R.string.sEsJstamo2slkdnn)
         return label
     }

@@ -168,8 +168,8 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
         EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_TRANSITION_END)
     }
 
-    override fun onViewReady() {
-        getViewModel().setViewModel(this)
+    override fun initData() {
+        viewModel.scanMedia(this)
     }
 
     override fun routeFragments() {
