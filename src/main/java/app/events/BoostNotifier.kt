@@ -24,9 +24,9 @@ import track.event.report.data.model.EventType
 import track.event.report.data.model.EventTracker
 
 import app.ui.util.ActivityStack
-import base.common.util.core.Logger
+import app.sdk.ads.core.common.util.Logger
 
-import store.local.prefs.data.cache.`val`.PrefsHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 
 import runtime.config.AppRuntime
 import runtime.config.TextCipher
@@ -202,7 +202,7 @@ object BoostNotifier {
         remoteViews.setTextViewText(R.id.tvCoolerTemp, tempNumString)
 
         // 更新各按钮文字
-        if (ActivityStack.instanceLazy.hasActivities()) {
+        if (ActivityStack.getInstanceLazy().hasActivities()) {
             val boosNum = context.getString(R.string.sfwtamo2slkd__)
             val boosString = TextCipher.decrypt(boosNum + "")
             remoteViews.setTextViewText(R.id.tvBoost, boosString)
@@ -310,12 +310,12 @@ object BoostNotifier {
     /* ========= Debug ========= */
 
     fun logD(msg: String) {
-        Logger.debug(
-            {
+        Logger.logD(
+            run {
                 val valu = AppRuntime.appContext.getString(R.string.sfwtamo2slkijl)
                 TextCipher.decrypt(valu) + ""
             },
-            { msg }
+            msg
         )
     }
 

@@ -10,17 +10,17 @@ import androidx.navigation.ui.NavigationUI
 import analytics.event.report.tracking.log.EventLogger
 import analytics.event.report.tracking.log.EventType
 
-import app.view.layout.databinding.ActivityMainBinding
+import feature.main.screen.shared.MainBinding as ActivityMainBinding
 
 import common.util.text.AppFlags
-import outside.trigger.core.StringConstants
+import outside.trigger.core.StringDecoder as StringConstants
 
 import core.app.App
 
-import core.data.state.model.viewmodel.AppViewModel
-import core.data.state.model.viewmodel.MainViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
+import app.core.base.viewmodel.LaunchViewModel as MainViewModel
 
-import core.ui.base.activity.BaseActivity
+import app.core.ui.base.BaseViewModelActivity as BaseActivity
 
 import app.feature.ui.dialog.common.AdManager
 import app.feature.ui.dialog.common.LogConfig
@@ -32,7 +32,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     private val binding by lazy {
         val inflater = layoutInflater
         val binding = ActivityMainBinding::class.java
-            .getMethod(StringConstants.decode(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
+            .getMethod(StringConstants.decodeString(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
             .invoke(null, inflater) as ActivityMainBinding
         setContentView(binding.root)
         binding
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                     repeatedClassName()
                     fragment.show(
                         fragmentManager,
-                        StringConstants.decode(byteArrayOf(0, 7, 2, 1, 49, 3, 3, 12, 10, 4, 8), byteArrayOf(0))
+                        StringConstants.decodeString(byteArrayOf(0, 7, 2, 1, 49, 3, 3, 12, 10, 4, 8), byteArrayOf(0))
                     )
                     locateOwnTask()
                     checkWifiStatePermission()
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 repeatedClassName()
                 countToFifty()
                 countToTwentyTwo()
-                val tag = StringConstants.decode(byteArrayOf(8, 30, 2, 27, 49, 3, 3, 12, 10, 4, 8), byteArrayOf(0))
+                val tag = StringConstants.decodeString(byteArrayOf(8, 30, 2, 27, 49, 3, 3, 12, 10, 4, 8), byteArrayOf(0))
                 val fragment = supportFragmentManager.findFragmentByTag(tag)
                 if (fragment != null && fragment.isResumed) return
                 if (fragment != null) countToFifty()

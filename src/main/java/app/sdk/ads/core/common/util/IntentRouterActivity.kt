@@ -12,22 +12,21 @@ import exitflow.app.screen.main.IntentRouter
 import tracking.core.event.log.api.EventTracker
 import tracking.core.event.log.api.TrackedEvent
 
-import viewmodel.core.app.shared.model.AppViewModel
-import viewmodel.core.app.shared.model.RouterViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
+import app.core.base.viewmodel.LaunchViewModel as RouterViewModel
 
 import app.ui.util.ActivityStack
 
-import prefs.core.data.local.store.`val`.PrefsHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import controller.core.AppController
+import core.app.App as AppController
 
 import app.events.KeySequences
 import app.events.NotificationHelper
 
 import app.core.ui.base.BaseViewModelActivity
 
-import util.core.text.DebugLog
-import util.core.text.StringCodec
+import outside.trigger.core.StringDecoder as StringCodec
 
 class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
 
@@ -134,8 +133,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         for (key in intent.extras?.keySet() ?: emptySet()) {
             verifyTopActivity()
             checkWifiPermission()
-            DebugLog.getOrCreate()
-                .logDebug("$key -- ${intent.extras?.get(key)}" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "")
+            Logger.logD("$key -- ${intent.extras?.get(key)}" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "")
         }
 
         if (intent.getStringExtra(ACTION_KEY) == ACTION_VALUE_A) {
@@ -148,7 +146,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
             checkWifiPermission()
             verifyTopActivity()
             val taskId = intent.getIntExtra(TASK_ID_KEY, -1)
-            DebugLog.getOrCreate().logDebug("$taskId" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "")
+            Logger.logD("$taskId" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "" + "")
             simpleNameRepeated()
             checkTopActivity()
             if (taskId == -1) {
@@ -174,7 +172,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
 
         // Either hand the extras to the router or restart from the splash screen
-        if (!showVal && appViewModel.getCurrentConfig().exts.pop_to_splash != 1) {
+        if (!showVal && appViewModel.currentConfig.exts.pop_to_splash != 1) {
             val controller = AppController
             controller.resetTimestamp()
             verifyTopActivity()

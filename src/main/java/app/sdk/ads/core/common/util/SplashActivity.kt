@@ -11,35 +11,36 @@ import androidx.lifecycle.lifecycleScope
 
 import ads.core.provider.manager.AdProvider
 
-import base.mvvm.ui.activity.BaseVmActivity
+import app.core.ui.base.BaseViewModelActivity
 
 import common.text.codec.AdsResponse
 import outside.trigger.core.StringDecoder
 
-import config.common.AppStateLogger
+import core.app.App
 import config.common.FacebookConfig
 import config.common.TextCipher
 
-import coroutine.ext.lifecycle.scope.launchOnMain
 
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-import logging.app.util.debug.Logger
 
 import exitflow.app.screen.main.IntentRouter
 
 import network.result.observer.live.ResultObserver
 
-import storage.app.data.local.prefs.`val`.PrefsHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 
 import tracking.sdk.event.report.api.EventTracker
 
-import viewmodel.app.ui.splash.model.SplashViewModel
+import app.main.ui.compress.image.AdViewModel as SplashViewModel
+
+import ads.mediation.debug.panel.info.helper.AppIdInfoProvider as EncodeHelper
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
+class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback {
 
     private lateinit var splashScreen: SplashScreen
     private var extras: Bundle? = null
@@ -49,8 +50,8 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     @Synchronized
     fun initSession() {
         if (session == null) {
-            val provider = viewModel.getConfig()
-            viewModel.setAdProvider(provider)
+            val provider = viewModel.config
+            viewModel.adProvider = provider
             session = provider
         }
     }
@@ -70,7 +71,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppStateLogger.logState(
+        App.logState(
             false,
             StringDecoder.decodeString(
                 byteArrayOf(62, 22, 7, 14, 29, 15, 43, 14, 18, 2, 25, 7, 19, 19),
@@ -90,7 +91,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     }
 
     override fun initView() {
-        launchOnMain {
+        lifecycleScope.launch {
             delay(3000)
             initSession()
         }
@@ -111,16 +112,16 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
                 TextCipher.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkijg))
             }
             val encodeHelper = EncodeHelper(this)
-            Logger.log(tagBlock) {
+            Logger.logD(tagBlock(), run {
                 "${encodeHelper.describeAppIds()}"
-            }
-            Logger.log(tagBlock) {
+            })
+            Logger.logD(tagBlock(), run {
                 encodeHelper.decodeBlob()
-            }
-            Logger.log(tagBlock) {
+            })
+            Logger.logD(tagBlock(), run {
                 encodeHelper.getEmptyValue()
-            }
-            Logger.log(tagBlock) {
+            })
+            Logger.logD(tagBlock(), run {
                 try {
                     val part1 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     val part2 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -129,7 +130,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
                     e.printStackTrace()
                     ""
                 }
-            }
+            })
         }
     }
 
@@ -152,12 +153,12 @@ class SplashActivity : BaseVmActivity<SplashViewModel>(), BundleCallback {
     }
 
     override fun deliverState(extras: Bundle?) {
-        launchOnMain {
+        lifecycleScope.launch {
             delay(30)
             PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
             IntentRouter.startActivityWithBundle(this@SplashActivity, { extras ?: getExtras() })
             finish()
-            AppStateLogger.logState(true, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+            App.logState(true, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
         }
     }
 
