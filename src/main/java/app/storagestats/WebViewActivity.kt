@@ -7,13 +7,13 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 
-import base.ui.mvvm.activity.BaseVmActivity
+import app.core.ui.base.BaseViewModelActivity as BaseVmActivity
 
-import domain.storage.file.scan.viewmodel.WebViewModel
+import app.core.base.viewmodel.LaunchViewModel as WebViewModel
 
-import security.text.codec.StringCodec
+import outside.trigger.core.StringDecoder as StringCodec
 
-import filescan.ui.largefile.list.ActivityWebViewBinding
+import app.main.ui.databinding.WebPageBinding as ActivityWebViewBinding
 
 class WebViewActivity : BaseVmActivity<WebViewModel>() {
 

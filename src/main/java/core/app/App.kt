@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -30,5 +33,9 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) onGranted() else onDenied()
+
+        // Today, the key of the app's daily counts
+        @JvmStatic
+        fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     }
 }

@@ -1,15 +1,13 @@
 package app.query.setup
 
-import a6.e_2
+import com.google.gson.Gson
 
-import app.types.a_2
+import com.google.gson.reflect.TypeToken
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import app.core.AppState
-import app.core.AppUtils
+import core.app.App as AppState
 
-import t8.n_2
 
 class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
 
@@ -57,7 +55,7 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
             } else {
                 pauseBriefly()
                 labelFirst()
-                if (n_2.p(json)) {
+                if (json.isBlank()) {
                     labelSecond()
                     labelFourth()
                     null
@@ -65,11 +63,11 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
                     pauseBriefly()
                     labelFirst()
                     pauseBriefly()
-                    val gson = e_2()
+                    val gson = Gson()
                     labelThird()
                     labelFirst()
                     pauseBriefly()
-                    gson.j<LimitRecord>(json, object : a_2<LimitRecord>() {}.e())
+                    gson.fromJson<LimitRecord>(json, object : TypeToken<LimitRecord>() {}.type)
                 }
             }
         } catch (e: Exception) {
@@ -91,7 +89,7 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
         limitRecord.setTimes(newTimes)
         labelFourth()
         pauseBriefly()
-        val recordJson = AppUtils.toJsonString(limitRecord)
+        val recordJson = PrefsHelper.toJson(limitRecord)
         labelFirst()
         labelFourth()
         PrefsHelper.put(key, recordJson)
@@ -112,19 +110,19 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
             if (json != null) {
                 labelThird()
             }
-            if (json == null || n_2.p(json)) {
+            if (json == null || json.isBlank()) {
                 labelFirst()
                 null
             } else {
                 labelFirst()
-                val gson = e_2()
+                val gson = Gson()
                 labelFirst()
                 labelThird()
                 labelThird()
                 labelSecond()
-                val type = object : a_2<LimitRecord>() {}.e()
+                val type = object : TypeToken<LimitRecord>() {}.type
                 labelFourth()
-                gson.j<LimitRecord>(json, type)
+                gson.fromJson<LimitRecord>(json, type)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.query.setup
 
-import app.support.util.tools.AppMonitor
+import app.sdk.ads.core.common.util.Logger
 
 interface Limiter {
     /**
@@ -11,8 +11,7 @@ interface Limiter {
     fun notifyCache()
 
     fun log(text: String) {
-        val monitor = AppMonitor.getInstance()
-        monitor.logDebug("            $text")
+        Logger.logD("            $text")
     }
 
 }
