@@ -6,19 +6,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AppAdsViewModel
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.common.Crypto
-import app.common.LottieAnimationBuilder
-import app.databinding.ChecklistBinding
+import app.main.ui.compress.image.AdViewModel as AppAdsViewModel
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import ralritro.rlmkexe.TextDecryptor as Crypto
+import app.utils.LottieAnimator as LottieAnimationBuilder
+import cleaner.booster.ui.databinding.ListStateBinding as ChecklistBinding
 import outside.trigger.core.StringDecoder
-import app.ui.adapter.ListItem
+import com.chad.library.adapter.base.BaseQuickAdapter as ListItem
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
-import app.ui.widget.ProgressImageView
+import appkit.common.ui.view.widget.LoadingImageView as ProgressImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import turbo.aka.megatron.R
 import java.lang.ref.WeakReference
@@ -130,7 +130,7 @@ class ChecklistFragment : BaseViewModelFragment<AppAdsViewModel>(R.layout.reQkzt
             })
         }.onFailure {
             // If registering the observer fails, notify the listener right away.
-            listener?.deliverState()
+            listener?.deliverState(null)
         }
     }
 

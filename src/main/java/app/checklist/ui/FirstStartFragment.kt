@@ -6,17 +6,17 @@ import androidx.navigation.fragment.findNavController
 import app.ui.util.ViewBindingProperty
 import app.ui.util.ViewUtils
 
-import app.analytics.Analytics
-import app.analytics.EventType
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 
-import app.core.AppContext
+import core.app.App
 
-import app.viewmodel.AdViewModel
-import app.viewmodel.ScanViewModel
+import app.main.ui.compress.image.AdViewModel
+import app.main.ui.compress.image.ScanViewModel
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import app.crypto.CryptoHelper
+import ralritro.rlmkexe.TextDecryptor as CryptoHelper
 
 import turbo.aka.megatron.R as ResourceIds
 
@@ -29,13 +29,13 @@ import app.sdk.ads.core.common.util.SplashActivity
 
 import outside.trigger.core.StringDecoder
 
-import app.databinding.FirstStartBinding
+import app.main.ui.databinding.StartBinding as FirstStartBinding
 
 class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo2lfmfbt) {
 
     val viewBinding: FirstStartBinding by ViewBindingProperty(FirstStartBinding::class.java)
     private val scanViewModel: ScanViewModel by lazy {
-        ViewModelProvider(AppContext.instance()).get(ScanViewModel::class.java)
+        ViewModelProvider(App.appContext).get(ScanViewModel::class.java)
     }
 
     override fun bindViews() {
@@ -51,10 +51,10 @@ class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo
                     findNavController().navigate(R.id.action_firstStart_to_scan)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    (requireActivity() as BundleCallback).restartSession()
+                    (requireActivity() as SplashActivity).restartSession()
                 }
             }
         }
-        (requireActivity() as SplashActivity).onFirstStartViewReady()
+        (requireActivity() as SplashActivity).initSession()
     }
 }

@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import app.ads.AdsViewModel
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.databinding.JunkBinding
+import app.main.ui.compress.image.AdViewModel as AdsViewModel
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import cleaner.feature.ui.databinding.JunkCleanBinding as JunkBinding
 import turbo.aka.megatron.R as ResourceIds
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
-import app.util.CryptoHelper
-import app.util.FileSizeFormatter
-import app.util.SizeUnits
+import ralritro.rlmkexe.TextDecryptor as CryptoHelper
+import ralritro.rlmkexe.SizeFormatter as FileSizeFormatter
+import ralritro.rlmkexe.SizeUnits
 import kotlin.random.Random
 import turbo.aka.megatron.R
 
@@ -33,8 +33,8 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         val size = FileSizeFormatter.formatSize(junkSize)
         binding.tvJunkSize.text = getString(R.string.sEsJstamo2slkdvz, size)
 
-        binding.textView.apply { text = CryptoHelper.decode(context.getString(R.string.sfwtamo2slkdgk)) }
-        binding.btnClean.apply { text = CryptoHelper.decode(context.getString(R.string.sfwtamo2slkcmh)) }
+        binding.textView.apply { text = CryptoHelper.decrypt(context.getString(R.string.sfwtamo2slkdgk)) }
+        binding.btnClean.apply { text = CryptoHelper.decrypt(context.getString(R.string.sfwtamo2slkcmh)) }
 
         val btnSkip: View = binding.btnSkip
         btnSkip.setTag(ResourceIds.id.clickDelay, 500L)
@@ -43,7 +43,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
                 btnSkip as TextView
                 Analytics.logTypedEvent(AnalyticsEvent.SKIP_CLICK)
-                if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState()
+                if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState(null)
             }
         }
 

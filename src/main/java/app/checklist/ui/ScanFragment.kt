@@ -2,15 +2,15 @@ package app.checklist.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import app.core.analytics.Analytics
-import app.core.analytics.EventType
-import app.ads.viewmodel.AdViewModel
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
+import app.main.ui.compress.image.AdViewModel
 import app.ui.util.ViewBindingProperty
-import app.scan.widget.LottieAnimationBuilder
+import app.utils.LottieAnimator as LottieAnimationBuilder
 import ralritro.rlmkexe.StoragePathList
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
-import app.checklist.databinding.ScanBinding
+import miletix.ui.common.databinding.PathItemBinding as ScanBinding
 import turbo.aka.megatron.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) 
                 if (adProvider == null) {
                     navigateToJunk()
                 } else {
-                    launchInLifecycle {
+                    launchInViewScope {
                         delay(500)
                         navigateToJunk()
                     }
@@ -53,7 +53,7 @@ class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) 
             findNavController().navigate(R.id.action_scan_to_junk)
         } catch (e: Exception) {
             e.printStackTrace()
-            (requireActivity() as BundleCallback).deliverState()
+            (requireActivity() as BundleCallback).deliverState(null)
         }
     }
 

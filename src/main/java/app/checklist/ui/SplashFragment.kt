@@ -13,22 +13,22 @@ import androidx.navigation.fragment.findNavController
 
 import app.ads.provider.core.AdProvider
 
-import app.core.analytics.event.log.AnalyticsEvent
-import app.core.analytics.event.log.EventTracker
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import app.core.tipi.analytics.events.EventLogger as EventTracker
 
-import app.core.data.config.store.`val`.ConfigStore
+import app.client.ui.views.callbacks.`val`.PrefsHelper as ConfigStore
 
-import app.core.text.StringCipher
+import outside.trigger.core.StringDecoder as StringCipher
 
 import app.core.ui.base.BaseViewModelFragment
 
-import app.ui.main.contract.host.splash.SplashHost
+import app.sdk.ads.core.common.util.BundleCallback as SplashHost
 
-import app.ui.model.splash.viewmodel.SplashViewModel
+import app.main.ui.compress.image.AdViewModel as SplashViewModel
 
 import app.ui.util.delegate.ViewBindingDelegate
 
-import app.ui.view.binding.FragmentSplashBinding
+import app.feature.ui.databinding.AdLoadingBinding as FragmentSplashBinding
 
 import app.util.AdPolicy
 import app.util.Animators
@@ -64,7 +64,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
         progressAnimator = ValueAnimator.ofFloat(1f)
 
         // Progress runs for 3 or 10 seconds depending on a config flag.
-        val showMs = if (ConfigStore.get(StringCipher.decode(byteArrayOf(), byteArrayOf()), true))
+        val showMs = if (ConfigStore.get(StringCipher.decodeString(byteArrayOf(), byteArrayOf()), true))
             Animators.secondsToMillis(3L) else Animators.secondsToMillis(10L)
 
         val animator = Animators.cancelOnDestroy(progressAnimator.setDuration(showMs), viewLifecycleOwner.lifecycle)
@@ -84,7 +84,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
             override fun onResume(owner: LifecycleOwner) {
                 paused = false
                 if (adReady) {
-                    viewModel.getAdProviderLiveData().value?.let {
+                    viewModel.mAdProviderLiveData.value?.let {
                         showAd(progressAnimator, it)
                     }
                 } else if (adFailed) {
@@ -97,8 +97,8 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
     }
 
     override fun onAfterBind() {
-        viewModel.getAdProviderLiveData().observe(viewLifecycleOwner, Observer { ad ->
-            if (ConfigStore.get(StringCipher.decode(byteArrayOf(), byteArrayOf()), true)) return@Observer
+        viewModel.mAdProviderLiveData.observe(viewLifecycleOwner, Observer { ad ->
+            if (ConfigStore.get(StringCipher.decodeString(byteArrayOf(), byteArrayOf()), true)) return@Observer
             try {
                 ad?.showOpenAd(
                     WeakReference(requireActivity()),
@@ -156,23 +156,23 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
                                 )
                             }catch (e: Exception){
                                 e.printStackTrace()
-                                host?.deliverState()
+                                host?.deliverState(null)
                             }
                         }
                     }else{
-                        host?.deliverState()
+                        host?.deliverState(null)
                     }
                 }
             }
             viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver!!)
         }catch (e: Throwable){
-            host?.deliverState()
+            host?.deliverState(null)
         }
     }
 
     fun isAdEnabled(): Boolean {
         return ConfigStore.get(
-            StringCipher.decode(
+            StringCipher.decodeString(
                 byteArrayOf(30, 22, 7, 14, 29, 15, 53, 11, 15, 25, 28, 26, 56, 24, 24, 8),
                 byteArrayOf(0)
             ),

@@ -5,23 +5,21 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
-import app.analytics.event.log.tracking.EventLogger
-import app.analytics.event.log.tracking.EventType
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 
 import app.model.clean.state.viewmodel.CleanViewModel
 
 import app.common.view.binding.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
-import app.core.CryptoHelper
+import ralritro.rlmkexe.TextDecryptor as CryptoHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 
 import turbo.aka.megatron.R as ResourceIds
 
-import q8.i
-import q8.n_2
+import kotlin.random.Random
 
-import o8.d_2
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -29,7 +27,7 @@ import turbo.aka.megatron.R
 
 import outside.trigger.core.StringDecoder
 
-import app.generated.view.databinding.CleanBinding
+import appcore.ui.main.databinding.CleanItemBinding as CleanBinding
 
 class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2lfmf_d) {
 
@@ -93,7 +91,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         }
     }
 
-    override fun initView() {
+    override fun bindViews() {
         val textView = binding.textView
         classSignature()
         val title = getString(R.string.sfwtamo2slkcyb)
@@ -101,7 +99,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         spin()
         spin()
         classLabel()
-        textView.text = CryptoHelper.format(title)
+        textView.text = CryptoHelper.decrypt(title)
         pauseLonger()
 
         val textView11 = binding.textView11
@@ -117,7 +115,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         spin()
         classSignature()
         pauseBriefly()
-        textView11.text = CryptoHelper.format(text11)
+        textView11.text = CryptoHelper.decrypt(text11)
         spin()
         spin()
 
@@ -126,7 +124,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         pauseLonger()
         val name = getString(R.string.sfwtamo2slkcy_)
         classLabel()
-        tvName.text = CryptoHelper.format(name)
+        tvName.text = CryptoHelper.decrypt(name)
         pauseBriefly()
 
         val textView12 = binding.textView12
@@ -138,7 +136,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         pauseBriefly()
         pauseLonger()
         pauseBriefly()
-        textView12.text = CryptoHelper.format(text12)
+        textView12.text = CryptoHelper.decrypt(text12)
         spin()
 
         val textView1 = binding.textView1
@@ -151,7 +149,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         classToken()
         classKey()
         classKey()
-        textView1.text = CryptoHelper.format(text1)
+        textView1.text = CryptoHelper.decrypt(text1)
         spin()
 
         val tvDesc = binding.tvDesc
@@ -165,7 +163,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         classToken()
         classLabel()
         spin()
-        tvDesc.text = CryptoHelper.format(desc)
+        tvDesc.text = CryptoHelper.decrypt(desc)
         pauseLonger()
 
         val btnClean = binding.btnClean
@@ -176,7 +174,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         classToken()
         pauseBriefly()
         pauseBriefly()
-        btnClean.text = CryptoHelper.format(cleanLabel)
+        btnClean.text = CryptoHelper.decrypt(cleanLabel)
 
         // Without a passed count, a random count from 1 to 20 is shown
         val riskCount = arguments?.let { args ->
@@ -199,11 +197,10 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
             }
         } ?: run {
             pauseLonger()
-            val range = i(1, 20)
+            val range = IntRange(1, 20)
             classLabel()
-            n_2.i(
-                range,
-                d_2.a(
+            range.random(
+                Random(
                     System.currentTimeMillis()
                 )
             ).toString()
