@@ -1,8 +1,8 @@
 package app.checklist.ui
 
-import app.ads.callback.load.listener.AdLoadListener
+import app.feature.scan.pages.ui.FlagListener as AdLoadListener
 
-import app.ads.provider.core.AdProvider
+import admanager.core.api.entry.AdManager as AdProvider
 
 class SplashAdCallback(
     private val fragment: SplashFragment,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import app.ads.provider.core.AdProvider
+import admanager.core.api.entry.AdManager as AdProvider
 
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
 import app.core.tipi.analytics.events.EventLogger as EventTracker
@@ -100,7 +100,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
         viewModel.mAdProviderLiveData.observe(viewLifecycleOwner, Observer { ad ->
             if (ConfigStore.get(StringCipher.decodeString(byteArrayOf(), byteArrayOf()), true)) return@Observer
             try {
-                ad?.showOpenAd(
+                ad?.preloadSplash(
                     WeakReference(requireActivity()),
                     viewLifecycleOwner.lifecycleScope,
                     SplashAdCallback(this@SplashFragment, ad)

@@ -9,7 +9,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 
-import ads.core.provider.manager.AdProvider
+import admanager.core.api.entry.AdManager as AdProvider
 
 import app.core.ui.base.BaseViewModelActivity
 
@@ -57,8 +57,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
     }
 
     fun restartSession() {
-        session?.load(WeakReference(this), lifecycleScope)
-        session?.show(WeakReference(this), lifecycleScope)
+        session?.preloadFullscreen(WeakReference(this), lifecycleScope)
+        session?.showFullscreen(WeakReference(this)) {}
     }
 
     fun getExtras(): Bundle {
