@@ -18,16 +18,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import exitflow.app.screen.main.FeatureFlags
 import exitflow.app.screen.main.IntentRouter
 
-import d1.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-import tracking.event.report.model.api.Analytics
-import tracking.event.report.model.api.AnalyticsEvent
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
 
-import scanhost.owner.store.app.ScanHost
+import core.app.App as AppState
+import app.ads.AdManager as AdProviderFactory
 
-import viewmodel.shared.app.state.main.AppViewModel
-import viewmodel.shared.app.state.main.ResultViewModel
-import viewmodel.shared.app.state.main.ScanViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
+import app.core.base.viewmodel.LaunchViewModel as ResultViewModel
+import app.cleaner.feature.storage.scan.FileScanner as ScanViewModel
 
 import java.lang.ref.WeakReference
 
@@ -41,8 +42,8 @@ import app.core.ui.base.BaseViewModelFragment
 
 import outside.trigger.core.StringDecoder
 
-import databindings.layout.result.view.FragmentResultBinding
-import databindings.layout.result.view.HeaderResultBinding
+import app.feature.ui.databinding.RecyclerTitleBarBinding as FragmentResultBinding
+import cleaner.feature.ui.databinding.AdResultBinding as HeaderResultBinding
 
 class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     turbo.aka.megatron.R.layout.reQkztamo2lfmezv,
@@ -54,7 +55,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     }
 
     private val scanViewModel by lazy {
-        ViewModelProvider(ScanHost.getOwner())[
+        ViewModelProvider(AppState.appContext)[
             ScanViewModel::class.java,
         ]
     }
@@ -182,7 +183,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         } else {
             padCall()
             pad()
-            Analytics.logEvent(AnalyticsEvent.RESULT_ITEM_CLICK)
+            Analytics.logTypedEvent(AnalyticsEvent.RESULT_ITEM_CLICK)
             pad()
         }
     }
@@ -195,12 +196,12 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         val onClick: () -> Unit,
     )
 
-    class ItemAdapter : k_2<Item, BaseViewHolder>(turbo.aka.megatron.R.layout.reQkztamo2lfmfcb) {
+    class ItemAdapter : BaseQuickAdapter<Item, BaseViewHolder>(turbo.aka.megatron.R.layout.reQkztamo2lfmfcb) {
         init {
-            f(turbo.aka.megatron.R.id.btnOk)
+            addChildClickViewIds(turbo.aka.megatron.R.id.btnOk)
         }
 
-        override fun n(holder: BaseViewHolder, item: Item) {
+        override fun convert(holder: BaseViewHolder, item: Item) {
             holder.setImageResource(turbo.aka.megatron.R.id.ivIcon, item.imgRes)
                 .setText(turbo.aka.megatron.R.id.tvName, item.name)
                 .setText(turbo.aka.megatron.R.id.tvDesc, item.desc)
@@ -216,7 +217,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     private val headerBinding by lazy { HeaderResultBinding.inflate(layoutInflater) }
     private val itemAdapter by lazy { ItemAdapter() }
     private val mAdProvider by lazy {
-        AdProviderFactory.getAdProvider(appViewModel.getAdConfig())
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -300,7 +301,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                         btn = btnText,
                     ) {
                         applyPremiumState()
-                        IntentRouter.launchClean(
+                        IntentRouter.launchFlagged(
                             requireContext(),
                         )
                     },
@@ -449,13 +450,13 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                 },
             )
         }
-        itemAdapter.U(itemList)
+        itemAdapter.setList(itemList)
     }
 
     override fun bindViews() {
 
         if (isPremium) {
-            Analytics.logEvent(
+            Analytics.logTypedEvent(
                 AnalyticsEvent.RESULT_SHOW,
             )
         }
@@ -470,12 +471,12 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
 
         binding.recycler.adapter = itemAdapter
 
-        itemAdapter.W { _, _, position ->
+        itemAdapter.setOnItemChildClickListener { _, _, position ->
             itemAdapter.getItem(position).onClick.invoke()
         }
 
         // Adds the header view with the default position arguments.
-        k_2.h(itemAdapter, headerBinding.root, 0, 0, 6, null)
+        itemAdapter.addHeaderView(headerBinding.root)
         when {
             isResultMode ->
                 when (title) {
@@ -618,7 +619,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         }
 
         mAdProvider
-            ?.showSplashAd(
+            ?.preloadNative(
                 WeakReference(
                     requireActivity(),
                 ),
