@@ -13,28 +13,27 @@ import app.checklist.ui.IconTextItem
 import app.storagestats.WebViewActivity
 
 import support.ui.toolkit.util.BindingDelegate
-import support.ui.toolkit.util.Logger
+import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
-import support.ui.toolkit.util.ToastHelper
+import app.ui.util.ToastHelper
 
 import sylano.ejzyk.frics.ratio.LanguageSelectActivity
-import sylano.ejzyk.frics.ratio.RatioFrameLayout
-import screens.common.views.ratio.ToolActivity
+import sylano.ejzyk.frics.ratio.ImageShareFragment as ToolActivity
 
-import state.app.shared.model.viewmodel.AppViewModel
-import state.app.shared.model.viewmodel.MenuViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
+import app.core.base.viewmodel.LaunchViewModel as MenuViewModel
 
-import tools.helpers.AdProviderFactory
-import tools.helpers.AppManager
+import app.ads.AdManager as AdProviderFactory
+import core.app.App as AppManager
 import ralritro.rlmkexe.DialogHelper
-import tools.helpers.MarkerFileHelper
-import tools.helpers.TextCrypto
+import app.tools.MarkerFileHelper
+import ralritro.rlmkexe.TextDecryptor as TextCrypto
 
 import app.core.ui.base.BaseViewModelFragment
 
 import outside.trigger.core.StringDecoder
 
-import generated.bindings.fragment.settings.MenuFragmentBinding
+import cleaner.feature.ui.databinding.AdListBinding as MenuFragmentBinding
 
 import turbo.aka.megatron.R
 
@@ -43,7 +42,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
 ) {
 
     private val appViewModel: AppViewModel by lazy {
-        ViewModelProvider(AppManager.getAppContext()).get(AppViewModel::class.java)
+        ViewModelProvider(AppManager.appContext).get(AppViewModel::class.java)
     }
 
     private val bindingDelegate = BindingDelegate(MenuFragmentBinding::class.java)
@@ -91,9 +90,9 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                 iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
                 nameRes = R.string.sfwtamo2slkjhl
             ){
-                AppManager.getAppContext().setAdsEnabled(false)
+                AppManager.appContext.adsEnabled = false
 
-                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
             })
@@ -102,9 +101,9 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                 iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
                 nameRes = R.string.sfwtamo2slkjht
             ){
-                AppManager.getAppContext().setAdsEnabled(false)
+                AppManager.appContext.adsEnabled = false
 
-                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
             })
@@ -160,12 +159,12 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
             adapter = itemAdapter
         }
 
-        AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let { adproder ->
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let { adproder ->
             binding.adContainer.visibility = View.VISIBLE
 
-            adproder.showBannerAd<RatioFrameLayout>(
-                bannerContainer = binding.adContainer,
-                lifecycleScope = viewLifecycleOwner.lifecycleScope
+            adproder.preloadContainerAd(
+                binding.adContainer,
+                viewLifecycleOwner.lifecycleScope
             )
         } ?: run {
             binding.adContainer.visibility = View.GONE
