@@ -20,8 +20,8 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import track.event.report.data.model.EventType
-import track.event.report.data.model.EventTracker
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
+import app.core.tipi.analytics.events.EventLogger as EventTracker
 
 import app.ui.util.ActivityStack
 import app.sdk.ads.core.common.util.Logger
@@ -29,7 +29,7 @@ import app.sdk.ads.core.common.util.Logger
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
 import runtime.config.AppRuntime
-import runtime.config.TextCipher
+import ralritro.rlmkexe.TextDecryptor as TextCipher
 import runtime.config.formatDuration
 
 import turbo.aka.megatron.R

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import exitflow.app.screen.main.IntentRouter
 
-import tracking.core.event.log.api.EventTracker
-import tracking.core.event.log.api.TrackedEvent
+import app.core.tipi.analytics.events.EventLogger as EventTracker
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as TrackedEvent
 
 import app.ui.main.shared.viewmodel.AppViewModel
 import app.core.base.viewmodel.LaunchViewModel as RouterViewModel
@@ -167,7 +167,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
             simpleNameRepeated()
             checkTopActivity()
             checkTopActivity()
-            EventTracker.trackEvent(event)
+            EventTracker.logTypedEvent(event)
             checkWifiPermission()
         }
 

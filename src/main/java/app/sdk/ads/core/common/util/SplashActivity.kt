@@ -18,7 +18,7 @@ import outside.trigger.core.StringDecoder
 
 import core.app.App
 import config.common.FacebookConfig
-import config.common.TextCipher
+import ralritro.rlmkexe.TextDecryptor as TextCipher
 
 
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ import network.result.observer.live.ResultObserver
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import tracking.sdk.event.report.api.EventTracker
+import app.core.tipi.analytics.events.EventLogger as EventTracker
 
 import app.main.ui.compress.image.AdViewModel as SplashViewModel
 
@@ -105,7 +105,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
                 StringDecoder.decodeString(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
                 false
             )
-            EventTracker.track("", "", "")
+            EventTracker.logTripleParamAltEvent("", "", "")
         }
         findViewById<View>(turbo.aka.megatron.R.id.container).post {
             val tagBlock: () -> String = {
