@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -32,5 +35,9 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
         @JvmStatic
         fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
+
+        // Today, the key of the app's daily counts
+        @JvmStatic
+        fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     }
 }
