@@ -102,7 +102,7 @@ public final class SizeCompareBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.checkbox;
+            id = R.id.checkbox;
             CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;

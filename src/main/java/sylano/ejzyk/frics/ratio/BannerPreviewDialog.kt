@@ -18,17 +18,17 @@ import com.youth.banner.listener.OnPageChangeListener
 
 import base.common.ui.dialog.BaseDialog
 
-import media.image.compress.preview.viewmodel.PreviewViewModel
+import app.main.ui.compress.image.ImageCompressViewModel as PreviewViewModel
 
-import format.size.SizeFormatter
+import ralritro.rlmkexe.SizeFormatter
 
 import turbo.aka.megatron.R as ResourceIds
 
-import status.model.live.observer.StatusObserver
+import app.core.ui.common.StatusObserver
 
 import outside.trigger.core.StringDecoder
 
-import screen.compress.ui.databinding.DialogBannerPreviewBinding
+import app.main.ui.databinding.SizeCompareBinding as DialogBannerPreviewBinding
 
 import turbo.aka.megatron.R
 
@@ -68,7 +68,7 @@ class BannerPreviewDialog :
                         )
                     )
                 }
-                Glide.with(holder.itemView).load(item?.imagePath())
+                Glide.with(holder.itemView).load(item?.path)
                     .into(holder.imageView)
             }
         }
@@ -113,13 +113,13 @@ class BannerPreviewDialog :
     }
 
     override fun initViews() {
-        mViewModel.compressedItems().observe(viewLifecycleOwner, object : StatusObserver<List<PreviewViewModel.CompressedItem>> {
+        mViewModel.getData().observe(viewLifecycleOwner, object : StatusObserver<List<PreviewViewModel.CompressedItem>> {
             override fun onSuccess(
-                data: List<PreviewViewModel.CompressedItem>?,
+                data: List<PreviewViewModel.CompressedItem>,
                 message: String?
             ) {
                 selectedItems = data?.filter {
-                    it.isSelected()
+                    it.selected
                 }
                 if(selectedItems.isNullOrEmpty()) {
                     dismiss()
@@ -132,7 +132,7 @@ class BannerPreviewDialog :
             override fun onLoading() {}
 
             override fun onError(
-                data: List<PreviewViewModel.CompressedItem>?,
+                data: List<PreviewViewModel.CompressedItem>,
                 message: String?
             ) {
                 dismiss()

@@ -2,9 +2,9 @@ package sylano.ejzyk.frics.ratio
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import binding.view.delegate.fragment.ViewBindingDelegate
-import layout.generated.bindings.screens.CompressBinding
-import media.compress.engine.task.viewmodel.CompressViewModel
+import app.ui.util.ViewBindingDelegate
+import cleaner.feature.ui.databinding.ScanResultBinding as CompressBinding
+import app.main.ui.compress.image.ImageCompressViewModel as CompressViewModel
 import turbo.aka.megatron.R
 
 class CompressFragment: BaseLottieFragment<CompressViewModel>(R.layout.reQkztamo2lfmezz){
@@ -18,11 +18,11 @@ class CompressFragment: BaseLottieFragment<CompressViewModel>(R.layout.reQkztamo
 
     // Shows progress while compressing; any other state ends the animation.
     override fun onAfterBind() {
-        getViewModel().getCompressStatement().observe(viewLifecycleOwner) {
+        viewModel.compressStatementLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
-            when (it.state()) {
-                CompressViewModel.CompressState.RUNNING -> {
-                    binding.tvContent.text = getString(R.string.sTZRjaitamo2slkdlf, it.done(), it.total())
+            when (it.state) {
+                CompressViewModel.CompressState.COMPRESSING -> {
+                    binding.tvContent.text = getString(R.string.sTZRjaitamo2slkdlf, it.index, it.size)
                 }
                 else -> stopAnimation()
             }
@@ -43,7 +43,7 @@ class CompressFragment: BaseLottieFragment<CompressViewModel>(R.layout.reQkztamo
     }
 
     override fun setupViews() {
-        setupLottie(binding.lottieView, getString(R.string.sEsJstamo2slkkfw), getString(R.string.sEsJstamo2slkkfz))
+        startAnim(binding.lottieView, getString(R.string.sEsJstamo2slkkfw), getString(R.string.sEsJstamo2slkkfz))
     }
 
     fun simpleTag(): String {

@@ -11,15 +11,15 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
-import viewmodels.images.compression.shared.core.ImageCompressViewModel
-import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressState
-import viewmodels.images.compression.shared.core.ImageCompressViewModel.CompressedItem
+import app.main.ui.compress.image.ImageCompressViewModel
+import app.main.ui.compress.image.ImageCompressViewModel.CompressState
+import app.main.ui.compress.image.ImageCompressViewModel.CompressedItem
 
 class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressViewModel>() {
 
     val itemAdapter by lazy { ListAdapter() }
 
-    override val title: String get() = getString(R.string.sTZRjaitamo2slkdlc)
+    override fun getTitle(): String = getString(R.string.sTZRjaitamo2slkdlc)
 
     override fun createAdapter(): BaseSelectFragment.SimpleAdapter<CompressedItem> = itemAdapter
 
@@ -31,10 +31,10 @@ class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressVi
         return getString(R.string.sEsJstamo2slkdwe, count)
     }
 
-    override fun onClean(onDone: () -> Unit) {
+    override fun confirmDelete(onDone: () -> Unit) {
         val dialog = BannerPreviewDialog()
         // Once confirmed in the dialog, log the event and compress the chosen items
-        dialog.setConfirmCallback { items, overwrite ->
+        dialog.confirmCallback = { items, overwrite ->
             EventTracker.logTypedEvent(TrackEvent.COMPRESS_CONFIRM)
             onDone()
             viewModel.compress(dialog.requireContext(), items, overwrite)
@@ -45,9 +45,9 @@ class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressVi
         )
     }
 
-    override fun startObserve() {
-        super.startObserve()
-        viewModel.compressStatus().observe(viewLifecycleOwner, Observer { status ->
+    override fun onAfterBind() {
+        super.onAfterBind()
+        viewModel.compressStatementLiveData.observe(viewLifecycleOwner, Observer { status ->
             if (status == null || status.state == CompressState.FINISHED || status.state == CompressState.FAILED) {
                 clearSelection()
             }
@@ -55,15 +55,15 @@ class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressVi
     }
 
     class ListAdapter : BaseSelectFragment.SimpleAdapter<CompressedItem>(R.layout.reQkztamo2lfmf_i) {
-        override fun bindItem(holder: BaseViewHolder, item: CompressedItem) {
+        override fun convert(holder: BaseViewHolder, item: CompressedItem) {
             holder.setImageResource(
                 R.id.ivSelected,
-                if (item.isSelected) R.drawable.sDnmmEOtamo2dbknrjf else R.drawable.sDnmmEOtamo2dbknrlg
+                if (item.selected) R.drawable.sDnmmEOtamo2dbknrjf else R.drawable.sDnmmEOtamo2dbknrlg
             )
 
             val imageView = holder.getView<ImageView>(R.id.ivContent)
             Glide.with(imageView)
-                .load(item.imagePath)
+                .load(item.path)
                 .into(imageView)
 
             holder.setText(R.id.tvSize, item.sizeLabel)

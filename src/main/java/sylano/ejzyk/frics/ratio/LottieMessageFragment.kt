@@ -3,15 +3,15 @@ package sylano.ejzyk.frics.ratio
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import bindings.fragment.delegate.core.FragmentBindingDelegate
-import layoutbinding.screens.lottie.message.LottieMessageBinding
+import app.ui.util.ViewBindingDelegate
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieMessageBinding
 import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
-import viewmodels.images.compression.shared.core.ImageCompressViewModel
+import app.main.ui.compress.image.ImageCompressViewModel
 
 class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layout.reQkztamo2lfmfbb) {
 
-    val binding: LottieMessageBinding by FragmentBindingDelegate(LottieMessageBinding::class.java)
+    val binding: LottieMessageBinding by ViewBindingDelegate(LottieMessageBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 

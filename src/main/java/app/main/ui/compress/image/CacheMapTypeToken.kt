@@ -1,6 +1,6 @@
 package app.main.ui.compress.image
 
-import app.types.a_2
+import com.google.gson.reflect.TypeToken
 
 // Type token for a map of string keys to long values.
-class CacheMapTypeToken : a_2<Map<String, Long>>()
+class CacheMapTypeToken : TypeToken<Map<String, Long>>()

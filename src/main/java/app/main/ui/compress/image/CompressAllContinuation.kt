@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 import java.io.File
 
-import helper.media.MediaStoreHelper
+import ralritro.rlmkexe.MediaFiles
 
 import outside.trigger.core.StringDecoder
 
@@ -41,19 +41,20 @@ internal suspend fun compressAll(
         }
         val fakePath = "/mnt/content/" + uri!!.encodedSchemeSpecificPart.substring(2)
         val oleFileSize = File(image.path).length()
-        val nativeFileSize = File(fakePath).length()
+        // the saved copy's own size (fakePath names no file)
+        val nativeFileSize = ctx.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
         // A compressed copy larger than the original is removed again; otherwise the saved bytes are counted
         if (nativeFileSize > oleFileSize) {
-            MediaStoreHelper.deleteEntry(
+            MediaFiles.deleteEntry(
                 ctx,
                 viewModel.contentUri,
                 fakePath.split(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())).first(),
                 fakePath
             )
         } else {
-            viewModel.savedSize = viewModel.savedSize + (File(image.path).length() - File(fakePath).length())
+            viewModel.savedSize = viewModel.savedSize + (File(image.path).length() - nativeFileSize)
             if (isSaveData) {
-                MediaStoreHelper.deleteEntry(
+                MediaFiles.deleteEntry(
                     ctx,
                     viewModel.contentUri,
                     image.id.toString(),

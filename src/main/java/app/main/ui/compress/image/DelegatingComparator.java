@@ -2,7 +2,7 @@ package app.main.ui.compress.image;
 
 import java.util.Comparator;
 
-import functions.CompareFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implements {@link Comparator} by delegating to the given comparator function.
@@ -60,15 +60,15 @@ public final class DelegatingComparator implements Comparator {
     /**
      * Stored exactly as passed, with no null check in the constructor.
      */
-    public final CompareFunction comparator;
+    public final Function2 comparator;
 
-    public DelegatingComparator(CompareFunction comparator) {
+    public DelegatingComparator(Function2 comparator) {
         this.comparator = comparator;
     }
 
     @Override
     public final int compare(Object o1, Object o2) {
         // Any exception or result from the function reaches the caller of compare unchanged.
-        return DataLoader$getData$1.compareWith(comparator, o1, o2);
+        return ((Number) comparator.invoke(o1, o2)).intValue();
     }
 }

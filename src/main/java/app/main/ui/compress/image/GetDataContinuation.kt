@@ -4,9 +4,9 @@ import android.content.Context
 
 import java.io.File
 
-import helper.media.PathRepository
+import ralritro.rlmkexe.PathRegistry
 
-import base.data.state.model.Resource
+import app.core.ui.common.ViewStatus
 
 import outside.trigger.core.StringDecoder
 
@@ -25,11 +25,11 @@ internal suspend fun getData(ctx: Context, viewModel: ImageCompressViewModel) {
             val id = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
             val path: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
             val dateAdded = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
-            if(File(path).exists() && !PathRepository.getPaths().contains(path)) {
+            if(File(path).exists() && !PathRegistry.paths.contains(path)) {
                 releaseList.add(ImageCompressViewModel.CompressedItem(id, path, dateAdded))
             }
         }
         close()
     }
-    viewModel.imagesLiveData.postValue(Resource.invoke(releaseList, null))
+    viewModel.getData().postValue(ViewStatus.success(releaseList, null))
 }
