@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
-import base.common.ui.dialog.BaseDialog
+import base.ui.dialog.fragment.BaseDialogFragment
 
 import app.main.ui.compress.image.ImageCompressViewModel as PreviewViewModel
 
@@ -33,7 +33,7 @@ import app.main.ui.databinding.SizeCompareBinding as DialogBannerPreviewBinding
 import turbo.aka.megatron.R
 
 class BannerPreviewDialog :
-    BaseDialog() {
+    BaseDialogFragment() {
 
     private lateinit var binding: DialogBannerPreviewBinding
     private val mViewModel: PreviewViewModel by lazy {

@@ -1,7 +1,7 @@
 package sylano.ejzyk.frics.ratio
 
-import analytics.events.tracking.core.model.EventTracker
-import analytics.events.tracking.core.model.TrackEvent
+import app.core.tipi.analytics.events.EventLogger as EventTracker
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as TrackEvent
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
