@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.ui.util.ViewBindingDelegate
-import layoutbinding.screens.lottie.message.LottieMessageBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieMessageBinding
 import turbo.aka.megatron.R
 import outside.trigger.core.StringDecoder
-import viewmodels.images.compression.shared.core.ImageCompressViewModel
+import app.main.ui.compress.image.ImageCompressViewModel
 
 class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layout.reQkztamo2lfmfbb) {
 
@@ -41,7 +41,8 @@ class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layou
             return LottieMessageFragment().apply {
                 arguments = Bundle().also { args ->
                     message?.let { content ->
-                        args.putCharSequence(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), content)
+                        // stored under the key setupViews reads
+                        args.putCharSequence(StringDecoder.decodeString(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf(0)), content)
                     }
                 }
             }
