@@ -1,13 +1,15 @@
 package core.app
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
+import app.sdk.ads.core.common.util.Logger
+import app.ui.util.PermissionHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -25,10 +27,17 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         lateinit var appContext: App
             private set
 
-        // Runs onGranted when the app may read the shared storage, else onDenied; the scene names the prompt
+        // Runs onGranted when the app holds the storage permissions, else onDenied; the scene names the prompt
         @JvmStatic
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
-                PackageManager.PERMISSION_GRANTED) onGranted() else onDenied()
+            if (PermissionHelper.hasPermissions(context, PermissionHelper.requiredPermissions())) onGranted() else onDenied()
+
+        // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
+        @JvmStatic
+        fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
+
+        // Today, the key of the app's daily counts
+        @JvmStatic
+        fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import dialog.support.sheet.host.BaseDialogFragment
+import base.ui.dialog.fragment.BaseDialogFragment
 import mainapp.screens.ui.databinding.RecyclerLayoutBinding
 import app.core.ui.common.FileBrowserViewModel
 import turbo.aka.megatron.R
