@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import okhttp3.RequestBody;
 
 import outside.trigger.core.ApiResponse;
-import domain.data.model.AppConfig;
+import app.data.config.AdSettings;
 import outside.trigger.core.StringDecoder;
 import app.data.css.bean.UserImageBean;
 
@@ -54,7 +54,7 @@ public interface ApiService {
 
     //主要支持仅仅获取配置信息
     @GET("/common/config")
-    Object getConfig(Continuation<? super ApiResponse<AppConfig>> continuation);
+    Object getConfig(Continuation<? super ApiResponse<AdSettings>> continuation);
 
 
     /**

@@ -2,19 +2,22 @@ package app.data.remote.api
 
 import android.os.Build
 import outside.trigger.core.ApiResponse
-import base.common.model.ConfigData
+import app.data.config.AdSettings
 import outside.trigger.core.StringDecoder
-import base.common.model.UserImageData
+import app.data.css.bean.UserImageBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import app.core.main.common.ApiService
+import app.core.request.util.RequestUtils
 import app.core.ui.common.BaseApiClient
-import net.http.c0_2
-import net.http.d0_2
-import net.http.w_2
-import net.http.x
-import tools.debug.log.printer.Logger
-import utils.common.CryptoUtils
-import utils.common.JsonUtils
+import app.sdk.ads.core.common.util.Logger
+import appbase.data.remote.network.SignUtils
+import com.blankj.utilcode.util.GsonUtils
+import core.app.App
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.Response
 
 class ApiManager : BaseApiClient<ApiService>() {
 
@@ -69,59 +72,59 @@ class ApiManager : BaseApiClient<ApiService>() {
         return ApiService::class.java
     }
 
-    public suspend fun fetchProfile(): ApiResponse<ConfigData> = getApi().getConfig()
+    public suspend fun fetchProfile(): ApiResponse<AdSettings> = getApi().getConfig()
 
-    public suspend fun fetchSettings(): ApiResponse<UserImageData> = getApi().getUserImage()
+    public suspend fun fetchSettings(): ApiResponse<UserImageBean> = getApi().getUserImage()
 
-    public suspend fun sendAnalysis(p: c0_2, m: HashMap<String, String>): ApiResponse<String> =
+    public suspend fun sendAnalysis(p: RequestBody, m: HashMap<String, String>): ApiResponse<String> =
         getApi().postAnalysis(p, m)
 
-    override fun getExtraInterceptors(): List<w_2> {
+    override fun getExtraInterceptors(): List<Interceptor> {
         return listOf(
             { // Phase 1 Logic: Request Modification (Signing & Headers)
-                object : w_2 {
-                    override fun a(chain: w_2.a_2): d0_2 {
+                object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
                         val original = chain.request()
 
                         // Signed device headers are only added when the request does not carry them yet
-                        val builder = chain.request().h()
-                        if (original.e().a(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) == null) {
+                        val builder = chain.request().newBuilder()
+                        if (original.headers.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) == null) {
                             val params = HashMap<String, String>()
 
-                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getDeviceId(App.getInstance())
-                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionCode(App.getInstance()).toString()
-                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = SignHelper.getVersionName(App.getInstance())
-                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = App.getInstance().packageName
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = RequestUtils.getDeviceId(App.appContext)
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = RequestUtils.getVersionCode(App.appContext).toString()
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = RequestUtils.getVersionName(App.appContext)
+                            params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = App.appContext.packageName
                             params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = Build.VERSION.RELEASE
 
-                            val securitySigned = SignHelper.signParams(
+                            val securitySigned = RequestUtils.signParams(
                                 params,
+                                System.currentTimeMillis().toString(),
                                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                                System.currentTimeMillis().toString()
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                             )
 
                             for ((key, value) in securitySigned) {
-                                builder.a(key, value)
+                                builder.addHeader(key, value)
                             }
                         }
 
-                        val request = builder.b()
-                        return chain.a(request)
+                        val request = builder.build()
+                        return chain.proceed(request)
                     }
                 }
             }(),
             { // Phase 2 Logic: Response Processing (Decryption)
-                object : w_2 {
-                    override fun a(chain: w_2.a_2): d0_2 {
+                object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
                         val request = chain.request()
-                        val response = chain.a(request)
+                        val response = chain.proceed(request)
 
                         var body: String
                         try {
                             if (response.isSuccessful) {
                                 // Response body -> decrypt the data field -> rebuilt response body
-                                val responseBody = response.a()?.i() ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                                val responseBody = response.body?.string() ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
                                 val jacksonType = object : TypeToken<ApiResponse<String>>() {}
 
@@ -137,31 +140,31 @@ class ApiManager : BaseApiClient<ApiService>() {
                                 }
 
                                 // Decrypt Data
-                                val key = CryptoUtils.deriveKey(
+                                val key = SignUtils.deriveIv(
                                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                 )
 
                                 val encryptedData = decodedObj?.data ?: ""
-                                val decryptedPayload = CryptoUtils.decrypt(key, encryptedData)
+                                val decryptedPayload = SignUtils.decrypt(key, encryptedData)
 
                                 // The decrypted payload is spliced in as the raw JSON value of "data"
                                 val newResponse = ApiResponse("", decodedObj?.code, decodedObj?.message, decodedObj?.server_time, decodedObj?.timezone)
 
                                 body = if (decryptedPayload == "") {
-                                    JsonUtils.toJson(newResponse)
+                                    GsonUtils.toJson(newResponse)
                                 } else {
-                                    JsonUtils.toJson(newResponse).replace(
+                                    GsonUtils.toJson(newResponse).replace(
                                         StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                                         "\"data\":" + decryptedPayload
                                     )
                                 }
 
-                                Logger.i(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), request.j().toString(), body)
+                                Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), request.url.toString() + body)
 
-                                return response.q()
-                                    .b(execute(body, x.g.b(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))))
-                                    .c()
+                                return response.newBuilder()
+                                    .body(execute(body, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()).toMediaType()))
+                                    .build()
                             } else {
                                 return errorResponse(response)
                             }
@@ -172,7 +175,7 @@ class ApiManager : BaseApiClient<ApiService>() {
                     }
 
                     // Replaces the body with a generic error payload
-                    fun errorResponse(response: d0_2): d0_2 {
+                    fun errorResponse(response: Response): Response {
                         val fallback = ApiResponse<String>(
                             null,
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
@@ -180,9 +183,9 @@ class ApiManager : BaseApiClient<ApiService>() {
                             0L,
                             ""
                         )
-                        return response.q()
-                            .b(execute(JsonUtils.toJson(fallback), x.g.b(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))))
-                            .c()
+                        return response.newBuilder()
+                            .body(execute(GsonUtils.toJson(fallback), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()).toMediaType()))
+                            .build()
                     }
                 }
             }()

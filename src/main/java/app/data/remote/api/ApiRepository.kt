@@ -2,11 +2,11 @@ package app.data.remote.api
 
 import outside.trigger.core.ApiResponse
 import outside.trigger.core.StringDecoder
-import framework.data.repository.base.BaseRepository
+import app.core.main.common.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-open class ApiRepository : BaseRepository() {
+open class ApiRepository {
 
     private val apiManager by lazy { ApiManager() }
 
@@ -24,7 +24,7 @@ open class ApiRepository : BaseRepository() {
 
     suspend fun executeResponse(
         res: ApiResponse<*>,
-        success: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+        success: String = ApiService.Companion.decodedText,
         onSuccess: suspend CoroutineScope.() -> Unit = {},
         onElse: suspend CoroutineScope.() -> Unit = {}
     ) {
