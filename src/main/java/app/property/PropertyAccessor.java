@@ -1,9 +1,9 @@
 package app.property;
 
-import r8.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public interface PropertyAccessor<T, V> {
-    V read(T receiver, PropertyRef<?> property);
+    V read(T receiver, KProperty<?> property);
 
-    void write(T receiver, PropertyRef<?> property, V value);
+    void write(T receiver, KProperty<?> property, V value);
 }

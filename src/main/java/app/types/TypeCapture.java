@@ -1,7 +1,7 @@
 package app.types;
 
-import typeutils.Checks;
-import typeutils.TypeUtils;
+import java.util.Objects;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -41,9 +41,9 @@ public class TypeCapture<T> {
 
         // Get type arg
         Type arg = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-        this.type = TypeUtils.canonicalize(arg);
+        this.type = GsonTypes.canonicalize(arg);
         // This is unchecked, but the raw class of T is always T or one of its supertypes.
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         hash = type.hashCode();
     }
 
@@ -53,8 +53,8 @@ public class TypeCapture<T> {
      */
     @SuppressWarnings("unchecked")
     public TypeCapture(Type type) {
-        this.type = TypeUtils.canonicalize(Checks.checkNotNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = GsonTypes.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         hash = this.type.hashCode();
     }
 
@@ -103,7 +103,7 @@ public class TypeCapture<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return GsonTypes.typeToString(type);
     }
 
     /**
@@ -116,7 +116,7 @@ public class TypeCapture<T> {
         // Matching is on the captured type alone, so instances of different anonymous subclasses
         // are equal when their types match.
         return o instanceof TypeCapture
-                && TypeUtils.typesEqual(type, ((TypeCapture<?>) o).type);
+                && GsonTypes.equals(type, ((TypeCapture<?>) o).type);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TypeCapture<T> {
 
         } else {
             ParameterizedType parameterized = (ParameterizedType) superclass;
-            return TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
+            return GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
         }
     }
 }

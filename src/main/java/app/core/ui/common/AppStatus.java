@@ -19,7 +19,7 @@ public class AppStatus {
         final List<Activity> activityList = tracker.getActivityList();
         if (activityList != null && !activityList.isEmpty()) {
             Log.e(AppStatus.class.getName(), StringDecoder.decodeString(new byte[]{}, new byte[]{}) + activityList.size());
-            return tracker.isInBackground;
+            return !tracker.isInBackground;
         }
         return true;
     }

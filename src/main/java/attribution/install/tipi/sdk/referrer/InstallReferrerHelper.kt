@@ -9,15 +9,18 @@ import com.android.installreferrer.api.ReferrerDetails
 
 import com.google.gson.Gson
 
-import logging.console.output.debug.Logger
-
-import storage.local.prefs.data.helper.`val`.PrefsHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
+import app.core.tipi.analytics.events.EventLogger
+import app.sdk.ads.core.common.util.Logger
+import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.UtmContent
+import ixlator.ztjie.tipi.zffzslcy.jjczhgvf.UtmData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import strings.codec.runtime.StringCodec
+import okio.ByteString.Companion.decodeBase64
+import outside.trigger.core.StringDecoder
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -36,7 +39,7 @@ class InstallReferrerHelper {
         }
         var str: String? = ""
         try {
-            str = URLDecoder.decode(string, StringCodec.decode(byteArrayOf(56, 50, 45, 66, 86), byteArrayOf(0)))
+            str = URLDecoder.decode(string, StringDecoder.decodeString(byteArrayOf(56, 50, 45, 66, 86), byteArrayOf(0)))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -56,8 +59,8 @@ class InstallReferrerHelper {
                             this@InstallReferrerHelper.log("referrerUrl = $referrerUrl")
                             reportReferrer(referrerUrl, false)
                             //保存原始归因
-                            if (PrefsHelper.get(StringCodec.decode(byteArrayOf(), byteArrayOf()), "").isBlank()) {
-                                PrefsHelper.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), referrerUrl)
+                            if (PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "").isBlank()) {
+                                PrefsHelper.put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), referrerUrl)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -71,18 +74,18 @@ class InstallReferrerHelper {
                     }
                     InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         reportReferrer("", true)
-                        this@InstallReferrerHelper.log(StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                        this@InstallReferrerHelper.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     }
                     InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         reportReferrer("", true)
-                        this@InstallReferrerHelper.log(StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                        this@InstallReferrerHelper.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     }
                     else -> {}
                 }
             }
 
             override fun onInstallReferrerServiceDisconnected() {
-                this@InstallReferrerHelper.log(StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                this@InstallReferrerHelper.log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
 
             }
         })
@@ -96,93 +99,93 @@ class InstallReferrerHelper {
             return
         }
         if (isServiceUnAvailable) {
-            EventReporter.logPairsEvent(
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+            EventLogger.logPairsEvent(
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             )
             return
         }
         if (referralUrl == null || referralUrl.isBlank()) {
-            EventReporter.logPairsEvent(
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+            EventLogger.logPairsEvent(
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             )
-        } else if (referralUrl.startsWith(StringCodec.decode(byteArrayOf(), byteArrayOf()))) {
-            EventReporter.logPairsEvent(
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+        } else if (referralUrl.startsWith(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) {
+            EventLogger.logPairsEvent(
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             )
         } else {
-            val decodedReferrer = ReferrerDecoder.decode(referralUrl)
+            val decodedReferrer = decodeUrl(referralUrl)
             if (decodedReferrer == null || decodedReferrer.isBlank()) {
-                EventReporter.logPairsEvent(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                EventLogger.logPairsEvent(
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
                 return
             }
             val params = parseQuery(decodedReferrer)
             if (params == null || params.isEmpty()) {
-                EventReporter.logPairsEvent(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                EventLogger.logPairsEvent(
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 val source =
-                    if (params.containsKey(StringCodec.decode(byteArrayOf(), byteArrayOf()))) params.getValue(
-                        StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    if (params.containsKey(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) params.getValue(
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     ) else ""
                 val campaign =
-                    if (params.containsKey(StringCodec.decode(byteArrayOf(), byteArrayOf()))) params.getValue(
-                        StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    if (params.containsKey(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) params.getValue(
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     ) else ""
                 val content =
-                    if (params.containsKey(StringCodec.decode(byteArrayOf(), byteArrayOf()))) params.getValue(
-                        StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    if (params.containsKey(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) params.getValue(
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     ) else ""
-                if (source == StringCodec.decode(byteArrayOf(), byteArrayOf())) {
-                    EventReporter.logPairsEvent(
-                        StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                        StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                        StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                        StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                if (source == StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
+                    EventLogger.logPairsEvent(
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                        StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     )
                 } else {
                     var jsonString = decodeUrl(content)
                     if (jsonString == null || jsonString.isBlank()) {
-                        EventReporter.logPairsEvent(
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                        EventLogger.logPairsEvent(
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                         )
                         return
                     }
                     val adInfoBean = try {
-                        Gson().fromJson(jsonString, ReferrerPayload::class.java)
+                        Gson().fromJson(jsonString, UtmContent::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
                     if (adInfoBean == null) {
-                        EventReporter.logPairsEvent(
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                        EventLogger.logPairsEvent(
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                         )
                         return
                     }
@@ -192,78 +195,78 @@ class InstallReferrerHelper {
                     if (data.isNotEmpty() && nonce.isNotEmpty()) {
                         val rawDataString: ByteArray = try {
                             CryptoUtils.decrypt(
-                                "".decodeBase64(),
-                                data.decodeBase64(),
-                                nonce.decodeBase64()
+                                "".decodeBase64()!!.toByteArray(),
+                                data.decodeBase64()!!.toByteArray(),
+                                nonce.decodeBase64()!!.toByteArray()
                             )
                         } catch (e: Exception) {
-                            EventReporter.logPairsEvent(
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to data,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to nonce
+                            EventLogger.logPairsEvent(
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to data,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to nonce
                             )
                             return
                         }
                         if (rawDataString.isEmpty()) {
-                            EventReporter.logPairsEvent(
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                            EventLogger.logPairsEvent(
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                             )
                             return
                         }
                         jsonString = String(rawDataString, Charsets.UTF_8)
                         if (jsonString.isEmpty()) {
-                            EventReporter.logPairsEvent(
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                            EventLogger.logPairsEvent(
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                             )
                             return
                         }
                         val respBody = try {
-                            Gson().fromJson(jsonString, AdInfo::class.java)
+                            Gson().fromJson(jsonString, UtmData::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
                         }
                         if (respBody != null && respBody.ad_id.isNotEmpty()) {
                             val installReferrer: String =
-                                StringCodec.decode(byteArrayOf(), byteArrayOf())
-                            EventReporter.logPairsEvent(
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to installReferrer,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to respBody.adgroup_id,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to respBody.campaign_id,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to respBody.account_id,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+                            EventLogger.logPairsEvent(
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to installReferrer,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to respBody.adgroup_id,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to respBody.campaign_id,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to respBody.account_id,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                             )
                         } else {
-                            EventReporter.logPairsEvent(
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                                StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                            EventLogger.logPairsEvent(
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                             )
                         }
                     } else {
-                        EventReporter.logPairsEvent(
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to campaign,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to app,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to source,
-                            StringCodec.decode(byteArrayOf(), byteArrayOf()) to StringCodec.decode(byteArrayOf(), byteArrayOf())
+                        EventLogger.logPairsEvent(
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to app,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
+                            StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                         )
                     }
                 }
@@ -273,18 +276,18 @@ class InstallReferrerHelper {
 
     private fun reportCountAllowed(): Boolean {
         val timesKey =
-            StringCodec.decode(
+            StringDecoder.decodeString(
                 byteArrayOf(29, 19, 24, 7, 49, 21, 15, 11, 3, 25, 10, 28, 56, 9, 2, 19, 5, 27, 49),
                 byteArrayOf(0)
             )
         val reportTimesCount =
             PrefsHelper.get(timesKey, 0) as Int
         if (reportTimesCount >= 10) {
-            log("$reportTimesCount次，不再上报...")
+            log("${reportTimesCount}次，不再上报...")
             return true
         } else {
             PrefsHelper.put(
-                StringCodec.decode(
+                StringDecoder.decodeString(
                     byteArrayOf(29, 19, 24, 7, 49, 21, 15, 11, 3, 25, 10, 28, 56, 9, 2, 19, 5, 27, 49),
                     byteArrayOf()
                 ),
@@ -300,14 +303,14 @@ class InstallReferrerHelper {
             return Collections.emptyMap()
         }
         return try {
-            val queryArray = content.split(StringCodec.decode(byteArrayOf(75), byteArrayOf()))
+            val queryArray = content.split(StringDecoder.decodeString(byteArrayOf(75), byteArrayOf()))
             val queryMap: MutableMap<String, String> = HashMap()
             if (queryArray.isNotEmpty()) {
                 for (item in queryArray) {
                     if (item.isEmpty()) {
                         continue
                     }
-                    val pairs = item.split(StringCodec.decode(byteArrayOf(80), byteArrayOf(0)))
+                    val pairs = item.split(StringDecoder.decodeString(byteArrayOf(80), byteArrayOf(0)))
                     if (pairs.isNotEmpty() && pairs.size == 2) {
                         queryMap[pairs[0]] = pairs[1]
                     }
@@ -321,7 +324,7 @@ class InstallReferrerHelper {
     }
 
     private fun log(message: String) {
-        Logger.log(StringCodec.decode(byteArrayOf(), byteArrayOf()), message)
+        Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), message)
     }
 
     private fun identity(referrer: String?): String? {

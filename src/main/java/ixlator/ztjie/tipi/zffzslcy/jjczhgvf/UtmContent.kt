@@ -1,12 +1,13 @@
 package ixlator.ztjie.tipi.zffzslcy.jjczhgvf
 
 import androidx.annotation.Keep
+import peldadex.remote.api.utm.bean.UtmSourceBean
 
 @Keep
 data class UtmContent(
     var app: String = "",
     var t: String = "",
-    var source: UtmSource? = null
+    var source: UtmSourceBean? = null
 ) {
 
     private fun doubledSimpleName(): String {
