@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -32,5 +36,17 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
         @JvmStatic
         fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
+
+        // Today as a day label (year-month-day): the key of the per-day counts
+        @JvmStatic
+        fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+        // How many user-type requests a day may make, and the wait before asking again after the app is
+        // installed (grown by the view model's multiplier): the tree gives no other value
+        @JvmStatic
+        fun getFixedCount(): Int = 1
+
+        @JvmStatic
+        fun getInstallationInterval(): Long = TimeUnit.MINUTES.toMillis(1)
     }
 }

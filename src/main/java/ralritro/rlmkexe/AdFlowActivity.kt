@@ -10,8 +10,9 @@ import androidx.lifecycle.lifecycleScope
 
 import app.core.ui.base.BaseViewModelActivity
 
-import app.core.stats.event.track.EventTracker
-import app.core.stats.event.track.TrackEvent
+import app.ads.AdManager
+import app.core.tipi.analytics.events.EventLogger as EventTracker
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as TrackEvent
 
 import app.ui.main.shared.viewmodel.AppViewModel
 
@@ -508,7 +509,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
     fun loadAd() {
         if (!adLoaded) {
             simpleNameTwice()
-            val provider = AdProviders.forConfig(appViewModel.currentConfig)
+            val provider = AdManager.getAdProvider(appViewModel.currentConfig)
             if (provider == null) {
                 runIdleLoop34()
                 doubledSimpleName()
@@ -529,7 +530,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 runIdleLoop78()
                 runIdleLoop47()
                 runIdleLoop47()
-                provider.load(adContainer, lifecycleScope)
+                provider.preloadContainerAd(adContainer, lifecycleScope)
             }
             adLoaded = true
         }

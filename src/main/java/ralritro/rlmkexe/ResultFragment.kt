@@ -25,7 +25,7 @@ import tracking.event.report.model.api.AnalyticsEvent
 
 import scanhost.owner.store.app.ScanHost
 
-import viewmodel.shared.app.state.main.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import viewmodel.shared.app.state.main.ResultViewModel
 import viewmodel.shared.app.state.main.ScanViewModel
 
@@ -216,7 +216,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     private val headerBinding by lazy { HeaderResultBinding.inflate(layoutInflater) }
     private val itemAdapter by lazy { ItemAdapter() }
     private val mAdProvider by lazy {
-        AdProviderFactory.getAdProvider(appViewModel.getAdConfig())
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

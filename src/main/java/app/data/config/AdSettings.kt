@@ -12,7 +12,17 @@ data class AdSettings(
     val splashAdId: String = "",
     val ad_ids: AdUnitIdConfig = AdUnitIdConfig(),
     val exts: Extend = Extend(),
+    // The user's type (0 unattributed, 1 organic, 2 from an ad), the review-mode flag, the pop-up styles
+    // and whether a flow shows its countdown page: read by the app-wide view model and the page flow
+    var userType: Int = 0,
+    val isAudit: Boolean = false,
+    val no_referrer_pop_up_style: Int = 0,
+    val no_referrer_false_function: Int = 0,
+    val pop_up_style: Int = 0,
+    val countdown_switch: Int = 0,
 ) {
+    fun countdownSwitch(): Boolean = countdown_switch == 1
+
     // The ad setup built from this config, kept once built (AdManager.resolveAdConfig).
     @Transient
     var adConfig: AdConfig? = null

@@ -17,7 +17,7 @@ import outside.trigger.core.StringConstants
 
 import core.app.App
 
-import core.data.state.model.viewmodel.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import core.data.state.model.viewmodel.MainViewModel
 
 import core.ui.base.activity.BaseActivity

@@ -25,7 +25,7 @@ import app.feature.ui.dialog.common.ItemListHostFragment
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
-import state.app.shared.data.viewmodel.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import state.app.shared.data.viewmodel.JunkSizeViewModel
 import outside.trigger.core.StringDecoder
 import tools.extra.feature.task.scan.screen.QuickScanActivity

@@ -21,7 +21,7 @@ import sylano.ejzyk.frics.ratio.LanguageSelectActivity
 import sylano.ejzyk.frics.ratio.RatioFrameLayout
 import screens.common.views.ratio.ToolActivity
 
-import state.app.shared.model.viewmodel.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import state.app.shared.model.viewmodel.MenuViewModel
 
 import tools.helpers.AdProviderFactory
@@ -93,7 +93,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
             ){
                 AppManager.getAppContext().setAdsEnabled(false)
 
-                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
             })
@@ -104,7 +104,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
             ){
                 AppManager.getAppContext().setAdsEnabled(false)
 
-                AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let{
+                AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 }
             })
@@ -160,7 +160,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
             adapter = itemAdapter
         }
 
-        AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())?.let { adproder ->
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let { adproder ->
             binding.adContainer.visibility = View.VISIBLE
 
             adproder.showBannerAd<RatioFrameLayout>(

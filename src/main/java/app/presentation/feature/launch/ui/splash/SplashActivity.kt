@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.ui.base.activity.BaseActivity
 
-import app.shared.state.viewmodel.common.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import app.shared.state.viewmodel.common.SplashViewModel
 
 import java.lang.ref.WeakReference
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     private val adProvider by lazy {
-        AdProviderFactory.getAdProvider(appViewModel.getCurrentConfig())
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)
     }
 
     private var adReady = false

@@ -12,7 +12,7 @@ import exitflow.app.screen.main.IntentRouter
 import tracking.core.event.log.api.EventTracker
 import tracking.core.event.log.api.TrackedEvent
 
-import viewmodel.core.app.shared.model.AppViewModel
+import app.ui.main.shared.viewmodel.AppViewModel
 import viewmodel.core.app.shared.model.RouterViewModel
 
 import app.ui.util.ActivityStack
@@ -174,7 +174,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
 
         // Either hand the extras to the router or restart from the splash screen
-        if (!showVal && appViewModel.getCurrentConfig().exts.pop_to_splash != 1) {
+        if (!showVal && appViewModel.currentConfig.exts.pop_to_splash != 1) {
             val controller = AppController
             controller.resetTimestamp()
             verifyTopActivity()
