@@ -37,7 +37,7 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         @JvmStatic
         fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
 
-        // Today as a day label (year-month-day): the key of the per-day counts
+        // Today, the key of the app's daily counts
         @JvmStatic
         fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
