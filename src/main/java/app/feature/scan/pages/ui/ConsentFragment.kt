@@ -9,8 +9,8 @@ import feature.cleaner.ui.list.LargeItemGridFragment
 import feature.cleaner.ui.list.LargeItemListFragment
 import feature.cleaner.ui.list.LargeItemPagerFragment
 import app.main.ui.compress.image.LargeFilesViewModel
-import tracking.core.event.report.log.EventTracker
-import tracking.core.event.report.log.TrackEvent
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import turbo.aka.megatron.R
 
 class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
@@ -48,7 +48,7 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
         val noop = {  }
         val live = getString(R.string.sTZRjaitamo2slkdlg)
         val anon = {
-            EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_CLEAN_CONFIRM)
+            EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_CLEAN_CONFIRM)
             val select = selectedFragment
             select?.notifyChanged()
             callback()

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.AdFlowActivity
 import ralritro.rlmkexe.ResultFragment
 import app.main.ui.compress.image.LargeFilesViewModel
-import tracking.core.event.report.log.EventTracker
-import tracking.core.event.report.log.TrackEvent
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import turbo.aka.megatron.R
 
 class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
@@ -65,7 +65,7 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
         if (currentState() == 1) {
             warmUp()
             getTag()
-            EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_RESULT_BACK)
+            EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_RESULT_BACK)
             trackTopTask()
         } else {
             super.trackBackEvent()
@@ -165,7 +165,7 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
     }
 
     override fun onTransitionEnd() {
-        EventTracker.logTypedEvent(TrackEvent.LARGE_FILES_TRANSITION_END)
+        EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_TRANSITION_END)
     }
 
     override fun initData() {
