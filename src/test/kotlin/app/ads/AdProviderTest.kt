@@ -1,0 +1,125 @@
+package app.ads
+
+import admanager.core.api.entry.AdManager
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.data.config.AdSettings
+import app.data.config.AdUnitIdConfig
+import app.feature.scan.pages.ui.LogSink
+import app.feature.ui.dialog.common.EventMapper
+import app.ads.banner.BannerLoader
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.tradplus.ads.open.banner.TPBanner
+import java.lang.ref.WeakReference
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Each ad format through the provider built from the app's config, seen from the screen that shows it.
+@RunWith(RobolectricTestRunner::class)
+class AdProviderTest {
+    private val events = mutableListOf<String>()
+    private val sink = Proxy.newProxyInstance(LogSink::class.java.classLoader, arrayOf(LogSink::class.java)) { _, m, _ ->
+        synchronized(events) { events += m.name }
+        null
+    } as LogSink
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val ref = WeakReference<Activity>(activity.get())
+    private val ids = AdUnitIdConfig("", "", "scan", "click", "func", "native", "banner", "home")
+
+    private fun provider() = AdSettings(splashAdId = "splash", ad_ids = ids).let {
+        AdManager.create(activity.get(), EventMapper.createDefault(ConfigAdUnitIdProvider(it))).apply { setListener(sink) }
+    }
+
+    // Runs the main looper until the listener hears back (loads may run on other threads).
+    private fun await(timeoutMs: Long = 5000, start: (AtomicReference<Boolean?>) -> Unit): Boolean? {
+        val result = AtomicReference<Boolean?>()
+        start(result)
+        val end = System.currentTimeMillis() + timeoutMs
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.get()
+    }
+
+    @Test
+    fun splashAdLoadsThenShowsAndIsDismissed() {
+        val p = provider()
+        assertEquals(true, await { r -> p.preloadSplash(ref, MainScope()) { r.set(it) } })
+        assertEquals(true, await { r -> p.showSplash(ref, FrameLayout(activity.get())) { r.set(it) } })
+        assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
+    }
+
+    @Test
+    fun interstitialBetweenPagesIsShownThenClosed() {
+        val p = provider()
+        assertEquals(true, await { r -> p.preloadFullscreen(ref, MainScope()) { r.set(it) } })
+        assertEquals(true, await { r -> p.showFullscreen(ref) { r.set(it) } })
+        assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
+    }
+
+    @Test
+    fun bannerIsShownInItsContainer() {
+        val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
+        assertEquals(true, await { r -> provider().preloadContainerAd(container, MainScope()) { r.set(it) } })
+        assertTrue(container.getChildAt(0) is AdView)
+        assertTrue(container.isShown)
+        assertEquals(listOf("logProperty", "logStart"), events)
+    }
+
+    @Test
+    fun tradPlusBannerReportsItsLoad() {
+        val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
+        assertEquals(true, await { r -> BannerLoader(sink).load(container, MainScope(), "home") { r.set(it) } })
+        assertTrue(container.getChildAt(0) is TPBanner)
+        assertTrue(container.isShown)
+    }
+
+    @Test
+    fun nativeAdFillsTheResultPageUntilItCloses() {
+        val p = provider()
+        val container = FrameLayout(activity.get())
+        assertEquals(true, await { r -> p.preloadNative(ref, MainScope()) { r.set(it) } })
+        assertEquals(true, await { r -> p.showNative(ref, activity.get(), container) { r.set(it) } })
+        assertTrue(container.getChildAt(0) is NativeAdView)
+        activity.pause().stop().destroy()
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun appOpenAdOnReturnIsShownOnce() {
+        val p = provider()
+        assertEquals(true, await { r -> p.preloadAppOpen(ref, MainScope()) { r.set(it) } })
+        assertEquals(true, await { r -> p.showAppOpen(ref) { r.set(it) } })
+        assertEquals(false, await { r -> p.showAppOpen(ref) { r.set(it) } })
+    }
+
+    @Test
+    fun failedLoadIsRetriedThreeTimesThenReportedNotReady() {
+        assertEquals(false, await { r -> provider().preloadFullscreen(WeakReference(null), MainScope()) { r.set(it) } })
+        assertEquals(4, events.count { it == "logProperty" })
+    }
+
+    @Test
+    fun loadNotAnsweredWithinTenSecondsIsReportedNotReady() {
+        val p = provider()
+        val result = AtomicReference<Boolean?>()
+        p.preloadFullscreen(ref, MainScope()) { result.set(it) }
+        Thread.sleep(10500) // the main looper, which would deliver the ad, is not run meanwhile
+        assertEquals(false, result.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(await { r -> p.showFullscreen(ref) { r.set(it) } }!!)
+    }
+}
