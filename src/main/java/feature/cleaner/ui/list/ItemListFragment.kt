@@ -26,7 +26,7 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
     }
 
     override fun notifyChanged() {
-        val iterator = adapter.getItems().iterator()
+        val iterator = adapter.data.iterator()
         while (iterator.hasNext()) {
             simpleClassTag()
             val item = iterator.next()
