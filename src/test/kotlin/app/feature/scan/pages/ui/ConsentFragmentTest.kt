@@ -1,0 +1,71 @@
+package app.feature.scan.pages.ui
+
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.main.ui.compress.image.LargeFilesViewModel
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
+import feature.cleaner.ui.list.LargeItemGridFragment
+import java.io.File
+import java.io.RandomAccessFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import turbo.aka.megatron.R
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentFragmentTest {
+    // a photo in Robolectric's MediaStore with its file on disk
+    private fun addPhoto(activity: FragmentActivity, name: String, size: Long): LargeItem {
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val uri = activity.contentResolver.insert(images, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.SIZE, size)
+        })!!
+        val path = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        File(path).parentFile!!.mkdirs()
+        RandomAccessFile(path, "rw").use { it.setLength(size) }
+        return LargeItem(TYPE_PHOTO, path, size)
+    }
+
+    @Test
+    fun selectingOnePhotoAndConfirmingDeletesThatPhotoOnly() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val big = addPhoto(activity, "big.jpg", 20L * 1024 * 1024)
+        val other = addPhoto(activity, "other.jpg", 12L * 1024 * 1024)
+        // the photo tab's rows as the scan posts them (the scan itself stops at its hidden selection)
+        ViewModelProvider(activity).get(LargeFilesViewModel::class.java).photoLiveData.value = listOf(big, other)
+
+        val consent = ConsentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, consent).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = consent.currentFragment as LargeItemGridFragment
+        val recycler = page.contentBinding.recycler
+        assertEquals(2, recycler.adapter!!.itemCount)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, page.size())
+
+        consent.requireView().findViewById<Button>(R.id.btnDelete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(File(big.path).exists())
+        assertTrue(File(other.path).exists())
+        val left = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertEquals(listOf(other.path), left)
+    }
+}
