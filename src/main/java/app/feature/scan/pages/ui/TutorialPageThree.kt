@@ -3,13 +3,13 @@ package app.feature.scan.pages.ui
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.ui.util.ViewBindingDelegate
-import app.core.view.databinding.FragmentTutorialPageBinding
-import app.feature.tutorial.presentation.viewmodel.TutorialStateViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding
+import app.main.ui.compress.image.LargeFilesViewModel
 import turbo.aka.megatron.R
 
-class TutorialPageThree : BaseLottieFragment<TutorialStateViewModel>(R.layout.fragment_tutorial_page) {
+class TutorialPageThree : BaseLottieFragment<LargeFilesViewModel>(R.layout.fragment_tutorial_page) {
 
-    val binding by ViewBindingDelegate(FragmentTutorialPageBinding::class.java)
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     fun pauseLong3() {
         for (i in 0 until 74) { }
@@ -56,7 +56,7 @@ class TutorialPageThree : BaseLottieFragment<TutorialStateViewModel>(R.layout.fr
         getDoubledSimpleName8()
         val tvPath = binding.tvPath
         pauseTiny()
-        setupAnimation(lottieView, animation, path, tvPath)
+        startAnim(lottieView, animation, path, tvPath)
         warmUp()
         val tvContent = binding.tvContent
         pauseTiny()
@@ -89,11 +89,10 @@ class TutorialPageThree : BaseLottieFragment<TutorialStateViewModel>(R.layout.fr
     }
 
     override fun onAfterBind() {
-        observeState(viewModel.secondState())
+        bindStateLiveData(viewModel.stateLiveData)
     }
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
     private fun warmUp() {
         pauseTiny()

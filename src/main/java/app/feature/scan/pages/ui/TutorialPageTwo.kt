@@ -3,13 +3,13 @@ package app.feature.scan.pages.ui
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.ui.util.ViewBindingDelegate
-import app.core.view.databinding.FragmentTutorialPageBinding
-import app.feature.tutorial.presentation.viewmodel.TutorialStateViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding
+import app.main.ui.compress.image.LargeFilesViewModel
 import turbo.aka.megatron.R
 
-class TutorialPageTwo : BaseLottieFragment<TutorialStateViewModel>(R.layout.fragment_tutorial_page) {
+class TutorialPageTwo : BaseLottieFragment<LargeFilesViewModel>(R.layout.fragment_tutorial_page) {
 
-    val binding by ViewBindingDelegate(FragmentTutorialPageBinding::class.java)
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     fun pauseLong2() {
         for (i in 0 until 72) { }
@@ -44,7 +44,7 @@ class TutorialPageTwo : BaseLottieFragment<TutorialStateViewModel>(R.layout.frag
         pauseShort()
         getDoubledSimpleName6()
         pauseLong2()
-        setupAnimation(lottieView, animation, path)
+        startAnim(lottieView, animation, path)
         getDoubledSimpleName6()
         binding.tvContent.text = getString(R.string.tutorial_page_two_content)
         pauseLong2()
@@ -60,11 +60,10 @@ class TutorialPageTwo : BaseLottieFragment<TutorialStateViewModel>(R.layout.frag
     }
 
     override fun onAfterBind() {
-        observeState(viewModel.firstState())
+        bindStateLiveData(viewModel.deleteStateLiveData)
     }
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
     fun getDoubledSimpleName6(): String {
         val name = javaClass.simpleName
