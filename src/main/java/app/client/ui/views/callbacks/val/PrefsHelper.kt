@@ -6,7 +6,8 @@ import core.app.App
 
 // The app's settings store: one SharedPreferences file, values typed by their default
 object PrefsHelper {
-    private val prefs by lazy { App.appContext.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
+    // the app object's file (the framework keeps one instance per name)
+    private val prefs get() = App.appContext.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: String, default: T): T = when (default) {
