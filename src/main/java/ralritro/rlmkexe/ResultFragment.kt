@@ -32,7 +32,7 @@ import app.cleaner.feature.storage.scan.FileScanner as ScanViewModel
 
 import java.lang.ref.WeakReference
 
-import bindingutil.delegate.view.fragment.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 import kotlin.random.Random
 

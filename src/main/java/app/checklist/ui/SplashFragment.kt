@@ -26,7 +26,7 @@ import app.sdk.ads.core.common.util.BundleCallback as SplashHost
 
 import app.main.ui.compress.image.AdViewModel as SplashViewModel
 
-import app.ui.util.delegate.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 
 import app.feature.ui.databinding.AdLoadingBinding as FragmentSplashBinding
 

@@ -10,7 +10,7 @@ import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 
 import app.model.clean.state.viewmodel.CleanViewModel
 
-import app.common.view.binding.ViewBindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
 import ralritro.rlmkexe.TextDecryptor as CryptoHelper

@@ -12,7 +12,7 @@ import app.checklist.ui.IconTextItem
 
 import app.storagestats.WebViewActivity
 
-import support.ui.toolkit.util.BindingDelegate
+import app.ui.util.ViewBindingDelegate
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
@@ -45,7 +45,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
         ViewModelProvider(AppManager.appContext).get(AppViewModel::class.java)
     }
 
-    private val bindingDelegate = BindingDelegate(MenuFragmentBinding::class.java)
+    private val bindingDelegate = ViewBindingDelegate(MenuFragmentBinding::class.java)
 
     private val binding by bindingDelegate
 
