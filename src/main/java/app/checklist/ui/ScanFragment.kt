@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.tipi.analytics.events.EventLogger as Analytics
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 import app.main.ui.compress.image.AdViewModel
-import app.ui.util.ViewBindingProperty
+import app.ui.util.ViewBindingDelegate
 import app.utils.LottieAnimator as LottieAnimationBuilder
 import ralritro.rlmkexe.StoragePathList
 import app.core.ui.base.BaseViewModelFragment
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 
 class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) {
 
-    private val scanViewModel by ViewBindingProperty(ScanBinding::class.java)
+    private val scanViewModel by ViewBindingDelegate(ScanBinding::class.java)
 
     private val pathUtil by lazy { StoragePathList() }
 

@@ -1,6 +1,7 @@
 package app.checklist.ui
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.content.Context
 
@@ -114,11 +115,11 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
     fun showAd(animator: ValueAnimator, ad: AdProvider) {
         try {
             adInProgress = true
-            val activityRef = WeakReference(requireActivity())
+            val activityRef = WeakReference<Activity>(requireActivity())
             val badgeContainer = binding.adContainer
 
             val onAdClosed: (Boolean) -> Unit = onAdClosed@{ loaded ->
-                if(!isViewAlive || !isAdded){
+                if(!isReadyToDisplay() || !isAdded){
                     adInProgress = false
                     cleanupAndNavigate()
                     return@onAdClosed
