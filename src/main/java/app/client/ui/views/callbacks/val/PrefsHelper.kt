@@ -6,7 +6,7 @@ import core.app.App
 
 // The app's settings store: one SharedPreferences file, values typed by their default
 object PrefsHelper {
-    // Looked up each time (the context caches it), so it is always the running app's store
+    // the app object's file (the framework keeps one instance per name)
     private val prefs get() = App.appContext.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
