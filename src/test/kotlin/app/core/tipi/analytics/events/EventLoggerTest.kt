@@ -12,17 +12,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EventLoggerTest {
-    private val written = mutableListOf<Pair<String, String>>()
+    private lateinit var written: List<Pair<String, String>>
 
     @Before
     fun captureLog() {
-        Logger.sink = object : TaggedCallbackTarget {
-            override fun tag() = "test"
-            override fun enable() = true
-            override fun setListeners(tag: () -> String, message: () -> String) {
-                written += tag() to message()
-            }
-        }
+        written = recordLog()
     }
 
     @Test
@@ -40,4 +34,17 @@ class EventLoggerTest {
         assertEquals(listOf("task_event", "task_event", "secondary_event"), written.map { it.first })
         assertEquals(0f, PrefsHelper.get("", 1f), 0f)
     }
+}
+
+// Turns the app's log on and gives back what it writes, as (tag, message): where the events go
+fun recordLog(): List<Pair<String, String>> {
+    val written = mutableListOf<Pair<String, String>>()
+    Logger.sink = object : TaggedCallbackTarget {
+        override fun tag() = "test"
+        override fun enable() = true
+        override fun setListeners(tag: () -> String, message: () -> String) {
+            written += tag() to message()
+        }
+    }
+    return written
 }

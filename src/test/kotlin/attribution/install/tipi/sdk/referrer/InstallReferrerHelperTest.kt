@@ -7,9 +7,8 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
 import app.client.ui.views.callbacks.`val`.PrefsHelper
-import app.sdk.ads.core.common.util.Logger
+import app.core.tipi.analytics.events.recordLog
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,20 +21,15 @@ import outside.trigger.core.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerHelperTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val events = mutableListOf<String>()
+    private lateinit var written: List<Pair<String, String>>
+    private val events get() = written.map { it.first }
     private val reportCountKey = StringDecoder.decodeString(
         byteArrayOf(29, 19, 24, 7, 49, 21, 15, 11, 3, 25, 10, 28, 56, 9, 2, 19, 5, 27, 49), byteArrayOf()
     )
 
     @Before
     fun captureEvents() {
-        Logger.sink = object : TaggedCallbackTarget {
-            override fun tag() = "test"
-            override fun enable() = true
-            override fun setListeners(tag: () -> String, message: () -> String) {
-                events += tag()
-            }
-        }
+        written = recordLog()
     }
 
     @Test
