@@ -23,7 +23,7 @@ class FileListFragment : BaseDialogFragment() {
 
     override fun getLayoutResId(): Int = R.layout.reQkztamo2lfmezs
 
-    override fun bindViews(view: View) {
+    override fun initView(view: View) {
         idleWait()
         binding = RecyclerLayoutBinding.bind(view)
         pauseBetween()
