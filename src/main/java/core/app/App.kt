@@ -10,6 +10,7 @@ import app.ui.util.PermissionHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 // The app object: the Application and the store of the view models shared by all screens
 class App : ForegroundApplication(), ViewModelStoreOwner {
@@ -39,5 +40,13 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         // Today, the key of the app's daily counts
         @JvmStatic
         fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+        // How many user-type requests a day may make, and the wait before asking again after the app is
+        // installed (grown by the view model's multiplier): the tree gives no other value
+        @JvmStatic
+        fun getFixedCount(): Int = 1
+
+        @JvmStatic
+        fun getInstallationInterval(): Long = TimeUnit.MINUTES.toMillis(1)
     }
 }
