@@ -10,47 +10,46 @@ import androidx.recyclerview.widget.GridLayoutManager
 import turbo.aka.megatron.R as ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d1.l_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import ralritro.rlmkexe.DialogHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import layouts.generated.screens.databinding.RepeatManagerBinding
+import app.main.ui.databinding.ManageListBinding
 import app.core.ui.base.BaseViewModelFragment
-import scanner.data.duplicate.group.viewmodel.RepeatManagerViewModel
-import scanner.data.duplicate.group.viewmodel.RepeatManagerViewModel.RepeatItem
-import tracking.core.event.report.analytics.Analytics
-import tracking.core.event.report.analytics.EventType
+import feature.gallery.clean.repeat.model.RepeatViewModel
+import feature.gallery.clean.repeat.model.RepeatViewModel.RepeatItem
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import turbo.aka.megatron.R
 import app.ui.util.ViewBindingDelegate
-import uikit.common.view.ext.setupDefaults
 import app.ui.util.ViewUtils
 
-class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
+class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
     R.layout.fragment_repeat_manager
 ) {
-    val binding by ViewBindingDelegate(RepeatManagerBinding::class.java)
+    val binding by ViewBindingDelegate(ManageListBinding::class.java)
 
     val mAdapter by lazy {
         ManagerAdapter().apply {
-            Q(R.layout.layout_repeat_empty)
+            setEmptyView(R.layout.layout_repeat_empty)
             // Tapping a single file toggles it and keeps its group's check state in sync
-            Y { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
                 if (!item.header) {
                     item.toggleChecked()
                     notifyItemChanged(position)
-                    val parent = item.parent ?: return@Y
-                    val allChecked = parent.isAllChildrenChecked()
-                    if (parent.isChecked != allChecked) {
-                        parent.isChecked = allChecked
-                        notifyItemChanged(t().indexOf(parent))
+                    val parent = item.parent ?: return@setOnItemClickListener
+                    val allChecked = parent.allChecked()
+                    if (parent.checked != allChecked) {
+                        parent.checked = allChecked
+                        notifyItemChanged(data.indexOf(parent))
                     }
                     updateSelectionUi()
                 }
             }
             // Tapping a group's check icon toggles the group together with its files
-            W { _, _, position ->
+            setOnItemChildClickListener { _, _, position ->
                 val item = getItem(position)
                 if (item.header) {
                     item.toggleChecked()
@@ -61,14 +60,14 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
         }
     }
 
-    override fun initView() {
+    override fun bindViews() {
         simpleTag().length
         binding.titleBar.setLeftCLick { requireActivity().finish() }
 
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 3).also {
             tagName().length
         }
-        binding.recycler.setupDefaults()
+        ViewUtils.disableChangeAnimations(binding.recycler)
         binding.recycler.adapter = mAdapter
         binding.recycler.invalidate()
 
@@ -97,7 +96,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
                     if (isAdded && requireActivity() is LifecycleCallbacks) {
                         (requireActivity() as LifecycleCallbacks).start()
                     }
-                    Analytics.logEvent(EventType.REPEAT_DELETE)
+                    EventLogger.logTypedEvent(TypedAnalyticsEvent.REPEAT_DELETE)
                     binding.loading.show()
                     viewModel.delete(requireActivity(), mAdapter.getSelectedItems()) {
                         binding.loading.hide()
@@ -136,11 +135,11 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
     }
 
     override fun onFinishSetup() {
-        viewModel.loadItems(requireContext())
+        viewModel.getData(requireContext())
     }
 
     fun doDeleted() {
-        val list = mAdapter.t()
+        val list = mAdapter.data
         // Walk backwards so removals don't shift the items still to be visited
         for (i in (list.size - 1) downTo 0) {
             val item = list[i]
@@ -150,7 +149,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
                     list.remove(item)
                     list.removeAll(item.children)
                 }
-            } else if (item.isChecked) {
+            } else if (item.checked) {
                 list.remove(item)
                 item.parent?.children?.remove(item)
                 simpleTag()
@@ -180,59 +179,59 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatManagerViewModel>(
         }
     }
 
-    override fun startObserve() {
+    override fun onAfterBind() {
         viewModel.dataLiveData.observe(viewLifecycleOwner) { r ->
             binding.recycler.isVisible = true
             binding.loading.hide()
-            mAdapter.T(r)
+            mAdapter.setList(r)
             updateSelectionUi()
         }
     }
 
-    class ManagerAdapter: l_2<RepeatItem, BaseViewHolder>(
+    class ManagerAdapter: BaseSectionQuickAdapter<RepeatItem, BaseViewHolder>(
         R.layout.item_repeat_group,
         R.layout.item_repeat_image
     ) {
 
         init {
-            f(R.id.imageView5)
+            addChildClickViewIds(R.id.imageView5)
         }
 
-        override fun n(holder: BaseViewHolder, item: RepeatItem) {
+        override fun convert(holder: BaseViewHolder, item: RepeatItem) {
             val imageView = holder.getView<ImageView>(R.id.ivContent)
             Glide.with(imageView).load(item.path).into(imageView)
-            holder.setGone(R.id.ivBest, !item.isKept)
+            holder.setGone(R.id.ivBest, !item.kept)
                 .setImageResource(
                     R.id.ivSelected,
-                    if (item.isChecked) R.drawable.ic_checked else R.drawable.ic_unchecked) }
+                    if (item.checked) R.drawable.ic_checked else R.drawable.ic_unchecked) }
 
-        override fun e0(holder: BaseViewHolder, item: RepeatItem) {
+        override fun convertHeader(holder: BaseViewHolder, item: RepeatItem) {
             holder.setText(
                 R.id.tvName,
                 holder.itemView.context.getString(R.string.repeat_group_count, item.children.size.toString())
             ) .setImageResource(
                 R.id.imageView5,
-                if (item.isChecked) R.drawable.ic_checked else R.drawable.ic_group_unchecked)
+                if (item.checked) R.drawable.ic_checked else R.drawable.ic_group_unchecked)
         }
 
         fun getSelectedItems(): List<RepeatItem> {
-            return t().filter { it.header == false && it.isChecked == true }
+            return data.filter { it.header == false && it.checked == true }
         }
 
         fun getSelectedCount(): Int {
-            return t().filter { it.isChecked }.size
+            return data.filter { it.checked }.size
         }
 
         fun selectAll()  {
-            this.t().forEach {
-                it.isChecked = true
+            this.data.forEach {
+                it.checked = true
             }
             notifyItemRangeChanged(0, itemCount)
         }
 
         fun deselectAll() {
-            t().forEach {
-                it.isChecked = false
+            data.forEach {
+                it.checked = false
             }
             notifyItemRangeChanged(0, itemCount)
         }

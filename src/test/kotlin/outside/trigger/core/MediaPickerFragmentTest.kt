@@ -2,6 +2,7 @@ package outside.trigger.core
 
 import android.app.AlertDialog
 import android.content.ContentUris
+import android.content.Context
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
@@ -27,12 +28,12 @@ import java.io.File
 import java.time.Duration
 
 // Adds a file to the media store (a row and its file), as a camera or download would
-fun addMedia(activity: FragmentActivity, collection: Uri, name: String, mime: String): Pair<Long, String> {
-    val uri = activity.contentResolver.insert(collection, ContentValues().apply {
+fun addMedia(context: Context, collection: Uri, name: String, mime: String): Pair<Long, String> {
+    val uri = context.contentResolver.insert(collection, ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, name)
         put(MediaStore.MediaColumns.MIME_TYPE, mime)
     })!!
-    val path = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+    val path = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
         .use { it.moveToFirst(); it.getString(0) }
     File(path).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
     return ContentUris.parseId(uri) to path

@@ -18,7 +18,7 @@ import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import core.text.codec.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ManageListBinding implements ViewBinding {
   @NonNull
@@ -121,7 +121,7 @@ public final class ManageListBinding implements ViewBinding {
           btnRemove, loading, recycler, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private String doubledSimpleName() {
