@@ -3,12 +3,12 @@ package outside.trigger.core
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
 import app.main.ui.compress.image.VideoListViewModel
-import app.generated.view.databinding.FragmentGuideBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 import app.ui.util.ViewBindingDelegate
 import turbo.aka.megatron.R
 
-class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
-    val binding by ViewBindingDelegate(FragmentGuideBinding::class.java)
+open class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
@@ -46,8 +46,7 @@ class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2l
 
 
     override fun onAfterBind() {
-        val vm = getViewModel<VideoListViewModel>()
-        observeResult(vm.result())
+        observeResult(viewModel.getData())
     }
 
     private fun repeatNameThenSpin() {

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.main.ui.compress.image.VideoListViewModel
 import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
-import feature.cleaner.ui.list.LottieContentBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 import turbo.aka.megatron.R
 
 open class LottieScreen : BaseLottieFragment<VideoListViewModel>(R.layout.reQkztamo2lfmezz) {
-    val binding: LottieContentBinding by ViewBindingDelegate(LottieContentBinding::class.java)
+    val binding: ScanResultBinding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
