@@ -8,8 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import java.util.Date
 import app.util.DateFormats
-import app.util.SizeFormats
-import app.base.ext.coroutine.tryCatch
+import ralritro.rlmkexe.SizeFormatter
 import outside.trigger.core.StringDecoder
 
 class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
@@ -45,7 +44,7 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
         doubledSimpleName()
         nameAndSpin()
         spinFiftyFour()
-        tryCatch({
+        launch({
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val uris = ArrayList<Uri>()
                 for (item in list) {
@@ -99,7 +98,7 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
         doubledSimpleName()
         spinFiftyFour()
         spinFifteen()
-        tryCatch({
+        launch({
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
             val projection = arrayOf<String>()
@@ -117,7 +116,7 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
                     val size = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val title: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
 
-                    list.add(ImageItem(id, path, title, mimeType, DateFormats.formatDate(Date(dateAdded * 1000), onSetupListeners()), SizeFormats.formatSize(size)))
+                    list.add(ImageItem(id, path, title, mimeType, DateFormats.formatDate(Date(dateAdded * 1000), onSetupListeners()), SizeFormatter.formatSize(size)))
                 }
                 close()
             }

@@ -5,15 +5,15 @@ import android.content.Context
 import android.provider.MediaStore
 import java.io.File
 import java.util.Date
-import common.util.ExcludedPathStore
-import common.util.FileSizeUtils
-import common.util.MediaStoreUtils
-import common.util.TimeFormatUtils
-import base.ext.coroutine.viewmodel.launchIO
+import ralritro.rlmkexe.PathRegistry
+import ralritro.rlmkexe.SizeFormatter
+import ralritro.rlmkexe.MediaFiles
+import app.util.DateFormats
+import app.main.ui.compress.image.BaseListViewModel
 import app.core.ui.common.ViewStatus
 import outside.trigger.core.StringDecoder
 
-class AudioViewModel : SelectableViewModel<AudioViewModel.SuperAudio>() {
+class AudioViewModel : BaseListViewModel<AudioViewModel.SuperAudio>() {
 
     class SuperAudio(
         val id: Long,
@@ -22,15 +22,15 @@ class AudioViewModel : SelectableViewModel<AudioViewModel.SuperAudio>() {
         val size: Long,
         val dateAdded: Long,
         isSelectedState: Boolean = false
-    ) : SelectableViewModel.SelectedItem(isSelectedState) {
-        fun getSizeText(): String = FileSizeUtils.formatSize(size)
-        fun getDateText(): String = TimeFormatUtils.formatDate(Date(dateAdded * 1000), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+    ) : BaseListViewModel.SelectedItem(isSelectedState) {
+        fun getSizeText(): String = SizeFormatter.formatSize(size)
+        fun getDateText(): String = DateFormats.formatDate(Date(dateAdded * 1000), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
     }
 
     fun loadAudios(context: Context) {
-        data.postValue(ViewStatus.loading())
+        getData().postValue(ViewStatus.loading())
         launchIO(
-            success = {
+            block = {
                 val list = mutableListOf<SuperAudio>()
                 val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 val projection = arrayOf<String>()
@@ -43,25 +43,25 @@ class AudioViewModel : SelectableViewModel<AudioViewModel.SuperAudio>() {
                         val size = it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         val date = it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                         // skip missing files and excluded paths
-                        if (File(path).exists() && !ExcludedPathStore.getPaths().contains(path)) {
+                        if (File(path).exists() && !PathRegistry.paths.contains(path)) {
                             list.add(SuperAudio(id, title, path, size, date))
                         }
                     }
                     it.close()
                 }
-                data.postValue(ViewStatus.success(list, null))
+                getData().postValue(ViewStatus.success(list, null))
             },
-            fail = { data.postValue(ViewStatus.failure(null, null)) }
+            onError = { getData().postValue(ViewStatus.error(emptyList(), null)) }
         )
     }
 
     fun deleteAudios(activity: Activity, audios: List<SuperAudio>?) {
         if (audios == null) return
-        data.postValue(ViewStatus.loading())
+        getData().postValue(ViewStatus.loading())
         launchIO(
-            success = {
+            block = {
                 audios.forEach { audio ->
-                    MediaStoreUtils.deleteEntry(
+                    MediaFiles.deleteEntry(
                         activity,
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         audio.id.toString(),
@@ -69,7 +69,7 @@ class AudioViewModel : SelectableViewModel<AudioViewModel.SuperAudio>() {
                     )
                 }
             },
-            completed = { loadAudios(activity) }
+            onFinally = { loadAudios(activity) }
         )
     }
 }
