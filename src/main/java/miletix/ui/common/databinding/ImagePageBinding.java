@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import layoutkit.view.shape.ratio.RatioView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
@@ -20,10 +20,10 @@ import outside.trigger.core.StringDecoder;
 
 public final class ImagePageBinding implements ViewBinding {
     @NonNull
-    public final RatioView imageView;
+    public final RatioImageView imageView;
 
     @NonNull
-    public final RatioView imageView1;
+    public final RatioImageView imageView1;
 
     @NonNull
     public final RecyclerView recycler;
@@ -34,7 +34,7 @@ public final class ImagePageBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private ImagePageBinding(@NonNull ConstraintLayout rootView, @NonNull RatioView imageView, @NonNull RatioView imageView1, @NonNull RecyclerView recycler, @NonNull TextView textView) {
+    private ImagePageBinding(@NonNull ConstraintLayout rootView, @NonNull RatioImageView imageView, @NonNull RatioImageView imageView1, @NonNull RecyclerView recycler, @NonNull TextView textView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.imageView1 = imageView1;
@@ -45,10 +45,10 @@ public final class ImagePageBinding implements ViewBinding {
     @NonNull
     public static ImagePageBinding bind(@NonNull View rootView) {
         int id = R.id.imageView;
-        RatioView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        RatioImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView != null) {
             id = R.id.imageView1;
-            RatioView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+            RatioImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
             if (imageView1 != null) {
                 id = R.id.recycler;
                 RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
