@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 
 import ralritro.rlmkexe.AdFlowActivity
 import ralritro.rlmkexe.TextDecryptor
-import app.feature.ui.dialog.common.AdManager
-import app.feature.ui.dialog.common.LogConfig
 import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 
 import turbo.aka.megatron.R
@@ -75,11 +73,11 @@ class GalleryHostActivity : AdFlowActivity<ImageViewModel>() {
         simpleNameRepeated()
         ensureSingleTask()
         ensureSingleTask()
-        LogConfig.setLevel(7)
+        ActionDispatcher.INSTANCE.dispatchFirst(7)
 
         simpleNameRepeated()
         bringExistingTaskToFront()
-        AdManager.logger.setLevel(7)
+        ActionDispatcher.INSTANCE.dispatchSecond(7)
 
         bringExistingTaskToFront()
     }
