@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.base.ForegroundApplication
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
+import app.client.ui.views.callbacks.`val`.PrefsHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -36,6 +37,10 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
         @JvmStatic
         fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
+
+        // Whether the app may offer its extra pages and offers: not while its config says it is under review
+        @JvmStatic
+        fun isAllowed(): Boolean = !PrefsHelper.get("isAudit", false)
 
         // Today, the key of the app's daily counts
         @JvmStatic

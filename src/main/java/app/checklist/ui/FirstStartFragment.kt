@@ -12,7 +12,7 @@ import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 import core.app.App
 
 import app.main.ui.compress.image.AdViewModel
-import app.main.ui.compress.image.ScanViewModel
+import app.cleaner.feature.storage.scan.FileScanner as ScanViewModel
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 

@@ -13,7 +13,7 @@ import admanager.core.api.entry.AdManager as AdProvider
 
 import app.core.ui.base.BaseViewModelActivity
 
-import common.text.codec.AdsResponse
+import app.data.config.AdSettings as AdsResponse
 import outside.trigger.core.StringDecoder
 
 import core.app.App
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 import exitflow.app.screen.main.IntentRouter
 
-import network.result.observer.live.ResultObserver
+import app.core.ui.common.StatusObserver as ResultObserver
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
@@ -135,16 +135,16 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
     }
 
     override fun initData() {
-        viewModel.adsLiveData.observe(this, object : ResultObserver<AdsResponse> {
+        viewModel.adsLiveData.observe(this, object : ResultObserver<AdsResponse?> {
             override fun onLoading() {}
 
-            override fun onError(left: AdsResponse?, message: String) {
+            override fun onError(left: AdsResponse?, message: String?) {
                 left?.let {
                     initSession()
                 }
             }
 
-            override fun onSuccess(left: AdsResponse?, message: String) {
+            override fun onSuccess(left: AdsResponse?, message: String?) {
                 left?.let {
                     initSession()
                 }
