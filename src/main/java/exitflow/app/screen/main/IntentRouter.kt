@@ -8,12 +8,12 @@ import outside.trigger.core.GalleryHostActivity
 import outside.trigger.core.HomeFragment
 import outside.trigger.core.StringDecoder
 import app.feature.ui.dialog.common.HomeActivity
-import app.feature.ui.dialog.common.ItemListHostFragment
 import screens.onboarding.wizard.steps.OnboardingHostFragment
+import app.feature.ui.dialog.common.ItemListHostFragment
 import app.feature.scan.pages.ui.PageHostActivity
 import app.feature.scan.pages.ui.ScanFragment
 import app.ui.util.PermissionHelper
-import permissions.common.ui.util.ToastHelper
+import app.ui.util.ToastHelper
 import app.core.main.common.ScanActivity
 import tasks.list.PermissionManager
 import ralritro.rlmkexe.TaskListActivity
@@ -66,7 +66,7 @@ object IntentRouter {
             ACTION_LOGIN -> requestPermission(context, PermissionHelper.loginPermissions()) {
                 context.startActivity(Intent(context, HomeFragment::class.java))
             }
-            ACTION_PERMISSIONS -> context.startActivity(Intent(context, entry.feature.ui.start.screen.main.MainActivity::class.java))
+            ACTION_PERMISSIONS -> context.startActivity(Intent(context, app.junk.clean.ui.MainActivity::class.java))
             ACTION_FLAG -> {
                 if (intent.getBooleanExtra(EXTRA_FLAG, false)) {
                     context.startActivity(Intent(context, ScanActivity::class.java).apply {
@@ -121,7 +121,7 @@ object IntentRouter {
 
     fun startActivityWithBundle(
         context: Context,
-        bundleProvider: (() -> Bundle)? = null,
+        bundleProvider: (() -> Bundle?)? = null,
         intentConfigurer: (Intent.() -> Unit)? = null
     ) {
         val bundle = bundleProvider?.invoke()
