@@ -3,17 +3,17 @@ package app.files;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
-import app.pm.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import java.io.File;
 
-class AppPackageHelper$1 extends PackageStatsObserver.Stub {
-    public PackageStatsObserver observer;
+class AppPackageHelper$1 extends IPackageStatsObserver.Stub {
+    public IPackageStatsObserver observer;
     public String packageName;
     public AppPackageHelper outer;
 
     @Override
-    public void onStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+    public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
         if (succeeded) {
             if (pStats.externalObbSize == 0) {
                 pStats.externalObbSize = outer.getFileSize(outer.getObbFile(packageName));
@@ -29,6 +29,6 @@ class AppPackageHelper$1 extends PackageStatsObserver.Stub {
                 pStats.externalDataSize = outer.getFileSize(outer.getFilesDir(packageName));
             }
         }
-        observer.onStatsCompleted(pStats, succeeded);
+        observer.onGetStatsCompleted(pStats, succeeded);
     }
 }

@@ -4,16 +4,16 @@ import android.content.pm.PackageStats;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.pm.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
-class AppPackageHelper$4$1 implements PackageStatsObserver {
+class AppPackageHelper$4$1 implements IPackageStatsObserver {
     @Override
     public IBinder asBinder() {
         return null;
     }
 
     @Override
-    public void onStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+    public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
 
         throw null;
 

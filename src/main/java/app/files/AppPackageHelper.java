@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import app.query.setup.FileSizeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import outside.trigger.core.StringDecoder;
 
@@ -102,7 +102,7 @@ public class AppPackageHelper {
     }
 
     public final long getFileSize(File file) {
-        return FileSizeUtils.sizeOf(file);
+        return FileUtils.getLength(file);
     }
 
 }

@@ -2,7 +2,7 @@ package ralritro.rlmkexe
 
 import android.graphics.drawable.Drawable
 
-import feature.picker.view.list.adapter.ItemSelector
+import app.main.ui.compress.image.BaseListViewModel
 
 class ListItem(
     val name: String,
@@ -10,4 +10,4 @@ class ListItem(
     val title: String,
     val subtitle: String? = null,
     selected: Boolean = false
-) : ItemSelector.SelectedItem(selected)
+) : BaseListViewModel.SelectedItem(selected)

@@ -1,8 +1,8 @@
 package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
-import appdata.scan.list.shared.viewmodel.AppViewModel
-import layouts.screen.binding.guide.LottieGuideBinding
+import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieGuideBinding
 import app.ui.util.ViewBindingDelegate
 
 class LottieGuideFragment :
@@ -14,7 +14,7 @@ class LottieGuideFragment :
     }
 
     override fun onAfterBind() {
-        observeResult(viewModel.data)
+        observeResult(viewModel.getData())
     }
 
     override fun setupViews() {

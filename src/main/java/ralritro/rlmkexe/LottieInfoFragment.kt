@@ -4,15 +4,15 @@ import android.os.Bundle
 
 import app.ui.util.ViewBindingDelegate
 
-import app.ui.base.FragmentBinding
+import app.core.base.viewmodel.LaunchViewModel
 
 import outside.trigger.core.StringDecoder
 
-import app.databinding.LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
 
 import turbo.aka.megatron.R
 
-class LottieInfoFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment_ad) {
+class LottieInfoFragment : BaseLottieFragment<LaunchViewModel>(R.layout.fragment_ad) {
 
     val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
 

@@ -1,9 +1,9 @@
 package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
-import apps.feature.ui.screen.viewmodel.AppsViewModel
+import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppsViewModel
 import app.ui.util.ViewBindingDelegate
-import layout.ui.databinding.screen.LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
 import turbo.aka.megatron.R
 
 class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo2lfmezz) {
@@ -20,7 +20,7 @@ class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo
     }
 
     override fun onAfterBind() {
-        observeResult(getViewModel().data)
+        observeResult(viewModel.getData())
     }
 
     fun getDoubledSimpleName(): String {

@@ -4,15 +4,15 @@ import android.os.Bundle
 
 import app.ui.util.ViewBindingDelegate
 
-import app.ui.base.FragmentBinding
+import app.core.base.viewmodel.LaunchViewModel
 
 import outside.trigger.core.StringDecoder
 
-import app.databinding.LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
 
 import turbo.aka.megatron.R
 
-class LottieTextFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment_ad) {
+class LottieTextFragment : BaseLottieFragment<LaunchViewModel>(R.layout.fragment_ad) {
 
     companion object {
         fun newInstance(payload: String?): LottieTextFragment {
@@ -28,7 +28,7 @@ class LottieTextFragment : BaseLottieFragment<FragmentBinding>(R.layout.fragment
 
     val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
 
-    override val progressScale = 1.6f
+    override fun getProgressScale() = 1.6f
 
     override fun setupViews() {
         val lottieView = viewBinding.lottieView

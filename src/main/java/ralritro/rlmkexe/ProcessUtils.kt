@@ -13,7 +13,6 @@ import java.io.File
 import java.io.RandomAccessFile
 
 import outside.trigger.core.StringDecoder
-import text.TextChecks
 
 /**
  * 工具类
@@ -49,7 +48,7 @@ object ProcessUtils {
         if (!isMainProcess && apiLevel >= Build.VERSION_CODES.P) {
             var isEmpty = true
             if (processName != null) {
-                isEmpty = TextChecks.isBlank(processName)
+                isEmpty = processName.isBlank()
             }
             if (!isEmpty) {
                 WebView.setDataDirectorySuffix(processName)

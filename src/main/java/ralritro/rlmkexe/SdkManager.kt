@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 
-import common.ui.util.logging.Logger
+import app.sdk.ads.core.common.util.Logger
 import app.sdk.SdkBootstrap
 
 import outside.trigger.core.StringDecoder
@@ -36,7 +36,7 @@ object SdkManager {
     }
 
     fun verify(context: Context): Boolean {
-        Logger.log(StringDecoder.decodeString(byteArrayOf(29, 20, 2, 1, 26), byteArrayOf(0)), SdkBootstrap.getSdkId())
+        Logger.logD(StringDecoder.decodeString(byteArrayOf(29, 20, 2, 1, 26), byteArrayOf(0)), SdkBootstrap.getSdkId())
         return SdkBootstrap.isRunningInPackage(context)
     }
 

@@ -9,14 +9,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.ui.compress.image.AppLoader;
+import appmanager.feature.apps.list.viewmodel.AppListViewModel;
 
 import java.util.List;
 
 import app.feature.ui.dialog.common.AdManager;
 import app.feature.ui.dialog.common.LogConfig;
 
-public final class TaskListActivity extends AdFlowActivity<AppLoader> {
+public final class TaskListActivity extends AdFlowActivity<AppListViewModel> {
     private void checkWifiStatePermission() {
         int state = checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE);
         if (state == PackageManager.PERMISSION_GRANTED) {
@@ -161,7 +161,7 @@ public final class TaskListActivity extends AdFlowActivity<AppLoader> {
 
     @Override
     public void onViewReady() {
-        AppLoader vm = getViewModel();
-        vm.attach(this);
+        AppListViewModel vm = getViewModel();
+        vm.loadApps(this);
     }
 }

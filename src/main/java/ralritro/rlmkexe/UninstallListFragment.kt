@@ -1,14 +1,14 @@
 package ralritro.rlmkexe
 
-import analytics.event.report.core.api.EventLogger
-import analytics.event.report.core.api.EventType
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appdata.scan.list.shared.viewmodel.AppViewModel
+import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppViewModel
 import app.storagestats.BaseSelectFragment
 import outside.trigger.core.StringDecoder
 import com.bumptech.glide.Glide
@@ -16,7 +16,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.icon.PackageNameKey
 import turbo.aka.megatron.R
-import viewstate.common.live.observer.ViewStatusObserver
+import app.core.ui.common.StatusObserver as ViewStatusObserver
+import core.app.App
 
 class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
 
@@ -28,7 +29,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
                 EventLogger.logTypedEvent(EventType.UNINSTALL_CLICK)
                 val uri: Uri = Uri.parse("package:" + getItem(position).title)
                 val intent = Intent(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), uri)
-                PopState.logState(false, this@UninstallListFragment.tag)
+                App.logState(false, this@UninstallListFragment.tag.orEmpty())
                 uninstallLauncher.launch(intent)
             }
         }
@@ -39,12 +40,12 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         viewModel.loadApps(requireContext())
-        PopState.logState(true, tag)
+        App.logState(true, tag.orEmpty())
     }
 
     override fun onAfterBind() {
         super.onAfterBind()
-        viewModel.data.observe(getViewLifecycleOwner(), object : ViewStatusObserver<List<ListItem>> {
+        viewModel.getData().observe(getViewLifecycleOwner(), object : ViewStatusObserver<List<ListItem>?> {
             override fun onSuccess(data: List<ListItem>?, msg: String?) {
                 val size = data?.size ?: 0
                 if (lastSize != 0 && lastSize != size && this@UninstallListFragment.isAdded) {
@@ -59,7 +60,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
             override fun onLoading() {
             }
 
-            override fun onFailure(data: List<ListItem>?, msg: String?) {
+            override fun onError(data: List<ListItem>?, msg: String?) {
             }
         })
     }
@@ -83,7 +84,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
         return itemAdapter
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(requireContext())
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import d1.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import ralritro.rlmkexe.LifecycleCallbacks
-import app.common.TextHelper
+import ralritro.rlmkexe.TextDecryptor as TextHelper
 
-import app.junk.clean.vm.JunkCleanViewModel
+import app.main.ui.compress.image.AppListViewModel as JunkCleanViewModel
 
 import app.core.ui.base.BaseViewModelFragment
 import turbo.aka.megatron.R as ResourceIds
@@ -25,10 +25,10 @@ import app.ui.util.ViewUtils
 import outside.trigger.core.StringDecoder
 
 import turbo.aka.megatron.R
-import turbo.aka.megatron.databinding.FragmentJunkCleanBinding
-import turbo.aka.megatron.databinding.LayoutCheckAllBinding
+import core.pages.ui.databinding.DeleteListWithHeaderBinding as FragmentJunkCleanBinding
+import appcore.ui.main.databinding.CheckItemBinding as LayoutCheckAllBinding
 import turbo.aka.megatron.databinding.LayoutEmptyBinding
-import turbo.aka.megatron.databinding.LayoutJunkHeaderBinding
+import app.main.ui.databinding.JunkResultBinding as LayoutJunkHeaderBinding
 
 class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fragment_junk_clean) {
     private val binding: FragmentJunkCleanBinding by ViewBindingDelegate(FragmentJunkCleanBinding::class.java)
@@ -57,11 +57,11 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
     override fun onFinishSetup() {}
 
 
-    class ListAdapter : k_2<JunkCleanViewModel.AppItem, BaseViewHolder>(R.layout.item_junk_app) {
+    class ListAdapter : BaseQuickAdapter<JunkCleanViewModel.AppItem, BaseViewHolder>(R.layout.item_junk_app) {
         var allChecked = true
-        override fun n(helper: BaseViewHolder, item: JunkCleanViewModel.AppItem) {
+        override fun convert(helper: BaseViewHolder, item: JunkCleanViewModel.AppItem) {
             //设置图标
-            helper.getView<ImageView>(R.id.ivChecked).setImageResource(if (item.isSelected) R.drawable.ic_checked else R.drawable.ic_unchecked)
+            helper.getView<ImageView>(R.id.ivChecked).setImageResource(if (item.selected) R.drawable.ic_checked else R.drawable.ic_unchecked)
             helper.setText(R.id.tvName, item.name)
             if (item.icon == null) {
                 helper.setImageResource(R.id.imageView2, R.drawable.ic_app_placeholder)
@@ -71,31 +71,31 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
         }
 
         fun getCheckedCount(): Int {
-            return t().count { it.isSelected }
+            return data.count { it.selected }
         }
 
         fun getCheckedItems(): List<JunkCleanViewModel.AppItem> {
-            return t().filter { it.isSelected }
+            return data.filter { it.selected }
         }
 
         fun toggleAll() {
             if (allChecked) {
                 allChecked = false
-                t().forEach { it.isSelected = false }
+                data.forEach { it.selected = false }
                 notifyDataSetChanged()
             } else {
                 allChecked = true
-                t().forEach { it.isSelected = true }
+                data.forEach { it.selected = true }
                 notifyDataSetChanged()
             }
         }
 
         fun toggleItem(position: Int) {
             try {
-                t()[position].toggleSelected()
-                notifyItemChanged(position + y())
-                allChecked = getCheckedCount() == t().size
-                if (allChecked && t().size == 0) allChecked = false
+                data[position].toggleSelected()
+                notifyItemChanged(position + headerLayoutCount)
+                allChecked = getCheckedCount() == data.size
+                if (allChecked && data.size == 0) allChecked = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -109,7 +109,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
 
     override fun onAfterBind() {
         viewModel.dataLiveData.observe(this) {
-            itemAdapter.T(it ?: arrayListOf())
+            itemAdapter.setList(it ?: arrayListOf())
             refreshUi()
         }
     }
@@ -122,12 +122,12 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         ViewUtils.disableChangeAnimations(binding.recycler)
         binding.recycler.adapter = itemAdapter
-        itemAdapter.Y { _, _, position ->
+        itemAdapter.setOnItemClickListener { _, _, position ->
             itemAdapter.toggleItem(position)
             refreshUi()
         }
-        itemAdapter.h(checkAllBinding.root)
-        itemAdapter.R(emptyBinding.root)
+        itemAdapter.addHeaderView(checkAllBinding.root)
+        itemAdapter.setEmptyView(emptyBinding.root)
 
         checkAllBinding.ivChecked.setTag(ResourceIds.id.clickDelay, 500L)
 
@@ -143,7 +143,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
 
         binding.btnDelete.setOnClickListener {
             if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
-            if (itemAdapter.t().size > 0) {
+            if (itemAdapter.data.size > 0) {
                 confirmClean()
             } else {
                 if (isAdded && requireActivity() is LifecycleCallbacks) {
@@ -155,12 +155,12 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
 
     fun refreshUi() {
         val checked = itemAdapter.getCheckedCount()
-        val total = itemAdapter.t().size
+        val total = itemAdapter.data.size
         pause()
         if (total > 0) {
             if (checked > 0) {
                 binding.bottomGroup.setVisibility(View.VISIBLE)
-                viewModel.setCheckedCount(itemAdapter.getCheckedCount())
+                viewModel.position = itemAdapter.getCheckedCount()
                 binding.btnDelete.text =
                     TextHelper.decrypt(getString(R.string.delete_checked))
             } else {
@@ -185,7 +185,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
                 )
             )
         }
-        headerBinding.tvJunkSize.setText(itemAdapter.t().size.toString())
+        headerBinding.tvJunkSize.setText(itemAdapter.data.size.toString())
         headerBinding.tvResult.setText(TextHelper.decrypt(getString(R.string.junk_result)))
     }
 

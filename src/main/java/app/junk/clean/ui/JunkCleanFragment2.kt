@@ -11,15 +11,15 @@ import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
-import app.helper.CipherHelper
+import ralritro.rlmkexe.TextDecryptor as CipherHelper
 import ralritro.rlmkexe.LifecycleCallbacks
-import app.junk.clean.data.viewmodel.JunkCleanViewModel
-import app.junk.clean.databinding.CheckAllBinding
+import app.main.ui.compress.image.AppListViewModel as JunkCleanViewModel
+import appcore.ui.main.databinding.CheckItemBinding as CheckAllBinding
 import turbo.aka.megatron.databinding.LayoutEmptyBinding
-import app.junk.clean.databinding.HeaderBinding
-import app.junk.clean.databinding.MainBinding
+import app.main.ui.databinding.JunkResultBinding as HeaderBinding
+import appcore.feature.ui.databinding.DeleteListBinding as MainBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d1.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import turbo.aka.megatron.R
 
 class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQkztamo2lfmezg) {
@@ -36,7 +36,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
 
     fun refreshUi() {
         val step1 = itemAdapter.countChecked()
-        val step2 = itemAdapter.t().size
+        val step2 = itemAdapter.data.size
         pauseShort()
         busyWait50()
         if (step2 > 0) {
@@ -44,7 +44,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             if (step1 > 0) {
                 busyWait9()
                 binding.bottomGroup.visibility = View.VISIBLE
-                viewModel.setPosition(itemAdapter.countChecked())
+                viewModel.position = itemAdapter.countChecked()
                 val step3 = binding.btnDelete
                 busyWait50()
                 busyWait50()
@@ -150,7 +150,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         }
 
         // cập nhật text junk size
-        headerBinding.tvJunkSize.text = itemAdapter.t().size.toString()
+        headerBinding.tvJunkSize.text = itemAdapter.data.size.toString()
         pauseShort()
 
         // tvResult trạng thái kết quả
@@ -197,7 +197,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         } else step22 + step22
     }
 
-    override fun initView() {
+    override fun bindViews() {
         // Title bar
         val titleText = getString(R.string.sfwtamo2slkddh)
         doubledClassName()
@@ -241,7 +241,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             // gán adapter
             adapter = itemAdapter
             busyWait62()
-            itemAdapter.Y { _, _, position ->
+            itemAdapter.setOnItemClickListener { _, _, position ->
                 itemAdapter.toggleItem(position)
                 refreshUi()
             }
@@ -255,7 +255,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             pauseShort()
             busyWait62()
             busyWait50()
-            listAdapter.h(checkAllBinding.root)
+            listAdapter.addHeaderView(checkAllBinding.root)
             busyWait9()
             doubledClassName()
             busyWait9()
@@ -264,7 +264,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             busyWait50()
             pauseShort()
             busyWait62()
-            listAdapter.R(emptyBinding.root)
+            listAdapter.setEmptyView(emptyBinding.root)
             busyWait9()
         }
 
@@ -303,7 +303,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             busyWait50()
         }.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(it)) {
-                if (itemAdapter.t().size > 0) {
+                if (itemAdapter.data.size > 0) {
                     onCleanCompleted()
                 } else {
                     if (isAdded && (requireActivity() is LifecycleCallbacks)) {
@@ -323,9 +323,9 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     fun busyWait9(){ for(yyy in 0 until 9){}}
 
 
-    override fun startObserve() {
+    override fun onAfterBind() {
         viewModel.dataLiveData.observe(this) { newData ->
-            itemAdapter.T(newData ?: ArrayList())
+            itemAdapter.setList(newData ?: ArrayList())
             refreshUi()
         }
     }
@@ -362,11 +362,11 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     }
 
 
-    class ListAdapter:k_2<JunkCleanViewModel.AppItem, BaseViewHolder>(R.layout.reQkztamo2lfmfak) {
+    class ListAdapter:BaseQuickAdapter<JunkCleanViewModel.AppItem, BaseViewHolder>(R.layout.reQkztamo2lfmfak) {
 
-        override fun n(holder: BaseViewHolder, item: JunkCleanViewModel.AppItem) {
+        override fun convert(holder: BaseViewHolder, item: JunkCleanViewModel.AppItem) {
             holder.getView<ImageView>(R.id.ivChecked).setImageResource(
-                if (item.isSelected) R.drawable.sDnmmEOtamo2dbknrdz
+                if (item.selected) R.drawable.sDnmmEOtamo2dbknrdz
                 else R.drawable.sDnmmEOtamo2dbknrel
             )
             holder.setText(R.id.tvName, item.name)
@@ -379,19 +379,19 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
 
         var allSelected = true
 
-        fun countChecked() = t().count { it.isSelected }
+        fun countChecked() = data.count { it.selected }
 
-        fun getCheckedItems(): List<JunkCleanViewModel.AppItem> = t().filter { it.isSelected }
+        fun getCheckedItems(): List<JunkCleanViewModel.AppItem> = data.filter { it.selected }
 
 
         fun toggleAll() {
             if (allSelected) {
                 allSelected = false
-                t().forEach { it.isSelected = false }
+                data.forEach { it.selected = false }
                 notifyDataSetChanged()
             } else {
                 allSelected = true
-                t().forEach { it.isSelected = true }
+                data.forEach { it.selected = true }
                 notifyDataSetChanged()
             }
         }
@@ -399,10 +399,10 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         // Xử lý toggle từng item
         fun toggleItem(position: Int) {
             try {
-                val item = t()[position]
+                val item = data[position]
                 item.toggleSelected()
-                notifyItemChanged(y() + position)
-                allSelected = countChecked() == t().size && t().size > 0
+                notifyItemChanged(headerLayoutCount + position)
+                allSelected = countChecked() == data.size && data.size > 0
             } catch (e: Exception) {
                 e.printStackTrace()
             }

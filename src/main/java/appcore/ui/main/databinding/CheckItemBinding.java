@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import stringkit.codec.decode.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class CheckItemBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class CheckItemBinding implements ViewBinding {
       return new CheckItemBinding((ConstraintLayout) rootView, ivChecked, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   public void idle() {

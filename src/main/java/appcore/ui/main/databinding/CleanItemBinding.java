@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgetkit.view.custom.ratio.RatioImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
-import stringkit.codec.decode.decoder;
+import outside.trigger.core.StringDecoder;
 
 // 清理项
 public final class CleanItemBinding implements ViewBinding {
@@ -189,7 +189,7 @@ public final class CleanItemBinding implements ViewBinding {
           textView12, tvDesc, tvName, tvRiskCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private String buildSummary() {

@@ -15,7 +15,7 @@ import sylano.ejzyk.frics.ratio.RatioFrameLayout;
 
 import turbo.aka.megatron.R;
 
-import stringkit.codec.decode.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ScrollListBinding implements ViewBinding {
   @NonNull
@@ -70,7 +70,7 @@ public final class ScrollListBinding implements ViewBinding {
       return new ScrollListBinding((NestedScrollView) rootView, adContainer, recycler, recycler1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private void prepareList() {

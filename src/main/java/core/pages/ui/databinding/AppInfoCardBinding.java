@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringCodec;
+import outside.trigger.core.StringDecoder;
 
 public final class AppInfoCardBinding implements ViewBinding {
     @NonNull
@@ -134,7 +134,7 @@ public final class AppInfoCardBinding implements ViewBinding {
                     textView1, tvAppName, tvLevel, tvTime);
         }
         String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
-        throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 
     private void prepareSimpleName() {

@@ -17,7 +17,7 @@ import appkit.common.ui.view.widget.TitleBarView;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringCodec;
+import outside.trigger.core.StringDecoder;
 
 public final class DeleteListWithHeaderBinding implements ViewBinding {
     @NonNull
@@ -103,7 +103,7 @@ public final class DeleteListWithHeaderBinding implements ViewBinding {
                     headerContainer, recycler, titleBar);
         }
         String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
-        throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 
     private String nameTwice() {

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringCodec;
+import outside.trigger.core.StringDecoder;
 
 public final class LottieAnimationBinding implements ViewBinding {
     @NonNull
@@ -60,7 +60,7 @@ public final class LottieAnimationBinding implements ViewBinding {
         LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, attrIdGroup9);
         if (lottieView == null) {
             String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
-            throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+            throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(resourceName));
         }
         ConstraintLayout root = (ConstraintLayout) rootView;
         return new LottieAnimationBinding(root, lottieView, root);

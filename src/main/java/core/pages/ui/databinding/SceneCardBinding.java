@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import support.text.codec.StringCodec;
+import outside.trigger.core.StringDecoder;
 
 public final class SceneCardBinding implements ViewBinding {
     @NonNull
@@ -86,7 +86,7 @@ public final class SceneCardBinding implements ViewBinding {
             return new SceneCardBinding((LinearLayout) rootView, btnLook, ivScenes, root, tvContent);
         }
         String resourceName = rootView.getResources().getResourceName(attrIdGroup9);
-        throw new NullPointerException(StringCodec.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 
     private void warmLoop() {

@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ralritro.rlmkexe.DialogHelper
-import app.feature.contact.clean.viewmodel.ContactViewModel
+import app.main.ui.compress.image.ContactsViewModel as ContactViewModel
 import app.storagestats.BaseSelectFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -34,7 +34,7 @@ class ContactSelectFragment :
             turbo.aka.megatron.R.layout.reQkztamo2lfmfby
         ) {
         override fun convert(holder: BaseViewHolder, superContact: ContactViewModel.SuperContact) {
-            holder.getView<CheckBox>(com.applovin.sdk.R.id.checkbox).isChecked = superContact.isSelected
+            holder.getView<CheckBox>(turbo.aka.megatron.R.id.checkbox).isChecked = superContact.selected
 
             holder.setText(turbo.aka.megatron.R.id.tvName, superContact.name)
                 .setText(turbo.aka.megatron.R.id.tvTel, superContact.phoneNumber)
@@ -42,8 +42,8 @@ class ContactSelectFragment :
                     turbo.aka.megatron.R.id.tvFirstChar, superContact.name.first().toString()
                 )
                 .setText(turbo.aka.megatron.R.id.tvLetter, superContact.normalizedNumber)
-                .setGone(turbo.aka.megatron.R.id.tvLetter, superContact.isPrimary.not())
-                .setGone(turbo.aka.megatron.R.id.lineView, superContact.isVisible.not())
+                .setGone(turbo.aka.megatron.R.id.tvLetter, superContact.primary.not())
+                .setGone(turbo.aka.megatron.R.id.lineView, superContact.visible.not())
         }
     }
 
@@ -55,7 +55,7 @@ class ContactSelectFragment :
             DialogHelper.DialogBtn(getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdlg)) {
                 onConfirm()
                 // Perform deletion
-                viewModel.deleteContacts(requireActivity(), itemAdapter.selectedItems)
+                viewModel.deleteContacts(requireActivity(), itemAdapter.getSelectedItems())
 
                 // Reset selection state
                 updateDeleteGroup(false, 0)

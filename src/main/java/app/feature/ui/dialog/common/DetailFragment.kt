@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
-import generated.ui.layout.databinding.FragmentDetailBinding
-import shared.data.state.model.viewmodel.ToolViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentDetailBinding
+import app.main.ui.compress.image.ContactsViewModel as ToolViewModel
 import turbo.aka.megatron.R
 
 /**
@@ -22,7 +22,7 @@ class DetailFragment : BaseLottieFragment<ToolViewModel>(R.layout.fragment_detai
         requireActivity()
 
     override fun onAfterBind() {
-        observeResult(getViewModel().resultState())
+        observeResult(viewModel.getData())
     }
 
     override fun setupViews() {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.AdFlowActivity
 import core.base.TextCipher
-import shared.data.state.model.viewmodel.ToolViewModel
+import app.main.ui.compress.image.ContactsViewModel as ToolViewModel
 import turbo.aka.megatron.R
 
 /**
@@ -31,7 +31,7 @@ class HomeActivity : AdFlowActivity<ToolViewModel>() {
         DetailFragment()
 
     override fun onViewReady() {
-        getFlowHelper().attach(this)
+        viewModel.loadContacts(this)
     }
 
     fun getSimpleNameTwice(): String {

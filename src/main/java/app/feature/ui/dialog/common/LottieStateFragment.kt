@@ -2,8 +2,8 @@ package app.feature.ui.dialog.common
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import app.feature.contact.clean.viewmodel.ContactViewModel
-import app.ui.state.databinding.FragmentLottieStateBinding
+import app.main.ui.compress.image.ContactsViewModel as ContactViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentLottieStateBinding
 import app.ui.util.ViewBindingDelegate
 
 /**
@@ -29,6 +29,6 @@ class LottieStateFragment :
     }
 
     override fun onAfterBind() {
-        observeResult(viewModel.liveData)
+        observeResult(viewModel.getData())
     }
 }

@@ -2,9 +2,9 @@ package app.main.ui.compress.image
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import base.ui.common.viewmodel.BaseViewModel
+import app.core.base.viewmodel.LaunchViewModel
 
-class AppListViewModel : BaseViewModel() {
+class AppListViewModel : LaunchViewModel() {
     val dataLiveData: MutableLiveData<List<AppItem>> by lazy {
         MutableLiveData()
     }

@@ -8,9 +8,9 @@ import android.net.Uri
 import android.provider.ContactsContract
 import app.core.ui.common.ViewStatus
 import outside.trigger.core.StringDecoder
-import util.text.NameConverter
+import app.tools.FirstLetterResolver
 
-class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>() {
+class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
 
     private fun idleLoopThenName() {
         for (i in 0 until 78) {
@@ -29,7 +29,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
         return if (sn.isEmpty()) sn else sn+sn
     }
 
-    override fun deleteContacts(activity: Activity, list: List<SuperContact>?) {
+    fun deleteContacts(activity: Activity, list: List<SuperContact>?) {
         idleLoop91()
         idleLoop5()
         idleLoopThenName()
@@ -40,7 +40,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
         if (list == null)
             return
         idleLoop91()
-        data.apply {
+        getData().apply {
             postValue(ViewStatus.loading())
             idleLoop35()
             idleLoop35()
@@ -55,7 +55,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
             idleLoop5()
             doubledClassName()
             idleLoop35()
-            runTryCatch({
+            launch({
                 val contentResolver: ContentResolver = activity.contentResolver
                 for (contact in list) {
                     contentResolver.delete(
@@ -68,20 +68,20 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
                 }
             }, {
                 it.printStackTrace()
-            }) {
+            }, onFinally = {
                 loadContacts(activity)
-            }
+            })
         }
         idleLoopThenName()
         doubledClassName()
     }
 
-    override fun loadContacts(context: Context) {
+    fun loadContacts(context: Context) {
         idleLoop91()
         idleLoop91()
         idleLoop91()
         recomputeDoubledClassName()
-        data.postValue(ViewStatus.loading())
+        getData().postValue(ViewStatus.loading())
         idleLoop35()
         doubledClassName()
         doubledClassName()
@@ -93,7 +93,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
         idleLoop91()
         recomputeDoubledClassName()
         idleLoopThenName()
-        runTryCatch({
+        launch({
             val phones: Uri = ContactsContract.Contacts.CONTENT_URI
             val contentResolver: ContentResolver = context.contentResolver
             val cursor =
@@ -128,7 +128,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
                                         SuperContact(
                                                 contactId,
                                                 name,
-                                                NameConverter.convert(name),
+                                                FirstLetterResolver.resolve(name),
                                                 rawContactId,
                                                 phoneNumber
                                         )
@@ -155,10 +155,10 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
                     }
                 }
             }
-            data.postValue(ViewStatus.success(result, null))
+            getData().postValue(ViewStatus.success(result, null))
         }, {
             it.printStackTrace()
-            data.postValue(ViewStatus.error(null, null))
+            getData().postValue(ViewStatus.error(emptyList(), null))
         })
         idleLoop91()
         recomputeDoubledClassName()
@@ -186,7 +186,7 @@ class ContactsViewModel: SelectableListViewModel<ContactsViewModel.SuperContact>
             val rawContactId: Long,
             val phoneNumber: String,
             selected: Boolean = false
-    ) : SelectableListViewModel.SelectedItem(selected) {
+    ) : BaseListViewModel.SelectedItem(selected) {
         var primary: Boolean = false
         var visible: Boolean = true
     }

@@ -3,7 +3,7 @@ package appmanager.feature.apps.list.viewmodel
 import android.content.Context
 import appsource.data.AppRepository
 import ralritro.rlmkexe.ListItem
-import asyncutil.coroutine.scope.ext.launch
+import app.main.ui.compress.image.BaseListViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.core.ui.common.ViewStatus
 
@@ -23,7 +23,7 @@ class AppListViewModel : BaseListViewModel<ListItem>() {
         doubledSimpleName()
         shortIdleLoop()
 
-        val liveData = data
+        val liveData = getData()
         shortIdleLoop()
         liveData.postValue(ViewStatus.loading())
 
@@ -37,18 +37,18 @@ class AppListViewModel : BaseListViewModel<ListItem>() {
             val list = AppRepository.getApps(true)
                 .filter { it.title != context.packageName } as MutableList<ListItem>
 
-            data.postValue(ViewStatus.success(list, null))
+            getData().postValue(ViewStatus.success(list, null))
         }
         idleLoop()
         shortIdleLoop()
 
         val onError: suspend CoroutineScope.(Throwable) -> Unit = {
-            data.postValue(ViewStatus.error(null, null))
+            getData().postValue(ViewStatus.error(emptyList(), null))
         }
         shortIdleLoop()
         shortIdleLoop()
 
-        launch(this, onLoad, onError)
+        launch(onLoad, onError)
     }
 
     // Returns the class's simple name twice, or the empty name unchanged

@@ -1,0 +1,70 @@
+package ralritro.rlmkexe
+
+import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import appmanager.feature.apps.list.viewmodel.AppListViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import turbo.aka.megatron.R
+
+@RunWith(RobolectricTestRunner::class)
+class UninstallListFragmentTest {
+    private fun install(activity: Activity, pkg: String, label: String) {
+        val info = PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        }
+        shadowOf(activity.packageManager).installPackage(info)
+        val icon = BitmapDrawable(activity.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        shadowOf(activity.packageManager).setApplicationIcon(pkg, icon)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsInstalledAppsWithIconsAndUninstallsTheTappedOne() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        install(host, "com.example.notes", "Notes")
+        install(host, "com.example.maps", "Maps")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, UninstallListFragment()).commitNow()
+        val viewModel = ViewModelProvider(host)[AppListViewModel::class.java]
+        viewModel.loadApps(host)
+
+        val recycler = host.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { recycler.childCount == 2 }
+        val names = (0 until 2).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+        assertEquals(setOf("Notes", "Maps"), names.toSet())
+        val row = recycler.getChildAt(names.indexOf("Notes"))
+        idleUntil { row.findViewById<ImageView>(R.id.ivIcon).drawable != null }
+        assertNotNull(row.findViewById<ImageView>(R.id.ivIcon).drawable)
+
+        row.findViewById<TextView>(R.id.tvUninstall).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals("package:com.example.notes", request.intent.dataString)
+
+        shadowOf(host.packageManager).deletePackage("com.example.notes")
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idleUntil { recycler.childCount == 1 }
+        assertEquals("Maps", recycler.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+    }
+}
