@@ -1,5 +1,7 @@
 package f9;
 
+import okhttp3.Request;
+
 /**
  * Extends Cloneable; cancellation state is exposed through cancel and isCanceled.
  */
@@ -16,9 +18,9 @@ public interface e_2  extends Cloneable{
     boolean isCanceled();
 
 
-    b0_2 request();
+    Request request();
 
     interface a_2 {
-        e_2 b(b0_2 request);
+        e_2 b(Request request);
     }
 }

@@ -1,10 +1,12 @@
 package f9;
 
+import okhttp3.Protocol;
+
 /**
  * Exposes only protocol(); nothing else is available through this type.
  */
 public interface j_2 {
 
-    a0_2 protocol();
+    Protocol protocol();
 
 }

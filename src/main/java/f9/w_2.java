@@ -1,6 +1,8 @@
 package f9;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface w_2 {
 
@@ -8,13 +10,13 @@ public interface w_2 {
     /**
      * Receives the chain; its a(request) yields a d0_2 or throws IOException.
      */
-    d0_2 a(a_2 chain) throws IOException;
+    Response a(a_2 chain) throws IOException;
 
     interface a_2 {
 
-        b0_2 request();
+        Request request();
 
-        d0_2 a(b0_2 request) throws IOException;
+        Response a(Request request) throws IOException;
 
 
         j_2 connection();

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import media.display.view.ratio.AppImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 
-import core.text.codec.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ImageListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppImageView imageView;
+  public final RatioImageView imageView;
 
   @NonNull
   public final AppCompatImageView imageView1;
@@ -35,7 +35,7 @@ public final class ImageListBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull AppImageView imageView,
+  private ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull RatioImageView imageView,
       @NonNull AppCompatImageView imageView1, @NonNull RecyclerView recycler,
       @NonNull TextView textView) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class ImageListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      RatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ImageListBinding implements ViewBinding {
           textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private String doubledSimpleName() {

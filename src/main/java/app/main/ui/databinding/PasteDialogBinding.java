@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import core.text.codec.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class PasteDialogBinding implements ViewBinding {
   @NonNull
@@ -107,7 +107,7 @@ public final class PasteDialogBinding implements ViewBinding {
           textView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private String doubledSimpleName() {
