@@ -21,7 +21,7 @@ object AdManager {
         if (shouldQuit) {
             return
         }
-        AdProvider.init(context, getLogger())
+        AdProvider.init(context, logger)
     }
 
     fun getAdProvider(adSettings: AdSettings): AdProvider? {
@@ -170,5 +170,4 @@ object AdManager {
             }
         }
     }
-    fun getLogger(): AdLogger = logger
 }
