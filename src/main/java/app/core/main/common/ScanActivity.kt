@@ -183,9 +183,9 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkNetworkPermission()
-        LogConfig.update(1)
+        LogConfig.setMode(1)
         checkWifiPermission()
-        AdManager.update(1)
+        AdManager.setMode(1)
         classNameTag()
         checkTopTask()
         classNameTag()
