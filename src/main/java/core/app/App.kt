@@ -38,6 +38,16 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         @JvmStatic
         fun logState(enabled: Boolean, label: String) = Logger.logD(label, enabled.toString())
 
+        // When the app last came to the front through a splash or a notification tap
+        @JvmStatic
+        var createTime: Long = 0L
+            private set
+
+        @JvmStatic
+        fun resetTimestamp() {
+            createTime = System.currentTimeMillis()
+        }
+
         // Whether the app may offer its extra pages and offers: not while its config says it is under review
         @JvmStatic
         fun isAllowed(): Boolean = !PrefsHelper.get("isAudit", false)

@@ -1,6 +1,7 @@
 package app.presentation.feature.launch.ui.splash
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.app.ActivityManager
 import android.view.LayoutInflater
 
@@ -9,28 +10,28 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.ui.base.activity.BaseActivity
+import app.core.ui.base.BaseViewModelActivity as BaseActivity
 
 import app.ui.main.shared.viewmodel.AppViewModel
-import app.shared.state.viewmodel.common.SplashViewModel
+import app.main.ui.compress.image.AdViewModel as SplashViewModel
 
 import java.lang.ref.WeakReference
 
-import app.ads.provider.core.AdProvider
+import admanager.core.api.entry.AdManager as AdProvider
 
 import app.feature.scan.pages.ui.FlagListener
 
-import app.support.AppController
-import app.support.AnimatorUtils
-import app.support.AdProviderFactory
+import core.app.App as AppController
+import app.util.Animators as AnimatorUtils
+import app.ads.AdManager as AdProviderFactory
 
 import outside.trigger.core.StringDecoder
 
-import app.resources.layout.databinding.ActivitySplashBinding
+import app.feature.ui.databinding.AdLoadingBinding as ActivitySplashBinding
 
 class SplashActivity : BaseActivity<SplashViewModel>() {
     private val appViewModel by lazy {
-        ViewModelProvider(AppController.getAppContext()).get(AppViewModel::class.java)
+        ViewModelProvider(AppController.appContext).get(AppViewModel::class.java)
     }
 
     // Inflates the layout through the binding's static factory method and sets it as content view
@@ -86,7 +87,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
         val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                AppController.assertLog(false, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
+                AppController.logState(false, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
                 paused = false
                 if (adReady) {
                     showAd(animator, adProvider)
@@ -100,8 +101,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                AppController.assertLog(true, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
-                AppController.resetCreateTimeTest()
+                AppController.logState(true, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
+                AppController.resetTimestamp()
             }
 
             override fun onCreate(owner: LifecycleOwner) {
@@ -114,9 +115,9 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         val provider = adProvider
         if (provider != null) {
             checkAppTasks()
-            val reference = WeakReference(this)
+            val reference = WeakReference<Activity>(this)
             recomputeClassName()
-            provider.showInterstitialAd(reference, lifecycleScope, object : FlagListener {
+            provider.preloadFullscreen(reference, lifecycleScope, object : FlagListener {
                 override fun onFlagChanged(success: Boolean) {
                     // Once the ad is ready, show it right away unless the screen is paused
                     if (success) {
@@ -137,7 +138,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         if (adProvider != null) {
             recomputeClassName()
             checkInternetPermission()
-            val reference = WeakReference(this)
+            val reference = WeakReference<Activity>(this)
             scanAppTasks()
             checkStoragePermission()
             val adContainer = binding.adContainer
