@@ -2,7 +2,7 @@ package app.ads
 
 import app.data.config.AdSettings
 import sdk.ads.api.config.units.AdUnitIdProvider
-import sdk.ads.api.config.units.DefaultAdUnitIdProvider
+import app.feature.ui.dialog.common.ModeSlotDecoder as DefaultAdUnitIdProvider
 
 // Ad unit ids from the settings; blank ones fall back to the built-in defaults.
 class ConfigAdUnitIdProvider(val config: AdSettings) : AdUnitIdProvider {

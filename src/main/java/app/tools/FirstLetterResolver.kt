@@ -1,13 +1,13 @@
 package app.tools
 
-import app.security.strings.StringCipher
+import outside.trigger.core.StringDecoder
 
 object FirstLetterResolver {
     fun resolve(input: String?): String {
         // 检查输入是否为null或空白
         if (input == null || input.isBlank()) {
             // Null, blank and unmatched input all return this same fallback.
-            return StringCipher.decrypt(byteArrayOf(78), byteArrayOf(0))
+            return StringDecoder.decodeString(byteArrayOf(78), byteArrayOf(0))
         }
 
         // 获取首字符
@@ -19,7 +19,7 @@ object FirstLetterResolver {
             if (mappingValue != null) {
                 return mappingValue.substring(0, 1).uppercase()
             }
-            return StringCipher.decrypt(byteArrayOf(78), byteArrayOf(0))
+            return StringDecoder.decodeString(byteArrayOf(78), byteArrayOf(0))
         }
 
         // 检查是否在A-Z或a-z范围内
@@ -28,6 +28,6 @@ object FirstLetterResolver {
         }
 
         // 默认返回
-        return StringCipher.decrypt(byteArrayOf(78), byteArrayOf(0))
+        return StringDecoder.decodeString(byteArrayOf(78), byteArrayOf(0))
     }
 }

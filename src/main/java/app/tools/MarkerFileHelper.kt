@@ -3,9 +3,9 @@ package app.tools
 import android.content.Context
 import android.os.Environment
 
-import app.ui.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
-import app.security.strings.StringCipher
+import outside.trigger.core.StringDecoder
 
 class MarkerFileHelper {
 
@@ -15,25 +15,23 @@ class MarkerFileHelper {
 
     fun createMarkerIfMissing(context: Context) {
         val path = getMarkerPath(context)
-        val manager = FileUtils
-        if (!manager.exists2(path)) {
+        if (!FileUtils.isFileExists(path)) {
             // 创建文件
-            manager.createFileIfAbsent(path)
+            FileUtils.createOrExistsFile(path)
         }
     }
 
     fun removeMarker(context: Context) {
         val path = getMarkerPath(context)
-        val manager = FileUtils
-        if (manager.exists2(path)) {
+        if (FileUtils.isFileExists(path)) {
             // 删除文件
-            manager.deleteByPath(path)
+            FileUtils.delete(path)
         }
     }
 
     fun getMarkerPath(context: Context): String {
         // 获取外部存储目录
-        val mountedStr = StringCipher.decrypt(byteArrayOf(0x00, 0x09, 0x1E, 0x01, 0x1A, 0x02, 0x0E), byteArrayOf(0x00))
+        val mountedStr = StringDecoder.decodeString(byteArrayOf(0x00, 0x09, 0x1E, 0x01, 0x1A, 0x02, 0x0E), byteArrayOf(0x00))
         // If the storage state does not match, the prefix is empty and the path becomes "/" plus
         // the package name.
         val externalDir = if (mountedStr == Environment.getExternalStorageState()) {
@@ -51,7 +49,7 @@ class MarkerFileHelper {
         // Any exception from the check counts as absent, so refreshMarker then tries to create the
         // file.
         return runCatching {
-            !FileUtils.exists2(getMarkerPath(context))
+            !FileUtils.isFileExists(getMarkerPath(context))
         }.getOrElse { true }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
 
 // The base of the app's screens: makes the screen's view model from its type argument, sets the
-// status bar and the layout, then runs initView() and initData(); afterResume() runs on each resume.
+// status bar and the layout, then runs initView(), onViewReady() and initData(); afterResume() runs on each resume.
 abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
     lateinit var viewModel: VM
 
@@ -21,6 +21,9 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
     open fun initView() {}
 
     open fun initData() {}
+
+    // Runs once the screen's views are set up
+    open fun onViewReady() {}
 
     open fun afterResume() {}
 
@@ -43,6 +46,7 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
         setDefaultStatusBar()
         getLayoutId().takeIf { it != 0 }?.let { setContentView(it) }
         initView()
+        onViewReady()
         initData()
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.view.layout.ratio.RatioImageView;
+import sylano.ejzyk.frics.ratio.RatioImageView;
 
 import turbo.aka.megatron.R;
 

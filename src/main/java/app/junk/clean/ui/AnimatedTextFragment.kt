@@ -4,14 +4,14 @@ import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import pagemodel.core.screen.state.base.ScreenModel
+import app.core.base.viewmodel.LaunchViewModel as ScreenModel
 
 import app.ui.util.ViewBindingDelegate
 
 import ralritro.rlmkexe.BaseLottieFragment
-import basepage.lottie.TextDecryptor
+import ralritro.rlmkexe.TextDecryptor
 
-import bindings.screens.generated.databinding.FragmentAnimatedTextBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentAnimatedTextBinding
 
 import turbo.aka.megatron.R
 
@@ -34,7 +34,7 @@ class AnimatedTextFragment : BaseLottieFragment<ScreenModel>(R.layout.reQkztamo2
 
         // The animation's text and key both come from string resources and are handed together to
         // setupLottie.
-        setupLottie(lottieView, lottieText, lottieKey)
+        startAnim(lottieView, lottieText, lottieKey)
 
         lateinit var tvContent: TextView
         tvContent = binding.tvContent

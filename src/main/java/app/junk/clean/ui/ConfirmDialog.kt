@@ -6,13 +6,13 @@ import app.ui.util.ViewUtils
 
 import base.ui.dialog.fragment.BaseDialogFragment
 
-import basepage.lottie.TextDecryptor
+import ralritro.rlmkexe.TextDecryptor
 
 import turbo.aka.megatron.R as ResourceIds
 
 import turbo.aka.megatron.R
 
-import bindings.screens.generated.databinding.DialogConfirmBinding
+import app.feature.ui.databinding.DealDialogBinding as DialogConfirmBinding
 
 class ConfirmDialog : BaseDialogFragment() {
     private lateinit var binding: DialogConfirmBinding

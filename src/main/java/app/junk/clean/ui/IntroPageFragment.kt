@@ -4,11 +4,11 @@ import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import app.junk.clean.databinding.FragmentIntroPageBinding
-import app.junk.clean.viewmodel.IntroViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentIntroPageBinding
+import app.core.base.viewmodel.LaunchViewModel as IntroViewModel
 
 import ralritro.rlmkexe.BaseLottieFragment
-import outside.trigger.core.StringDecoder
+import ralritro.rlmkexe.TextDecryptor
 import app.ui.util.ViewBindingDelegate
 
 import turbo.aka.megatron.R
@@ -52,7 +52,7 @@ class IntroPageFragment : BaseLottieFragment<IntroViewModel>(R.layout.reQkztamo2
         pauseBriefly()
         pauseLonger()
         pauseBriefly()
-        playLottie(lottieView, s1, s2)
+        startAnim(lottieView, s1, s2)
         classNameEcho()
         val tvContent: TextView = binding.tvContent
         pauseBriefly()
@@ -65,7 +65,7 @@ class IntroPageFragment : BaseLottieFragment<IntroViewModel>(R.layout.reQkztamo2
         pauseBriefly()
         classNameTwice()
         pauseBriefly()
-        tvContent.text = StringDecoder.decodeString(content)
+        tvContent.text = TextDecryptor.decrypt(content)
         pauseBriefly()
     }
 

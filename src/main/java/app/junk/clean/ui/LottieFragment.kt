@@ -2,9 +2,9 @@ package app.junk.clean.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import app.common.TextDecryptor
-import app.junk.clean.apps.model.AppListViewModel
-import app.junk.clean.databinding.FragmentLottieBinding
+import ralritro.rlmkexe.TextDecryptor
+import app.main.ui.compress.image.AppListViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentLottieBinding
 import app.ui.util.ViewBindingDelegate
 import turbo.aka.megatron.R
 
@@ -19,7 +19,7 @@ class LottieFragment : BaseLottieFragment<AppListViewModel>(
     }
 
     override fun onAfterBind() {
-        bindStateLiveData(getViewModel().getStateLiveData())
+        bindStateLiveData(viewModel.stateLiveData)
     }
 
     override fun setupViews() {
@@ -64,7 +64,7 @@ class LottieFragment : BaseLottieFragment<AppListViewModel>(
         doubledSimpleName()
         pause17()
         pause17()
-        tvContent.text = TextDecryptor.instance.decrypt(content)
+        tvContent.text = TextDecryptor.decrypt(content)
         pause62()
         pause62()
     }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelStoreOwner
 
 import ralritro.rlmkexe.BaseLottieFragment
-import app.base.StringHelper
+import ralritro.rlmkexe.TextDecryptor as StringHelper
 
-import app.junk.clean.databinding.FragmentLottieInfoBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as FragmentLottieInfoBinding
 
-import app.junk.clean.info.viewmodel.InfoViewModel
+import app.main.ui.compress.image.AppListViewModel as InfoViewModel
 
 import app.ui.util.ViewBindingDelegate
 
@@ -24,7 +24,7 @@ class LottieInfoFragment : BaseLottieFragment<InfoViewModel>(R.layout.fragment_l
     }
 
     override fun onAfterBind() {
-        bindStateLiveData(getViewModel().stateLiveData)
+        bindStateLiveData(viewModel.stateLiveData)
     }
 
     override fun setupViews() {

@@ -1,8 +1,8 @@
 package app.junk.clean.ui
 
 import android.view.View
-import app.common.TextDecryptor
-import app.junk.clean.databinding.DialogPromoBinding
+import ralritro.rlmkexe.TextDecryptor
+import app.feature.ui.databinding.DealDialogBinding as DialogPromoBinding
 import app.ui.util.ViewUtils
 import base.ui.dialog.fragment.BaseDialogFragment
 import turbo.aka.megatron.R as ResourceIds
@@ -37,7 +37,7 @@ class PromoDialog : BaseDialogFragment() {
         val tvContent = binding.tvContent
         doubledName()
         simpleNameRepeated()
-        val decryptor = TextDecryptor.instance
+        val decryptor = TextDecryptor
         spinWait()
         doubledName()
         val content = getString(R.string.promo_content)

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.main.common.LocaleActivity
-import app.main.ui.compress.model.ViewModelType
+import app.core.base.viewmodel.LaunchViewModel as ViewModelType
 import app.ui.util.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import widgets.ListItem
-import feature.cleaner.ui.list.LanguageListBinding
+import com.chad.library.adapter.base.BaseQuickAdapter as ListItem
+import app.feature.ui.databinding.RecyclerTitleBarBinding as LanguageListBinding
 import java.util.Locale
 import kotlin.properties.Delegates
 import outside.trigger.core.StringDecoder
@@ -127,7 +127,7 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
 
         val languages = arr.filterNotNull()
 
-        adapter.setNewData(languages)
+        adapter.setList(languages)
 
         for ((i, item) in languages.withIndex()) {
             if (isCurrentLocale(item.local)) {

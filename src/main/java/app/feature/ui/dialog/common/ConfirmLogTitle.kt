@@ -1,7 +1,7 @@
 package app.feature.ui.dialog.common
 
-import base.app.AppContextProvider
-import base.app.TextDecoder
+import core.app.App as AppContextProvider
+import ralritro.rlmkexe.TextDecryptor as TextDecoder
 import turbo.aka.megatron.R
 
 internal object ConfirmLogTitle : () -> String {

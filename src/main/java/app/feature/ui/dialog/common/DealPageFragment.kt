@@ -2,7 +2,7 @@ package app.feature.ui.dialog.common
 
 import android.view.View
 import android.widget.TextView
-import base.app.TextDecoder
+import ralritro.rlmkexe.TextDecryptor as TextDecoder
 import base.ui.dialog.fragment.BaseDialogFragment
 import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
