@@ -3,6 +3,7 @@ package app.feature.ui.dialog.common
 import android.view.View
 import android.widget.TextView
 import ralritro.rlmkexe.TextDecryptor as TextDecoder
+import app.ui.util.ViewUtils
 import base.ui.dialog.fragment.BaseDialogFragment
 import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
@@ -28,6 +29,11 @@ class DealPageFragment : BaseDialogFragment() {
         btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
         val onBtnClick = DealClickListener(btnDeal, this)
         btnDeal.setOnClickListener(onBtnClick)
+
+        // "later" only closes the dialog, with the same debounce
+        val btnLater = view.findViewById<View>(R.id.btnLater)
+        btnLater.setTag(ResourceIds.id.clickDelay, 500L)
+        btnLater.setOnClickListener { if (ViewUtils.shouldTriggerClick(it)) dismiss() }
 
 
     }
