@@ -73,7 +73,7 @@ abstract class TimedSwitchFragment<VM : ViewModel>(
     open fun createPrimaryFragment(): Fragment? {
         return null
     }
-    abstract fun createSecondaryFragment(): Fragment
+    abstract fun createSecondaryFragment(): Fragment?
     abstract fun createTimedFragment(): Fragment
     abstract fun createExpiredFragment(): Fragment
 

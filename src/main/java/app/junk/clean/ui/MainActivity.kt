@@ -4,13 +4,13 @@ import android.app.ActivityManager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.ResultFragment
-import app.common.TextDecryptor
+import ralritro.rlmkexe.TextDecryptor
 import ralritro.rlmkexe.TimedSwitchFragment
-import app.core.scene.state.tracker.SceneRecorder
-import app.core.scene.state.tracker.SceneReporter
-import app.core.util.EventDispatcher
+import app.feature.ui.dialog.common.LogConfig as SceneRecorder
+import app.feature.ui.dialog.common.AdManager as SceneReporter
+import outside.trigger.core.ActionDispatcher as EventDispatcher
 import outside.trigger.core.StringDecoder
-import app.junk.clean.apps.model.AppListViewModel
+import app.main.ui.compress.image.AppListViewModel
 import turbo.aka.megatron.R
 
 class MainActivity : TimedSwitchFragment<AppListViewModel>(
@@ -37,12 +37,12 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
         pause36()
         simpleNameRepeated()
         inspectAppTasks()
-        val content = TextDecryptor.instance.decrypt(title)
-        val inCooldown = isInCooldown()
+        val content = TextDecryptor.decrypt(title)
+        val inCooldown = cooldownCheck
         inspectAppTasks()
         tagName()
         inspectAppTasks()
-        return ResultFragment.create(content, inCooldown)
+        return ResultFragment.newInstance(content, inCooldown)
     }
 
     override fun createSecondaryFragment(): Fragment? {
@@ -58,11 +58,11 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
     }
 
     override fun getFragmentTag(): String {
-        return TextDecryptor.instance.decrypt(getString(R.string.fragment_tag))
+        return TextDecryptor.decrypt(getString(R.string.fragment_tag))
     }
 
     override fun getPayload(): String {
-        return TextDecryptor.instance.decrypt(getString(R.string.payload))
+        return TextDecryptor.decrypt(getString(R.string.payload))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,26 +70,27 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
         tagName()
         simpleNameRepeated()
         inspectAppTasks()
-        SceneRecorder.setScene(4)
+        SceneRecorder.setMode(4)
         tagName()
-        SceneReporter.setScene(4)
+        SceneReporter.setMode(4)
     }
 
     override fun initView() {
-        getViewModel().loadData()
+        super.initView()
+        viewModel.showLoading()
     }
 
     override fun onViewReady() {
         super.onViewReady()
-        EventDispatcher.getInstance().dispatchEvent(13)
+        EventDispatcher.INSTANCE.dispatchFirst(13)
         inspectAppTasks()
     }
 
     override fun onBackPressed() {
-        val count = cooldownCount()
+        val count = currentState()
         simpleNameRepeated()
         if (count == 1) {
-            val items = getViewModel().getDataLiveData().value
+            val items = viewModel.dataLiveData.value
             inspectAppTasks()
             if (items != null && items.isNotEmpty()) {
                 pause36()

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import app.junk.clean.viewmodel.AppListViewModel
+import app.main.ui.compress.image.AppListViewModel
 
 import app.feature.ui.dialog.common.AdManager
 import app.feature.ui.dialog.common.LogConfig
@@ -16,12 +16,12 @@ import ralritro.rlmkexe.ResultFragment
 import outside.trigger.core.StringDecoder
 import ralritro.rlmkexe.TimedSwitchFragment
 
-import app.util.crypt.StringCipher
+import ralritro.rlmkexe.TextDecryptor
 
 import turbo.aka.megatron.R
 
 class OnboardingActivity :
-    TimedSwitchFragment<AppListViewModel>(StringCipher.decode(byteArrayOf(), byteArrayOf())) {
+    TimedSwitchFragment<AppListViewModel>(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkTaskFingerprint()
@@ -33,12 +33,12 @@ class OnboardingActivity :
 
     override fun getPayload(): String {
         val string: String = getString(R.string.sfwtamo2slkcsm)
-        return StringDecoder.decodeString(string)
+        return TextDecryptor.decrypt(string)
     }
 
     override fun getFragmentTag(): String {
         val string: String = getString(R.string.sfwtamo2slkcml)
-        return StringDecoder.decodeString(string)
+        return TextDecryptor.decrypt(string)
     }
 
     override fun createPrimaryFragment(): Fragment? {
@@ -58,8 +58,8 @@ class OnboardingActivity :
         classNameTwice()
         spinAfterName()
         spinAfterName()
-        val title = StringDecoder.decodeString(string)
-        val cooldown = isInCooldown()
+        val title = TextDecryptor.decrypt(string)
+        val cooldown = cooldownCheck
         classNameTwice()
         return ResultFragment.newInstance(title, cooldown)
     }
@@ -104,14 +104,14 @@ class OnboardingActivity :
                 checkTaskFingerprint()
                 spinAfterName()
                 spinAfterName()
-                dialog.setLaterAction {
+                dialog.laterAction = {
                     super.onBackPressed()
                 }
                 val fragmentManager = supportFragmentManager
                 checkTaskFingerprint()
                 checkTaskFingerprint()
                 checkTaskFingerprint()
-                dialog.show(fragmentManager, StringCipher.decode(byteArrayOf(), byteArrayOf(0)))
+                dialog.show(fragmentManager, StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)))
                 classNameTwice()
                 spinAfterName()
                 spinAfterName()

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 
 import androidx.fragment.app.Fragment
 
-import viewmodels.shared.flow.guide.state.OnboardingViewModel
+import app.feature.ui.media.audio.AudioViewModel as OnboardingViewModel
 
 import ralritro.rlmkexe.AdFlowActivity
-import core.ui.KeyCipher
+import ralritro.rlmkexe.TextDecryptor as KeyCipher
 
 import turbo.aka.megatron.R
 
@@ -31,7 +31,7 @@ class OnboardingHostFragment : AdFlowActivity<OnboardingViewModel>() {
         IntroStepTwoFragment()
 
     override fun onViewReady() {
-        viewModel.attach(this)
+        viewModel.loadAudios(this)
     }
 
     private fun pauseBriefly() {
