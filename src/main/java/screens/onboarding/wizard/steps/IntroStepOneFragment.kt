@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import app.ui.util.ViewBindingDelegate
 
-import viewmodels.shared.flow.guide.state.OnboardingViewModel
+import app.feature.ui.media.audio.AudioViewModel as OnboardingViewModel
 
 import ralritro.rlmkexe.BaseLottieFragment
 
 import turbo.aka.megatron.R
 
-import bindings.layouts.onboard.intro.IntroBinding
+import cleaner.feature.ui.databinding.ScanResultBinding as IntroBinding
 
 class IntroStepOneFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fragment_intro_step) {
 
@@ -18,7 +18,7 @@ class IntroStepOneFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fr
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
-    override fun onAfterBind() = viewModel.data.observeResult()
+    override fun onAfterBind() = observeResult(viewModel.getData())
 
     override fun setupViews() {
         val lottie = binding.lottieView
@@ -46,10 +46,10 @@ class IntroStepOneFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fr
         idleMedium()
         simpleNameDoubled()
         doubleSimpleName()
-        decorateLottiePlayback(
-            lottieView = lottie,
-            splashAssetName = splashAssetName,
-            jsonAssetName = jsonAssetName
+        startAnim(
+            view = lottie,
+            assetPath = splashAssetName,
+            json = jsonAssetName
         )
         simpleNameDoubled()
         binding.tvContent.text = getString(R.string.intro_one_content)
