@@ -8,7 +8,7 @@ import android.view.View
 import app.core.tipi.analytics.events.EventLogger
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 
-import app.model.clean.state.viewmodel.CleanViewModel
+import app.main.ui.compress.image.CleanViewModel
 
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
