@@ -24,6 +24,9 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
 
     override fun isTrackedActivity(activity: Activity): Boolean = true
 
+    // Switched off from the debug entries before an ad inspector opens
+    var adsEnabled = true
+
     companion object {
         @JvmStatic
         lateinit var appContext: App
@@ -33,6 +36,11 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         @JvmStatic
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
             if (PermissionHelper.hasPermissions(context, PermissionHelper.requiredPermissions())) onGranted() else onDenied()
+
+        // Runs onGranted when the app holds the given permissions, else onDenied; the scene names the prompt
+        @JvmStatic
+        fun requestPermission(context: Context, scene: String, permissions: Array<String>, onGranted: () -> Unit, onDenied: () -> Unit) =
+            if (PermissionHelper.hasPermissions(context, permissions)) onGranted() else onDenied()
 
         // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
         @JvmStatic

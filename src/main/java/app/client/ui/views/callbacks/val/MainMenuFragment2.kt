@@ -18,7 +18,7 @@ import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 
 import sylano.ejzyk.frics.ratio.LanguageSelectActivity
-import sylano.ejzyk.frics.ratio.ImageShareFragment as ToolActivity
+import screens.common.views.ratio.ToolActivity
 
 import app.ui.main.shared.viewmodel.AppViewModel
 import app.core.base.viewmodel.LaunchViewModel as MenuViewModel
@@ -133,7 +133,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                         AppManager.requestPermission(
                             requireContext(),
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                            PermissionHelper.getPermissions(),
+                            PermissionHelper.requiredPermissions(),
                             {
                                 m.refreshMarker(requireContext())
                             },

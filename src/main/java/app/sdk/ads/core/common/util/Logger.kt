@@ -20,6 +20,9 @@ public object Logger {
     }
     }
 
+    // Debug builds log: the sink says whether it is on
+    public fun isDebug(): Boolean = sink.enable()
+
     public fun classTag(): String {
         classNameSelf()
         val tag = this::class.java.simpleName
