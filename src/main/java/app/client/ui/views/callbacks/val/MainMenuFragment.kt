@@ -7,33 +7,33 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.event.track.report.logging.Analytics
-import analytics.event.track.report.logging.EventType
+import app.core.tipi.analytics.events.EventLogger as Analytics
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 import aspect.layout.frame.ratio.RatioActivity
 import app.core.ui.base.BaseViewModelFragment
-import binding.view.layout.databinding.MainMenuBinding
+import appcore.ui.main.databinding.ScrollListBinding as MainMenuBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import files.browser.feature.screen.FilesActivity
-import gate.core.AdProviders
-import gate.core.AppGate
-import gate.core.StringCipher
-import app.checklist.ui.WelcomeScreen
+import app.ads.AdManager as AdProviders
+import core.app.App as AppGate
+import ralritro.rlmkexe.TextDecryptor as StringCipher
+import ralritro.rlmkexe.TaskListActivity as WelcomeScreen
 import app.feature.ui.dialog.common.ItemListHostFragment
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
 import app.ui.main.shared.viewmodel.AppViewModel
-import state.app.shared.data.viewmodel.JunkSizeViewModel
+import app.main.ui.compress.image.JunkSizeViewModel
 import outside.trigger.core.StringDecoder
 import tools.extra.feature.task.scan.screen.QuickScanActivity
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
 import app.query.setup.TutorialHostFragment
 import app.ui.util.PermissionHelper
-import util.android.ui.helper.ToastHelper
+import app.ui.util.ToastHelper
 import app.ui.util.ViewBindingDelegate
 import welcome.alt.intro.screen.AltWelcomeActivity
 
@@ -41,11 +41,10 @@ internal class MainMenuFragment :
     BaseViewModelFragment<JunkSizeViewModel>(R.layout.reQkztamo2lfmf_x) {
 
     val appViewModel by lazy {
-        ViewModelProvider(AppGate.getAppContext()).get(AppViewModel::class.java)
+        ViewModelProvider(AppGate.appContext).get(AppViewModel::class.java)
     }
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
     private val bindingDelegate = ViewBindingDelegate(MainMenuBinding::class.java)
 
@@ -58,13 +57,13 @@ internal class MainMenuFragment :
         }
 
         val currentConfig = appViewModel.currentConfig
-        val adManager = AdProviders.getProvider(currentConfig)
+        val adManager = AdProviders.getAdProvider(currentConfig)
 
         if (adManager == null) {
             binding.adContainer.visibility = View.GONE
         } else {
             binding.adContainer.visibility = View.VISIBLE
-            adManager.showBanner(binding.adContainer, viewLifecycleOwner.lifecycleScope)
+            adManager.preloadContainerAd(binding.adContainer, viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -108,7 +107,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesD(
+                                            byteArrayOf()), PermissionHelper.requiredPermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.FILES)
                     startActivity(Intent(requireActivity(), FilesActivity::class.java))
@@ -127,7 +126,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesG(
+                                            byteArrayOf()), PermissionHelper.requiredPermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.ONBOARDING)
                     startActivity(Intent(requireActivity(), OnboardingActivity::class.java))
@@ -146,7 +145,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesD(
+                                            byteArrayOf()), PermissionHelper.requiredPermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.MAIN)
                     startActivity(Intent(requireActivity(), RatioActivity::class.java))
