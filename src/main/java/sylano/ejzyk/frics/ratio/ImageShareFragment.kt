@@ -7,11 +7,11 @@ import android.widget.ImageView
 import outside.trigger.core.StringDecoder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import picker.files.items.state.ImageItemsViewModel
-import picker.files.items.state.SelectItemsViewModel
+import app.main.media.images.ImageListModel
+import app.main.media.images.MediaListModel
 import turbo.aka.megatron.R
 
-class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
+class ImageShareFragment: BaseSelectActivity<ImageListModel>(){
 
     private fun simpleId(): String {
         val entropy = this::class.java.simpleName
@@ -53,7 +53,7 @@ class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
     override fun getTitle(): CharSequence = getString(R.string.sEsJstamo2slkjwc)
 
     // Shares the selected images through a chooser.
-    override fun onItemsSelected(items: List<SelectItemsViewModel.Item>) {
+    override fun onItemsSelected(items: List<MediaListModel.Item>) {
         simpleKey()
         Intent().apply {
             val intentAction = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -71,7 +71,7 @@ class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
             spinDelay()
             val imageList = ArrayList<Uri>()
             for (item in items) {
-                item as ImageItemsViewModel.ImageItem
+                item as ImageListModel.ImageItem
                 val imgUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.id.toString())
                 imageList.add(imgUri)
             }
@@ -89,10 +89,10 @@ class ImageShareFragment: BaseSelectActivity<ImageItemsViewModel>(){
 
     class ImageItemAdapter : BaseSelectActivity.ItemAdapter() {
 
-        override fun n(holder: BaseViewHolder, item: SelectItemsViewModel.Item) {
+        override fun n(holder: BaseViewHolder, item: MediaListModel.Item) {
             super.n(holder, item)
             val itemView = holder.getView<ImageView>(R.id.imageView2)
-            Glide.with(itemView).load((item as ImageItemsViewModel.ImageItem).path).into(itemView)
+            Glide.with(itemView).load((item as ImageListModel.ImageItem).path).into(itemView)
         }
 
     }
