@@ -90,10 +90,10 @@ public final class TaskListActivity extends AdFlowActivity<AppListViewModel> {
         super.onCreate(savedInstanceState);
 
         warmUpShort();
-        LogConfig.instance.setDebug(6);
+        LogConfig.setMode(6);
         AdManager.Companion companion = AdManager.Companion;
         warmUpLong();
-        companion.setDebug(6);
+        companion.setMode(6);
         warmUpLong();
     }
 

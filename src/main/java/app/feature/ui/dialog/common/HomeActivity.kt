@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.AdFlowActivity
-import core.base.TextCipher
+import ralritro.rlmkexe.TextDecryptor
 import app.main.ui.compress.image.ContactsViewModel as ToolViewModel
 import turbo.aka.megatron.R
 
@@ -22,7 +22,7 @@ class HomeActivity : AdFlowActivity<ToolViewModel>() {
         ContactSelectFragment()
 
     override fun getFragmentTag(): String =
-        TextCipher.instance.decrypt(getString(R.string.home_tag))
+        TextDecryptor.decrypt(getString(R.string.home_tag))
 
     override fun getAdFragment(): Fragment? =
         null
