@@ -1,9 +1,10 @@
 package app.junk.clean.ui
 
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,38 +14,32 @@ import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
 class PromoDialogTest {
-    // Shown as the junk flow shows it on back (its back stops earlier: the flow's page state comes from its hidden binding factory)
+    // Shown as the flows show them on back (their back stops earlier: the page state comes from the hidden binding factory);
+    // clicks the button twice and tells whether the dialog closed
+    private fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        idle()
+        val view = dialog.requireView().findViewById<Button>(button)
+        view.performClick()
+        view.performClick()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("dialog") == null
+    }
+
     @Test
     fun laterContinuesBackOnceWithinTheDebounceAndCloses() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var backs = 0
-        val dialog = PromoDialog()
-        dialog.laterAction = { backs++ }
-        dialog.show(activity.supportFragmentManager, "promo")
-        idle()
-
-        val later = dialog.requireView().findViewById<Button>(R.id.btnLater)
-        later.performClick()
-        later.performClick()
-        idle()
-
+        val dialog = PromoDialog().apply { laterAction = { backs++ } }
+        assertTrue(clickTwice(dialog, R.id.btnLater))
         assertEquals(1, backs)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("promo"))
     }
 
     @Test
     fun dealOfTheConfirmDialogOnlyCloses() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var backs = 0
-        val dialog = ConfirmDialog()
-        dialog.laterAction = { backs++ }
-        dialog.show(activity.supportFragmentManager, "confirm")
-        idle()
-
-        dialog.requireView().findViewById<Button>(R.id.btnDeal).performClick()
-        idle()
-
+        val dialog = ConfirmDialog().apply { laterAction = { backs++ } }
+        assertTrue(clickTwice(dialog, R.id.btnDeal))
         assertEquals(0, backs)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
     }
 }
