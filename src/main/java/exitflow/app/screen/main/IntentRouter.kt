@@ -9,16 +9,16 @@ import outside.trigger.core.HomeFragment
 import outside.trigger.core.StringDecoder
 import app.feature.ui.dialog.common.HomeActivity
 import screens.onboarding.wizard.steps.OnboardingHostFragment
-import app.feature.ui.dialog.common.ItemListHostFragment
+import sylano.ejzyk.frics.ratio.ImageShareFragment as ItemListHostFragment
 import app.feature.scan.pages.ui.PageHostActivity
-import app.feature.scan.pages.ui.ScanFragment
+import app.feature.scan.pages.ui.PageHostActivity as ScanFragment
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.core.main.common.ScanActivity
 import tasks.list.PermissionManager
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
-import app.query.setup.TutorialHostFragment
+import app.junk.clean.ui.MainActivity as TutorialHostFragment
 
 object IntentRouter {
 

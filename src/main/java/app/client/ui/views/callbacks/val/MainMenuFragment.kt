@@ -16,26 +16,26 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import files.browser.feature.screen.FilesActivity
+import outside.trigger.core.GalleryHostActivity as FilesActivity
 import app.ads.AdManager as AdProviders
 import core.app.App as AppGate
 import ralritro.rlmkexe.TextDecryptor as StringCipher
 import ralritro.rlmkexe.TaskListActivity as WelcomeScreen
-import app.feature.ui.dialog.common.ItemListHostFragment
+import sylano.ejzyk.frics.ratio.ImageShareFragment as ItemListHostFragment
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
 import app.ui.main.shared.viewmodel.AppViewModel
 import app.main.ui.compress.image.JunkSizeViewModel
 import outside.trigger.core.StringDecoder
-import tools.extra.feature.task.scan.screen.QuickScanActivity
+import outside.trigger.core.HomeFragment as QuickScanActivity
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
-import app.query.setup.TutorialHostFragment
+import app.junk.clean.ui.MainActivity as TutorialHostFragment
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.ui.util.ViewBindingDelegate
-import welcome.alt.intro.screen.AltWelcomeActivity
+import screens.onboarding.wizard.steps.OnboardingHostFragment as AltWelcomeActivity
 
 internal class MainMenuFragment :
     BaseViewModelFragment<JunkSizeViewModel>(R.layout.reQkztamo2lfmf_x) {
