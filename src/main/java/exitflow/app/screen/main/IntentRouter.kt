@@ -15,7 +15,7 @@ import app.feature.scan.pages.ui.PageHostActivity as ScanFragment
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.core.main.common.ScanActivity
-import tasks.list.PermissionManager
+import core.app.App as PermissionManager
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
 import app.junk.clean.ui.MainActivity as TutorialHostFragment
@@ -49,21 +49,21 @@ object IntentRouter {
     fun handleIntent(context: Context, intent: Intent?, onResult: (Int) -> Unit) {
         if (intent == null) return
         when (intent.getStringExtra(EXTRA_ACTION)) {
-            ACTION_SETTINGS -> requestPermission(context, PermissionHelper.settingsPermissions()) {
+            ACTION_SETTINGS -> requestPermission(context, PermissionHelper.requiredPermissions()) {
                 context.startActivity(Intent(context, GalleryHostActivity::class.java))
             }
             ACTION_PROFILE -> context.startActivity(Intent(context, TutorialHostFragment::class.java))
             ACTION_HOME -> context.startActivity(Intent(context, ScanFragment::class.java))
-            ACTION_STORAGE -> requestPermission(context, PermissionHelper.storagePermissions()) {
+            ACTION_STORAGE -> requestPermission(context, PermissionHelper.requiredPermissions()) {
                 context.startActivity(Intent(context, PageHostActivity::class.java))
             }
-            ACTION_LOCATION -> requestPermission(context, PermissionHelper.locationPermissions()) {
+            ACTION_LOCATION -> requestPermission(context, PermissionHelper.requiredPermissions()) {
                 context.startActivity(Intent(context, HomeActivity::class.java))
             }
-            ACTION_CONTACTS -> requestPermission(context, PermissionHelper.contactsPermissions()) {
+            ACTION_CONTACTS -> requestPermission(context, PermissionHelper.requiredPermissions()) {
                 context.startActivity(Intent(context, OnboardingHostFragment::class.java))
             }
-            ACTION_LOGIN -> requestPermission(context, PermissionHelper.loginPermissions()) {
+            ACTION_LOGIN -> requestPermission(context, PermissionHelper.requiredPermissions()) {
                 context.startActivity(Intent(context, HomeFragment::class.java))
             }
             ACTION_PERMISSIONS -> context.startActivity(Intent(context, app.junk.clean.ui.MainActivity::class.java))
@@ -73,7 +73,7 @@ object IntentRouter {
                         putExtra(EXTRA_FLAG, true)
                     })
                 } else {
-                    requestPermission(context, PermissionHelper.flagPermissions()) {
+                    requestPermission(context, PermissionHelper.requiredPermissions()) {
                         context.startActivity(Intent(context, ScanActivity::class.java).apply {
                             putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
                         })

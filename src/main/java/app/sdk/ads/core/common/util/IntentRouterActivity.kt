@@ -192,8 +192,8 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
             verifyTopActivity()
             pause()
             checkTopActivity()
-            IntentRouter.startActivityWithBundle(this, { intent.extras }) { launchIntent ->
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            IntentRouter.startActivityWithBundle(this, { intent.extras }) {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
         } else {
             checkTopActivity()
