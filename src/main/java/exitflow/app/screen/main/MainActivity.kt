@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
-import analytics.event.report.tracking.log.EventLogger
-import analytics.event.report.tracking.log.EventType
+import app.core.tipi.analytics.events.EventLogger
+import app.core.tipi.analytics.events.TypedAnalyticsEvent as EventType
 
 import feature.main.screen.shared.MainBinding as ActivityMainBinding
 

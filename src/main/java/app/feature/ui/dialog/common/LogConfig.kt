@@ -6,6 +6,9 @@ import androidx.fragment.app.DialogFragment
 // file) and the flow screens' scene number, which each flow screen sets when it opens
 class LogConfig : DialogFragment() {
     companion object {
+        @JvmStatic
+        fun newInstance(): LogConfig? = LogConfig()
+
         private var scene = 0
 
         @JvmStatic
