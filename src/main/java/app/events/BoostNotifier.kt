@@ -28,7 +28,7 @@ import app.sdk.ads.core.common.util.Logger
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import runtime.config.AppRuntime
+import core.app.App as AppRuntime
 import ralritro.rlmkexe.TextDecryptor as TextCipher
 import runtime.config.formatDuration
 

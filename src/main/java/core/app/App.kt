@@ -56,6 +56,15 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
             createTime = System.currentTimeMillis()
         }
 
+        // The temperature the boost notification shows when its caller gives none
+        @JvmStatic
+        val randomTemp: Int
+            get() = (35..45).random()
+
+        // The quiet time between two boost notifications
+        @JvmStatic
+        val syncDelay: Long = TimeUnit.HOURS.toMillis(1)
+
         // Whether the app may offer its extra pages and offers: not while its config says it is under review
         @JvmStatic
         fun isAllowed(): Boolean = !PrefsHelper.get("isAudit", false)
