@@ -1,14 +1,19 @@
-package app.main.ui.compress.image
+package app.feature.ui.dialog.common
 
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import org.junit.Assert.assertArrayEquals
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.common.ViewStatus
+import app.main.ui.compress.image.ContactsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
-class ContactsViewModelTest {
+class ContactSelectFragmentTest {
     // The phone's contacts provider: one contact with a phone number; it records what is asked of it
     class Contacts : ContentProvider() {
         override fun onCreate() = true
@@ -33,20 +40,25 @@ class ContactsViewModelTest {
     }
 
     @Test
-    fun deleteSendsTheChosenRawContactsToTheProviderThenReloads() {
+    fun deletingTheChosenContactAsksTheProviderForItsRawContactThenReloads() {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactSelectFragment()).commitNow()
         val viewModel = ViewModelProvider(host)[ContactsViewModel::class.java]
-        val chosen = ContactsViewModel.SuperContact(1, "Ann", "A", 7, "555")
+        // the list as the loader posts it (its own query stops at the contacts' hidden column names)
+        viewModel.getData().value = ViewStatus.success(listOf(ContactsViewModel.SuperContact(1, "Ann", "A", 7, "555")), null)
+        shadowOf(Looper.getMainLooper()).idle()
 
-        viewModel.deleteContacts(host, listOf(chosen))
+        val recycler = host.findViewById<RecyclerView>(R.id.recycler)
+        recycler.getChildAt(0).performClick()
+        host.findViewById<Button>(R.id.btnDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val (uri, args) = Contacts.deletes.single()
         assertEquals(ContactsContract.RawContacts.CONTENT_URI.path, uri.path)
-        assertArrayEquals(arrayOf("7"), args.toTypedArray())
+        assertEquals(listOf("7"), args)
         assertEquals(ContactsContract.Contacts.CONTENT_URI, Contacts.queries.single())
-        // the contact's columns are hidden names, so the reload stops there
         assertTrue(viewModel.getData().value!!.isError())
     }
 }
