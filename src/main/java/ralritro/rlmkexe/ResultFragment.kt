@@ -49,7 +49,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     turbo.aka.megatron.R.layout.reQkztamo2lfmezv,
 ) {
     private val appViewModel by lazy {
-        ViewModelProvider(AppState.getAppContext())[
+        ViewModelProvider(AppState.appContext)[
             AppViewModel::class.java,
         ]
     }
