@@ -1,0 +1,42 @@
+package app.core.main.common
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
+import com.airbnb.lottie.LottieAnimationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import ralritro.rlmkexe.LifecycleCallbacks
+import ralritro.rlmkexe.TextDecryptor
+import turbo.aka.megatron.R
+
+@RunWith(RobolectricTestRunner::class)
+class ScanResultFragmentTest {
+    class Host : AppCompatActivity(), LifecycleCallbacks {
+        var next = 0
+        override fun start() { next++ }
+        override fun stop() {}
+    }
+
+    // After a delete the cleaning page plays its animation to the end, then asks its screen for the next (result) page
+    @Test
+    fun cleaningAnimationLeadsToNextPage() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val viewModel = ViewModelProvider(host).get(SuperCleanViewModel::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanResultFragment()).commitNow()
+        assertEquals(TextDecryptor.decrypt(host.getString(R.string.sfwtamo2slkcs_)), host.findViewById<TextView>(R.id.tvContent)!!.text)
+        viewModel.deleteSelected()
+        // Robolectric does not tell the animation's drawable that it is on screen, which starts it
+        val animation = host.findViewById<LottieAnimationView>(R.id.lottieView)!!
+        repeat(100) { if (animation.composition == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        assertEquals(0, host.next)
+        animation.drawable.setVisible(true, false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, host.next)
+    }
+}
