@@ -9,7 +9,7 @@ import outside.trigger.core.HomeFragment
 import outside.trigger.core.StringDecoder
 import app.feature.ui.dialog.common.HomeActivity
 import screens.onboarding.wizard.steps.OnboardingHostFragment
-import sylano.ejzyk.frics.ratio.ImageShareFragment as ItemListHostFragment
+import app.feature.ui.dialog.common.HomeActivity as ItemListHostFragment
 import app.feature.scan.pages.ui.PageHostActivity
 import app.feature.scan.pages.ui.PageHostActivity as ScanFragment
 import app.ui.util.PermissionHelper

@@ -21,7 +21,7 @@ import app.ads.AdManager as AdProviders
 import core.app.App as AppGate
 import ralritro.rlmkexe.TextDecryptor as StringCipher
 import ralritro.rlmkexe.TaskListActivity as WelcomeScreen
-import sylano.ejzyk.frics.ratio.ImageShareFragment as ItemListHostFragment
+import app.feature.ui.dialog.common.HomeActivity as ItemListHostFragment
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity

@@ -1,0 +1,64 @@
+package app.sdk.ads.core.common.util
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.checklist.ui.FirstStartFragment
+import app.checklist.ui.JunkFragment
+import app.checklist.ui.ScanFragment
+import app.checklist.ui.SplashFragment
+import com.airbnb.lottie.LottieAnimationView
+import core.app.App
+import exitflow.app.screen.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import turbo.aka.megatron.R
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private fun page(activity: SplashActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun launcherStartsThroughTheAppAndShowsItsLayout() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        assertTrue(activity.application is App)
+        assertNotNull(activity.findViewById<View>(R.id.container))
+        assertTrue(page(activity) is SplashFragment)
+    }
+
+    @Test
+    fun firstRunWalksItsPagesThenOpensTheMainScreen() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(4)
+        assertTrue(page(activity) is FirstStartFragment)
+        page(activity)!!.requireView().findViewById<View>(R.id.btnStart).performClick()
+        idle()
+        assertTrue(page(activity) is ScanFragment)
+        // Robolectric does not tell the scan animation that it is on screen, which starts it
+        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
+        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
+        animation.drawable.setVisible(true, false)
+        idle(2)
+        assertTrue(page(activity) is JunkFragment)
+        page(activity)!!.requireView().findViewById<View>(R.id.btnSkip).performClick()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
