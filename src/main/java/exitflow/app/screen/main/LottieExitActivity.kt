@@ -4,14 +4,14 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.view.LayoutInflater
-import baseui.core.activity.host.BaseActivity
+import app.core.ui.base.BaseViewModelActivity as BaseActivity
 import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewUtils
-import layouts.binding.screen.exit.ExitPageBinding
-import lottiekit.loader.LottieLoader
+import core.pages.ui.databinding.LottieAnimationBinding as ExitPageBinding
+import app.utils.LottieAnimator as LottieLoader
 import outside.trigger.core.StringDecoder
 import turbo.aka.megatron.R
-import viewstate.shared.page.model.exit.PageModel
+import app.core.base.viewmodel.LaunchViewModel as PageModel
 
 class LottieExitActivity : BaseActivity<PageModel>() {
 
@@ -43,7 +43,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
 
         checkWifiPermission()
 
-        val lifecycle = getLifecycle()
+        val lifecycle = lifecycle
         checkTaskTop()
         classTag()
         checkTaskTop()
