@@ -50,7 +50,7 @@ class ImageShareFragment: BaseSelectActivity<ImageListModel>(){
         return entropy + entropy
     }
 
-    override fun getTitle(): CharSequence = getString(R.string.sEsJstamo2slkjwc)
+    override fun getPageTitle(): CharSequence = getString(R.string.sEsJstamo2slkjwc)
 
     // Shares the selected images through a chooser.
     override fun onItemsSelected(items: List<MediaListModel.Item>) {
@@ -89,8 +89,8 @@ class ImageShareFragment: BaseSelectActivity<ImageListModel>(){
 
     class ImageItemAdapter : BaseSelectActivity.ItemAdapter() {
 
-        override fun n(holder: BaseViewHolder, item: MediaListModel.Item) {
-            super.n(holder, item)
+        override fun convert(holder: BaseViewHolder, item: MediaListModel.Item) {
+            super.convert(holder, item)
             val itemView = holder.getView<ImageView>(R.id.imageView2)
             Glide.with(itemView).load((item as ImageListModel.ImageItem).path).into(itemView)
         }
