@@ -1,6 +1,9 @@
 package app.config.model
 
 import androidx.annotation.Keep
+import outside.trigger.core.AddValueRange as TemperaturePopSetting
+import outside.trigger.core.IntervalRange
+import outside.trigger.core.PopPower as BatteryPopSetting
 
 @Keep
 data class CallPopConfig(
