@@ -8,12 +8,14 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.client.ui.views.callbacks.`val`.PrefsHelper
+import app.sdk.ads.core.common.util.SplashActivity
 import app.core.tipi.analytics.events.recordLog
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import outside.trigger.core.StringDecoder
@@ -43,7 +45,7 @@ class InstallReferrerHelperTest {
     }
 
     @Test
-    fun readsThePlayStoreReferrerAndKeepsTheFirstOne() {
+    fun firstStartReadsThePlayStoreReferrerAndKeepsIt() {
         val referrer = "utm_source=google-play&utm_medium=organic"
         val vending = "com.android.vending"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = vending; versionCode = 90_000_000 })
@@ -54,7 +56,8 @@ class InstallReferrerHelperTest {
             override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", referrer) }
         })
 
-        InstallReferrerHelper().initInstallReferrer(app)
+        // read at the app's first start, from the launcher
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The key of the kept referrer is a hidden string (empty here)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import attribution.install.tipi.sdk.referrer.InstallReferrerHelper
+
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
@@ -106,6 +108,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
                 false
             )
             EventTracker.logTripleParamAltEvent("", "", "")
+            InstallReferrerHelper().initInstallReferrer(this)
         }
         findViewById<View>(turbo.aka.megatron.R.id.container).post {
             val tagBlock: () -> String = {
