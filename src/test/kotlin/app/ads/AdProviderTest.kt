@@ -1,20 +1,18 @@
 package app.ads
 
-import admanager.core.api.entry.AdManager
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.data.config.AdSettings
 import app.data.config.AdUnitIdConfig
-import app.feature.scan.pages.ui.LogSink
-import app.feature.ui.dialog.common.EventMapper
 import app.ads.banner.BannerLoader
+import app.core.tipi.analytics.events.AnalyticsEvent
+import app.core.tipi.analytics.events.recordLog
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
 import java.lang.ref.WeakReference
-import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -26,21 +24,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Each ad format through the provider built from the app's config, seen from the screen that shows it.
+// Each ad format through the provider the app builds from its config (AdManager.getAdProvider), seen from
+// the screen that shows it, with the analytics events the app writes for the ad reports.
 @RunWith(RobolectricTestRunner::class)
 class AdProviderTest {
-    private val events = mutableListOf<String>()
-    private val sink = Proxy.newProxyInstance(LogSink::class.java.classLoader, arrayOf(LogSink::class.java)) { _, m, _ ->
-        synchronized(events) { events += m.name }
-        null
-    } as LogSink
+    // The analytics events the app writes for the ads' reports, by name, in order
+    private val written = recordLog()
+    private val events get() = written.map { it.first }.filter { n -> AnalyticsEvent.values().any { it.name == n } }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     private val ref = WeakReference<Activity>(activity.get())
     private val ids = AdUnitIdConfig("", "", "scan", "click", "func", "native", "banner", "home")
 
-    private fun provider() = AdSettings(splashAdId = "splash", ad_ids = ids).let {
-        AdManager.create(activity.get(), EventMapper.createDefault(ConfigAdUnitIdProvider(it))).apply { setListener(sink) }
-    }
+    private fun provider() = AdManager.getAdProvider(AdSettings(splashAdId = "splash", ad_ids = ids))!!
 
     // Runs the main looper until the listener hears back (loads may run on other threads).
     private fun await(timeoutMs: Long = 5000, start: (AtomicReference<Boolean?>) -> Unit): Boolean? {
@@ -59,7 +54,7 @@ class AdProviderTest {
         val p = provider()
         assertEquals(true, await { r -> p.preloadSplash(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showSplash(ref, FrameLayout(activity.get())) { r.set(it) } })
-        assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
+        assertEquals(listOf("TRIPLE_VALUE", "QUINT_PARAM_ALT", "SEXT_PARAM", "QUAD_PARAM_ALT"), events)
     }
 
     @Test
@@ -67,7 +62,7 @@ class AdProviderTest {
         val p = provider()
         assertEquals(true, await { r -> p.preloadFullscreen(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showFullscreen(ref) { r.set(it) } })
-        assertEquals(listOf("logProperty", "logStart", "logTransaction", "logScreen"), events)
+        assertEquals(listOf("TRIPLE_VALUE", "QUINT_PARAM_ALT", "SEXT_PARAM", "QUAD_PARAM_ALT"), events)
     }
 
     @Test
@@ -76,14 +71,15 @@ class AdProviderTest {
         assertEquals(true, await { r -> provider().preloadContainerAd(container, MainScope()) { r.set(it) } })
         assertTrue(container.getChildAt(0) is AdView)
         assertTrue(container.isShown)
-        assertEquals(listOf("logProperty", "logStart"), events)
+        assertEquals(listOf("TRIPLE_VALUE", "QUINT_PARAM_ALT"), events)
     }
 
     @Test
     fun tradPlusBannerReportsItsLoad() {
         val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
-        assertEquals(true, await { r -> BannerLoader(sink).load(container, MainScope(), "home") { r.set(it) } })
+        assertEquals(true, await { r -> BannerLoader(provider()).load(container, MainScope(), "home") { r.set(it) } })
         assertTrue(container.getChildAt(0) is TPBanner)
+        assertEquals(listOf("TRIPLE_VALUE", "QUINT_PARAM_ALT"), events.take(2))
         assertTrue(container.isShown)
     }
 
@@ -109,7 +105,7 @@ class AdProviderTest {
     @Test
     fun failedLoadIsRetriedThreeTimesThenReportedNotReady() {
         assertEquals(false, await { r -> provider().preloadFullscreen(WeakReference(null), MainScope()) { r.set(it) } })
-        assertEquals(4, events.count { it == "logProperty" })
+        assertEquals(4, events.count { it == "TRIPLE_VALUE" })
     }
 
     @Test
