@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import app.core.base.viewmodel.LaunchViewModel
-import helper.format.DateFormatter
+import app.util.DateFormats as DateFormatter
 import ralritro.rlmkexe.SizeFormatter
 import java.io.File
 import java.util.Date
