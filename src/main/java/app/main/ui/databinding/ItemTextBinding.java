@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import turbo.aka.megatron.R;
 
-import core.text.codec.decoder;
+import outside.trigger.core.StringDecoder;
 
 public final class ItemTextBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ItemTextBinding implements ViewBinding {
   @NonNull
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {
-      throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}));
+      throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     }
     inflater.inflate(R.layout.item_text, parent);
     return bind(parent);
@@ -66,7 +66,7 @@ public final class ItemTextBinding implements ViewBinding {
       return new ItemTextBinding(rootView, tvLeft, tvMiddle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(decoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
+    throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}).concat(missingId));
   }
 
   private String doubledSimpleName() {

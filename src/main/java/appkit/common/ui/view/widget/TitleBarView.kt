@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.util.ViewUtils
-import layouts.title.main.databinding.ViewTitleBarBinding
+import app.main.ui.databinding.ItemTextBinding as ViewTitleBarBinding
 import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
