@@ -8,6 +8,7 @@ import app.core.ui.base.ForegroundApplication
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
 import app.client.ui.views.callbacks.`val`.PrefsHelper
+import ralritro.rlmkexe.LocaleHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,6 +21,7 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        LocaleHelper.applyLocaleToActivity()
     }
 
     override fun isTrackedActivity(activity: Activity): Boolean = true

@@ -8,15 +8,12 @@ import app.core.ui.base.BaseViewModelActivity
 import java.util.Locale
 
 // A screen that shows the locale chosen for the app and can change it: the choice is kept in the
-// settings store and put on the screen's resources when the screen is made
+// settings store and put on every screen's resources when the screen is made (BaseViewModelActivity),
+// and on the app's when the app starts (App)
 abstract class LocaleActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), LocaleApplier {
     // The locale in force on this screen
     val locale: Locale?
         get() = resources.configuration.locales[0]
-
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(withLocale(newBase))
-    }
 
     override fun applyLocale(locale: Locale) {
         PrefsHelper.put(KEY_LOCALE, locale.toLanguageTag())

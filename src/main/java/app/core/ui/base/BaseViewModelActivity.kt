@@ -1,5 +1,6 @@
 package app.core.ui.base
 
+import android.content.Context
 import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.core.main.common.LocaleActivity
 import java.lang.reflect.ParameterizedType
 
 // The base of the app's screens: makes the screen's view model from its type argument, sets the
@@ -36,6 +38,10 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, color)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isDarkFont
         WindowCompat.setDecorFitsSystemWindows(window, enableMargin)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleActivity.withLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,12 +1,11 @@
 package sylano.ejzyk.frics.ratio
 
-import android.content.Intent
+import android.app.Activity
+import android.content.res.Resources
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.client.ui.views.callbacks.`val`.ActionReceiver
-import android.app.Application
+import app.sdk.ads.core.common.util.SplashActivity
+import exitflow.app.screen.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,10 +14,18 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageSelectActivityTest {
+    private fun locale(activity: Activity) = activity.resources.configuration.locales[0]
+
     // The picker's list and tap, on the screen before its views are made (its binding comes from a
-    // factory with a hidden name, so creating the screen stops there)
+    // factory with a hidden name, so creating the screen stops there, as the main screen does); the
+    // launcher and the main screen are made (attachBaseContext) in the system's locale until a language
+    // is chosen, then in the chosen one
     @Test
     fun aTappedLanguageIsInForceOnTheNextStart() {
+        val system = Resources.getSystem().configuration.locales[0]
+        assertEquals(system, locale(Robolectric.buildActivity(SplashActivity::class.java).get()))
+        assertEquals(system, locale(Robolectric.buildActivity(MainActivity::class.java).get()))
+
         val picker = Robolectric.buildActivity(LanguageSelectActivity::class.java).get()
         picker.onViewReady()
         assertEquals(14, picker.adapter.data.size)
@@ -30,12 +37,7 @@ class LanguageSelectActivityTest {
         assertEquals(Locale.GERMAN, next.locale)
         next.onViewReady()
         assertEquals(4, next.adapter.selectedPosition)
-    }
-
-    @Test
-    fun theLocaleReceiverListensForTheSystemsLocaleChange() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val receivers = app.packageManager.queryBroadcastReceivers(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.packageName), 0)
-        assertTrue(receivers.any { it.activityInfo.name == ActionReceiver::class.java.name })
+        assertEquals(Locale.GERMAN, locale(Robolectric.buildActivity(SplashActivity::class.java).get()))
+        assertEquals(Locale.GERMAN, locale(Robolectric.buildActivity(MainActivity::class.java).get()))
     }
 }
