@@ -2,7 +2,6 @@ package app.data.remote.api
 
 import outside.trigger.core.ApiResponse
 import outside.trigger.core.StringDecoder
-import app.core.main.common.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -24,7 +23,7 @@ open class ApiRepository {
 
     suspend fun executeResponse(
         res: ApiResponse<*>,
-        success: String = ApiService.Companion.decodedText,
+        success: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
         onSuccess: suspend CoroutineScope.() -> Unit = {},
         onElse: suspend CoroutineScope.() -> Unit = {}
     ) {

@@ -41,8 +41,7 @@ class LottieMessageFragment : BaseLottieFragment<ImageCompressViewModel>(R.layou
             return LottieMessageFragment().apply {
                 arguments = Bundle().also { args ->
                     message?.let { content ->
-                        // stored under the key setupViews reads
-                        args.putCharSequence(StringDecoder.decodeString(byteArrayOf(14, 9, 5, 27, 11, 9, 30), byteArrayOf(0)), content)
+                        args.putCharSequence(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), content)
                     }
                 }
             }

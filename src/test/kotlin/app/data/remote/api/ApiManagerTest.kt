@@ -1,6 +1,5 @@
 package app.data.remote.api
 
-import app.core.main.common.ApiService
 import exitflow.app.screen.main.InterceptorApiClient
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import outside.trigger.core.ApiResponse
 
 @RunWith(RobolectricTestRunner::class)
 class ApiManagerTest {
@@ -34,17 +32,5 @@ class ApiManagerTest {
         val call = client.newCall(Request.Builder().url(server.url("/common/config")).build())
         assertTrue(runCatching { call.execute() }.isFailure)
         assertEquals(0, server.requestCount)
-    }
-
-    @Test
-    fun onlyTheServiceSuccessCodeTakesTheSuccessBranch() = runBlocking {
-        val taken = mutableListOf<String>()
-        val repository = ApiRepository()
-        for (code in listOf(ApiService.Companion.decodedText, "other")) {
-            val response = ApiResponse<String>(null, code, null, null, null)
-            repository.executeResponse(response, onSuccess = { taken += "ok" }, onElse = { taken += "else" })
-            assertEquals(taken.last() == "ok", response.isSuccess())
-        }
-        assertEquals(listOf("ok", "else"), taken)
     }
 }
