@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.VideoListViewModel
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +45,15 @@ class VideoGridFragmentTest {
         assertFalse(File(clips[1].second).exists() || rowExists(activity, videos, clips[1].first))
         assertTrue(File(clips[0].second).exists() && rowExists(activity, videos, clips[0].first))
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.deleteGroup).visibility)
+    }
+
+    // The flow's after-delete and result pages (the image flow's animation pages extend them) play their animations
+    @Test
+    fun animationPagesOpenAndPlay() {
+        for (page in listOf(LottieScreen(), GuideFragment())) {
+            val animation = host(page).findViewById<LottieAnimationView>(R.id.lottieView)!!
+            repeat(100) { if (animation.composition == null) { Thread.sleep(10); idle() } }
+            assertNotNull(animation.composition)
+        }
     }
 }
