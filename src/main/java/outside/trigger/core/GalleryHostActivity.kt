@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import ralritro.rlmkexe.AdFlowActivity
+import app.feature.ui.dialog.common.AdManager
+import app.feature.ui.dialog.common.LogConfig
 import ralritro.rlmkexe.TextDecryptor
 import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 
@@ -73,11 +75,11 @@ class GalleryHostActivity : AdFlowActivity<ImageViewModel>() {
         simpleNameRepeated()
         ensureSingleTask()
         ensureSingleTask()
-        ActionDispatcher.INSTANCE.dispatchFirst(7)
+        LogConfig.setMode(7)
 
         simpleNameRepeated()
         bringExistingTaskToFront()
-        ActionDispatcher.INSTANCE.dispatchSecond(7)
+        AdManager.setMode(7)
 
         bringExistingTaskToFront()
     }
