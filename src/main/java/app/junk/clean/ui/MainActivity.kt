@@ -76,8 +76,8 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
     }
 
     override fun initView() {
+        viewModel.loadData()
         super.initView()
-        viewModel.showLoading()
     }
 
     override fun onViewReady() {

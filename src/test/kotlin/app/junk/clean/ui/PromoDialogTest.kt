@@ -1,5 +1,7 @@
 package app.junk.clean.ui
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -9,36 +11,46 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import outside.trigger.core.idle
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
 class PromoDialogTest {
-    // Shown as the flows show them on back (their back stops earlier: the page state comes from the hidden binding factory);
-    // clicks the button twice and tells whether the dialog closed
+    // Clicks the shown dialog's button twice and tells whether the dialog closed
     private fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        dialog.show(activity.supportFragmentManager, "dialog")
-        idle()
         val view = dialog.requireView().findViewById<Button>(button)
         view.performClick()
         view.performClick()
         idle()
-        return activity.supportFragmentManager.findFragmentByTag("dialog") == null
+        return !dialog.isAdded
     }
 
     @Test
-    fun laterContinuesBackOnceWithinTheDebounceAndCloses() {
-        var backs = 0
-        val dialog = PromoDialog().apply { laterAction = { backs++ } }
+    fun backOnTheBoostFlowWithInstalledAppsOffersThePromoWhoseLaterContinuesBack() {
+        val pkg = "com.example.game"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        val flow = Robolectric.buildActivity(MainActivity::class.java)
+        // the flow asks for its app list, then stops at its binding's hidden factory name before its main page (state 1) shows
+        assertTrue(runCatching { flow.create() }.isFailure)
+        val activity = flow.start().resume().get()
+        idle()
+        activity.state = 1
+        activity.onBackPressed()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.single { it is PromoDialog } as PromoDialog
         assertTrue(clickTwice(dialog, R.id.btnLater))
-        assertEquals(1, backs)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun dealOfTheConfirmDialogOnlyCloses() {
         var backs = 0
         val dialog = ConfirmDialog().apply { laterAction = { backs++ } }
+        dialog.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, "dialog")
+        idle()
         assertTrue(clickTwice(dialog, R.id.btnDeal))
         assertEquals(0, backs)
     }

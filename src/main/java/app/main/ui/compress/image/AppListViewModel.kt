@@ -3,6 +3,7 @@ package app.main.ui.compress.image
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import app.core.base.viewmodel.LaunchViewModel
+import appsource.data.AppRepository
 
 class AppListViewModel : LaunchViewModel() {
     val dataLiveData: MutableLiveData<List<AppItem>> by lazy {
@@ -59,6 +60,11 @@ class AppListViewModel : LaunchViewModel() {
 
     fun validateItems(list: List<AppItem>) {
 
+    }
+
+    // The installed user apps (name, icon)
+    fun loadData() {
+        launch({ dataLiveData.postValue(AppRepository.getApps(true).map { AppItem(it.name, it.icon) }) })
     }
 
     fun showLoading() {
