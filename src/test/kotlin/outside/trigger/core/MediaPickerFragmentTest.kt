@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -83,6 +84,7 @@ class MediaPickerFragmentTest {
         page.requireView().findViewById<View>(R.id.btnCancel).performClick()
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.deleteGroup).visibility)
         tapItem(page, 0); tapItem(page, 1)
+        assertEquals("sKwptamo2slkdmg 2", page.requireView().findViewById<TextView>(R.id.btnDelete).text.toString())
         page.requireView().findViewById<View>(R.id.btnDelete).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
