@@ -8,6 +8,7 @@ import app.core.ui.base.ForegroundApplication
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
 import app.client.ui.views.callbacks.`val`.PrefsHelper
+import com.blankj.utilcode.util.PermissionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,15 +33,16 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
         lateinit var appContext: App
             private set
 
-        // Runs onGranted when the app holds the storage permissions, else onDenied; the scene names the prompt
+        // Asks the system for the storage permissions the app lacks, then runs onGranted or onDenied; the scene names the prompt
         @JvmStatic
         fun requestWithCallbacks(context: Context, scene: String, onGranted: () -> Unit, onDenied: () -> Unit) =
-            if (PermissionHelper.hasPermissions(context, PermissionHelper.requiredPermissions())) onGranted() else onDenied()
+            requestPermission(context, scene, PermissionHelper.requiredPermissions(), onGranted, onDenied)
 
-        // Runs onGranted when the app holds the given permissions, else onDenied; the scene names the prompt
+        // Asks the system for those of the given permissions the app lacks, then runs onGranted when all are granted,
+        // else onDenied; the scene names the prompt
         @JvmStatic
         fun requestPermission(context: Context, scene: String, permissions: Array<String>, onGranted: () -> Unit, onDenied: () -> Unit) =
-            if (PermissionHelper.hasPermissions(context, permissions)) onGranted() else onDenied()
+            PermissionUtils.permission(*permissions).callback { allGranted, _, _, _ -> if (allGranted) onGranted() else onDenied() }.request()
 
         // Logs a change of the app's state (an ad or another screen of the app taking the foreground)
         @JvmStatic

@@ -13,6 +13,39 @@ object PermissionHelper {
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @JvmStatic
+    fun storagePermissions(): Array<String> = requiredPermissions()
+
+    // The contacts screen reads the contacts and deletes the chosen ones
+    @JvmStatic
+    fun contactsPermissions(): Array<String> =
+        arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+
+    @JvmStatic
+    fun locationPermissions(): Array<String> =
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    // The router's photo (settings), video (login) and scan (flag) screens, the tools grid's photo and compress
+    // screens (D) and the settings' marker file read and write shared storage
+    @JvmStatic
+    fun settingsPermissions(): Array<String> = requiredPermissions()
+
+    @JvmStatic
+    fun loginPermissions(): Array<String> = requiredPermissions()
+
+    @JvmStatic
+    fun flagPermissions(): Array<String> = requiredPermissions()
+
+    @JvmStatic
+    fun decodeNamesD(): Array<String> = requiredPermissions()
+
+    @JvmStatic
+    fun getPermissions(): Array<String> = requiredPermissions()
+
+    // The tools grid's app-list screen (OnboardingActivity) reads shared storage
+    @JvmStatic
+    fun decodeNamesG(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 }

@@ -49,21 +49,21 @@ object IntentRouter {
     fun handleIntent(context: Context, intent: Intent?, onResult: (Int) -> Unit) {
         if (intent == null) return
         when (intent.getStringExtra(EXTRA_ACTION)) {
-            ACTION_SETTINGS -> requestPermission(context, PermissionHelper.requiredPermissions()) {
+            ACTION_SETTINGS -> requestPermission(context, PermissionHelper.settingsPermissions()) {
                 context.startActivity(Intent(context, GalleryHostActivity::class.java))
             }
             ACTION_PROFILE -> context.startActivity(Intent(context, TutorialHostFragment::class.java))
             ACTION_HOME -> context.startActivity(Intent(context, ScanFragment::class.java))
-            ACTION_STORAGE -> requestPermission(context, PermissionHelper.requiredPermissions()) {
+            ACTION_STORAGE -> requestPermission(context, PermissionHelper.storagePermissions()) {
                 context.startActivity(Intent(context, PageHostActivity::class.java))
             }
-            ACTION_LOCATION -> requestPermission(context, PermissionHelper.requiredPermissions()) {
+            ACTION_LOCATION -> requestPermission(context, PermissionHelper.locationPermissions()) {
                 context.startActivity(Intent(context, HomeActivity::class.java))
             }
-            ACTION_CONTACTS -> requestPermission(context, PermissionHelper.requiredPermissions()) {
+            ACTION_CONTACTS -> requestPermission(context, PermissionHelper.contactsPermissions()) {
                 context.startActivity(Intent(context, OnboardingHostFragment::class.java))
             }
-            ACTION_LOGIN -> requestPermission(context, PermissionHelper.requiredPermissions()) {
+            ACTION_LOGIN -> requestPermission(context, PermissionHelper.loginPermissions()) {
                 context.startActivity(Intent(context, HomeFragment::class.java))
             }
             ACTION_PERMISSIONS -> context.startActivity(Intent(context, app.junk.clean.ui.MainActivity::class.java))
@@ -73,7 +73,7 @@ object IntentRouter {
                         putExtra(EXTRA_FLAG, true)
                     })
                 } else {
-                    requestPermission(context, PermissionHelper.requiredPermissions()) {
+                    requestPermission(context, PermissionHelper.flagPermissions()) {
                         context.startActivity(Intent(context, ScanActivity::class.java).apply {
                             putExtra(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), false)
                         })

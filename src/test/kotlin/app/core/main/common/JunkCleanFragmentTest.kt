@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.feature.storage.scan.FileScannerTest
 import app.ui.util.PermissionHelper
+import core.app.PermissionPrompt
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,7 @@ class JunkCleanFragmentTest {
         a = file("Download/a.log", 1000)
         b = file("DCIM/cache/b.tmp", 3000)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PermissionPrompt.forThisTest(activity.application)
         shadowOf(activity.application).grantPermissions(*PermissionHelper.requiredPermissions())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JunkCleanFragment()).commitNow()
         viewModel = ViewModelProvider(activity).get(SuperCleanViewModel::class.java)

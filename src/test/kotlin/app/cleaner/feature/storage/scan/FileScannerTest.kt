@@ -6,6 +6,7 @@ import app.core.main.common.ScanViewModelProvider
 import app.core.ui.common.ViewStatus
 import app.ui.util.PermissionHelper
 import core.app.App
+import core.app.PermissionPrompt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,7 @@ class FileScannerTest {
     fun scanGroupsStorageFiles() {
         val a = file("Download/a.log", 1000)
         val b = file("DCIM/cache/b.tmp", 3000)
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<App>().also { PermissionPrompt.forThisTest(it) }
         shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions())
         val scanner = ScanViewModelProvider()
         scanner.scan(app)
@@ -36,13 +37,14 @@ class FileScannerTest {
         assertEquals(4000L, scanner.totalSize())
     }
 
-    // Without storage granted the scan does not run: nothing is listed
+    // Without storage the scan asks the system for it; denied, it does not run: nothing is listed
     @Test
-    fun scanWithoutPermissionListsNothing() {
+    fun scanDeniedListsNothing() {
         file("Download/a.log", 1000)
+        val app = ApplicationProvider.getApplicationContext<App>().also { PermissionPrompt.forThisTest(it) }
         val scanner = ScanViewModelProvider()
-        scanner.scan(ApplicationProvider.getApplicationContext())
-        ShadowLooper.idleMainLooper()
+        scanner.scan(app)
+        PermissionPrompt.answer(shadowOf(app).nextStartedActivity, grant = false)
         assertTrue(scanner.scanLiveData.value is ViewStatus.StatusInit)
         assertEquals(0L, scanner.totalSize())
     }

@@ -133,7 +133,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                         AppManager.requestPermission(
                             requireContext(),
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                            PermissionHelper.requiredPermissions(),
+                            PermissionHelper.getPermissions(),
                             {
                                 m.refreshMarker(requireContext())
                             },

@@ -5,42 +5,64 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import core.app.PermissionPrompt
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
-    private fun opens(recycler: RecyclerView, host: AppCompatActivity) = (0 until recycler.adapter!!.itemCount).map { row ->
+    private val app = ApplicationProvider.getApplicationContext<Application>().also { PermissionPrompt.forThisTest(it) }
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+    }
+    private val prompts = mutableListOf<List<String>>()
+
+    private fun list(id: Int) = host.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 480, 2000) }
+
+    // Taps a tile, answers the system's permission prompt where one comes up, and gives the screen that opens
+    private fun tap(recycler: RecyclerView, row: Int, grant: Boolean = true): String? {
         recycler.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shadowOf(host).nextStartedActivity?.component?.shortClassName
+        var started = shadowOf(host).nextStartedActivity
+        if (PermissionPrompt.isPrompt(started)) {
+            prompts += PermissionPrompt.answer(started, grant)
+            started = shadowOf(host).nextStartedActivity
+        }
+        return started?.component?.shortClassName
     }
 
+    // On a phone that has granted nothing, the first tile asks for storage; granted, it and every other tile open their screens
     @Test
-    fun eachToolTileOpensItsScreen() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment()).commitNow()
-        ShadowLooper.idleMainLooper()
-        val grid = host.findViewById<RecyclerView>(R.id.recycler).apply { measure(0, 0); layout(0, 0, 480, 2000) }
-        val list = host.findViewById<RecyclerView>(R.id.recycler1).apply { measure(0, 0); layout(0, 0, 480, 2000) }
-
+    fun eachToolTileOpensItsScreenOnceStorageIsGranted() {
+        val grid = list(R.id.recycler)
         assertEquals(
             listOf("outside.trigger.core.GalleryHostActivity", "app.junk.clean.ui.OnboardingActivity",
                 "aspect.layout.frame.ratio.RatioActivity", "ralritro.rlmkexe.TaskListActivity",
                 "outside.trigger.core.HomeFragment", "ralritro.rlmkexe.TaskListActivity", "app.core.main.common.ScanActivity"),
-            opens(grid, host)
+            (0 until grid.adapter!!.itemCount).map { tap(grid, it) }
         )
+        assertEquals(listOf(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)), prompts)
+        val more = list(R.id.recycler1)
         assertEquals(
             listOf("screens.onboarding.wizard.steps.OnboardingHostFragment", "app.feature.ui.dialog.common.HomeActivity",
                 "app.junk.clean.ui.MainActivity", "app.feature.scan.pages.ui.PageHostActivity"),
-            opens(list, host)
+            (0 until more.adapter!!.itemCount).map { tap(more, it) }
         )
+    }
+
+    // Storage denied at the prompt: the toast shows and no screen opens
+    @Test
+    fun deniedStorageShowsTheToastAndOpensNothing() {
+        assertNull(tap(list(R.id.recycler), 0, grant = false))
+        assertEquals(1, prompts.size)
+        assertEquals(app.getString(R.string.sEsJstamo2slkdqm), ShadowToast.getTextOfLatestToast())
     }
 }
