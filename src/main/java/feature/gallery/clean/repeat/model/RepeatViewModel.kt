@@ -99,8 +99,6 @@ class RepeatViewModel : LaunchViewModel() {
                 }
             }
 
-            // alike photos have near mean greys: ordered by it they stand side by side (a "0 if alike, else 1"
-            // comparator is no order, and the sort threw)
             items.sortBy { it.scale }
             // Consecutive duplicates are grouped under a header item; groups with fewer than two entries are dropped
             var curHeader = RepeatItem(0, "", 0, 0)
