@@ -4,14 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.data.config.AdSettings
 import app.data.config.AdUnitIdConfig
 import app.ads.banner.BannerLoader
 import app.core.tipi.analytics.events.AnalyticsEvent
 import app.core.tipi.analytics.events.recordLog
+import app.ui.main.shared.viewmodel.AppViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
+import core.app.App
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.MainScope
@@ -47,6 +50,15 @@ class AdProviderTest {
             Thread.sleep(5)
         }
         return result.get()
+    }
+
+    // Runs the main looper until the app has written n "ad loaded" events
+    private fun awaitLoaded(n: Int) {
+        val end = System.currentTimeMillis() + 5000
+        while (events.count { it == "QUINT_PARAM_ALT" } < n && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
     }
 
     @Test
@@ -94,12 +106,17 @@ class AdProviderTest {
         assertEquals(0, container.childCount)
     }
 
+    // A flow screen preloads the app-open placement as it starts (AppViewModel.showAd) and shows it at the end of
+    // its animation (showFuncAnimAd): the shown ad is used up, and showing it preloads the next one
     @Test
-    fun appOpenAdOnReturnIsShownOnce() {
-        val p = provider()
-        assertEquals(true, await { r -> p.preloadAppOpen(ref, MainScope()) { r.set(it) } })
-        assertEquals(true, await { r -> p.showAppOpen(ref) { r.set(it) } })
-        assertEquals(false, await { r -> p.showAppOpen(ref) { r.set(it) } })
+    fun flowEndAdIsShownOnceThenTheNextIsPreloaded() {
+        val app = ViewModelProvider(App.appContext)[AppViewModel::class.java]
+        app.showAd(activity.get())
+        awaitLoaded(1)
+        assertEquals(true, await { r -> app.showFuncAnimAd(ref) { r.set(it) } })
+        assertEquals(false, await { r -> app.showFuncAnimAd(ref) { r.set(it) } })
+        awaitLoaded(2)
+        assertEquals(true, await { r -> app.showFuncAnimAd(ref) { r.set(it) } })
     }
 
     @Test

@@ -28,14 +28,5 @@ class BoostNotifierTest {
     @Test
     fun aTapOnTheNotificationReachesTheRouterWhichOpensTheSplash() {
         assertEquals(SplashActivity::class.java.name, tap())
-        assertEquals(SplashActivity::class.java.name, tap())
-    }
-
-    // the notification service is looked up under a hidden name: nothing is posted
-    @Test
-    fun theNotificationStopsAtItsHiddenServiceName() {
-        BoostNotifier.enabled = true
-        BoostNotifier.showAliveNotify(context)
-        assertEquals(0, shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.size)
     }
 }

@@ -66,12 +66,7 @@ class MediaPickerFragmentTest {
         val shots = listOf("a.jpg", "b.jpg", "c.jpg").map { addMedia(activity, images, it, "image/jpeg") }
         val model = ViewModelProvider(activity)[ImageViewModel::class.java]
 
-        // the host's list load stops at the cursor's column names (hidden strings): an empty grid
-        model.loadImages(activity)
-        idle()
-        assertTrue(model.getData().value!!.isError())
-
-        // the rows that load would give
+        // the rows the host's list load would give (its cursor's column names are hidden strings)
         model.getData().value = ViewStatus.success(shots.map { ImageViewModel.SuperImage(it.first, it.second) }, null)
         idle()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recycler)

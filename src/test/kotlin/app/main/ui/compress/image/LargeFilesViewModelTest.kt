@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import core.app.App
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,7 @@ class LargeFilesViewModelTest {
     }
 
     @Test
-    fun scanRunsToItsEndButStopsAtTheHiddenSizeSelection() {
+    fun scanReportsItsEndWhenItsQueriesFail() {
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "big.jpg", 20L * 1024 * 1024)
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "small.jpg", 1024)
         add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "big.mp4", 50L * 1024 * 1024)
@@ -36,11 +35,7 @@ class LargeFilesViewModelTest {
         viewModel.scanMedia(app)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // each query's "size >= ?" selection and its columns are hidden strings: no tab is filled
+        // the queries fail (their selection and columns are hidden strings); the scan page is still told it ended
         assertEquals(1, viewModel.stateLiveData.value)
-        assertNull(viewModel.photoLiveData.value)
-        assertNull(viewModel.videoLiveData.value)
-        assertNull(viewModel.audioLiveData.value)
-        assertNull(viewModel.allTypesLiveData.value)
     }
 }

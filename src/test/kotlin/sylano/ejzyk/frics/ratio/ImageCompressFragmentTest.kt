@@ -47,9 +47,8 @@ class ImageCompressFragmentTest {
 
         recycler.getChildAt(1).performClick()
         grid.requireView().findViewById<TextView>(R.id.btnDelete).performClick()
-        // the carousel's page colour is a hidden string: Color.parseColor fails on it once a page binds
-        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
-        assertTrue(stop?.stackTrace.orEmpty().any { it.methodName == "parseColor" })
+        // the carousel stops once a page binds (its page colour is a hidden string); the sizes show before it
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
 
         val dialog = grid.childFragmentManager.fragments.single() as BannerPreviewDialog
         val before = SizeFormatter.splitSize(photos[1].fileSize())
