@@ -17,7 +17,7 @@ import admanager.core.api.entry.AdManager as AdProvider
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
 import app.core.tipi.analytics.events.EventLogger as EventTracker
 
-import app.client.ui.views.callbacks.`val`.PrefsHelper as ConfigStore
+import app.core.data.config.store.`val`.ConfigStore
 
 import outside.trigger.core.StringDecoder as StringCipher
 

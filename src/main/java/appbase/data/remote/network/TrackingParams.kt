@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import turbo.aka.megatron.R
 
-import app.client.ui.views.callbacks.`val`.PrefsHelper
+import devicekit.support.storage.model.KeyValueStore
 import app.data.css.bean.ReferrerBean
 import app.sdk.ads.core.common.util.Logger
 import com.blankj.utilcode.util.AppUtils
@@ -54,7 +54,7 @@ object TrackingParams {
         val customParams = HashMap<String, String>()
         val params = HashMap<String, String>()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ts.toString()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.persistentUuid
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = ""
@@ -67,8 +67,8 @@ object TrackingParams {
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.ua
         // The second value is only sent when the first stored value is non-empty
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            if ((PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }
@@ -85,7 +85,7 @@ object TrackingParams {
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.platformInfo
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.screen
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.localCountry
-        val utmInfo = Gson().fromJson(PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ""), ReferrerBean::class.java)
+        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ReferrerBean::class.java)
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_app ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_c_source ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo?.utm_adgroup_id ?: ""
@@ -167,7 +167,7 @@ object TrackingParams {
         TrackingParams.params.clear()
         tempParams.clear()
         extraParams = xl.toMutableList()
-        val utmInfo = Gson().fromJson(PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ""), ReferrerBean::class.java)
+        val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ReferrerBean::class.java)
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo.toString()
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = timestamp.toString()
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.persistentUuid
@@ -181,8 +181,8 @@ object TrackingParams {
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.ua
         // The second value is only sent when the first stored value is non-empty
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
-            if ((PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
-                PrefsHelper.get(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
+            if ((KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: "").isNotEmpty()) {
+                KeyValueStore.getString(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "") ?: ""
             } else {
                 ""
             }

@@ -42,6 +42,14 @@ class SplashActivityTest {
         assertTrue(page(activity) is SplashFragment)
     }
 
+    // Robolectric does not tell an animation page's animation that it is on screen, which starts it
+    private fun play(activity: SplashActivity) {
+        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
+        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
+        animation.drawable.setVisible(true, false)
+        idle(2)
+    }
+
     @Test
     fun firstRunWalksItsPagesThenOpensTheMainScreen() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -50,15 +58,25 @@ class SplashActivityTest {
         page(activity)!!.requireView().findViewById<View>(R.id.btnStart).performClick()
         idle()
         assertTrue(page(activity) is ScanFragment)
-        // Robolectric does not tell the scan animation that it is on screen, which starts it
-        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
-        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
-        animation.drawable.setVisible(true, false)
-        idle(2)
+        play(activity)
         assertTrue(page(activity) is JunkFragment)
         page(activity)!!.requireView().findViewById<View>(R.id.btnSkip).performClick()
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun secondStartShowsTheSplashThenTheFirstStartPageAgain() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(4)
+        page(first.get())!!.requireView().findViewById<View>(R.id.btnStart).performClick()
+        idle()
+        play(first.get())
+        first.pause().stop().destroy()
+        val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(page(second) is SplashFragment)
+        idle(4)
+        assertTrue(page(second) is FirstStartFragment)
     }
 }
