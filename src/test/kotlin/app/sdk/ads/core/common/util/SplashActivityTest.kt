@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.checklist.ui.ChecklistFragment
 import app.checklist.ui.FirstStartFragment
 import app.checklist.ui.JunkFragment
 import app.checklist.ui.ScanFragment
@@ -51,7 +52,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun firstRunWalksItsPagesThenOpensTheMainScreen() {
+    fun firstRunWalksItsPagesThroughTheCleanPageThenOpensTheMainScreen() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(4)
         assertTrue(page(activity) is FirstStartFragment)
@@ -60,8 +61,10 @@ class SplashActivityTest {
         assertTrue(page(activity) is ScanFragment)
         play(activity)
         assertTrue(page(activity) is JunkFragment)
-        page(activity)!!.requireView().findViewById<View>(R.id.btnSkip).performClick()
+        page(activity)!!.requireView().findViewById<View>(R.id.btnClean).performClick()
         idle()
+        assertTrue(page(activity) is ChecklistFragment)
+        play(activity)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
