@@ -2,9 +2,15 @@ package core.app
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.ads.AdManager
 import app.core.ui.base.ForegroundApplication
+import app.events.BoostNotifier
+import app.presentation.feature.launch.ui.splash.SplashActivity as AppOpenSplashActivity
+import app.sdk.ads.core.common.util.SplashActivity
+import app.ui.util.ActivityStack
 import app.sdk.ads.core.common.util.Logger
 import app.ui.util.PermissionHelper
 import app.client.ui.views.callbacks.`val`.PrefsHelper
@@ -20,6 +26,23 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        AdManager.initialize(this)
+        BoostNotifier.enabled = true
+        BoostNotifier.showAliveNotify(this)
+    }
+
+    // Set once the app has gone to the back: the app-open splash shows on a return, not over the launcher's
+    private var wasInBackground = false
+
+    override fun onEnterBackground() {
+        super.onEnterBackground()
+        wasInBackground = true
+    }
+
+    override fun onEnterForeground() {
+        super.onEnterForeground()
+        if (wasInBackground && ActivityStack.getInstanceLazy().activities.lastOrNull() !is SplashActivity)
+            startActivity(Intent(this, AppOpenSplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun isTrackedActivity(activity: Activity): Boolean = true

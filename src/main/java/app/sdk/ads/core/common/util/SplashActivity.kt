@@ -93,6 +93,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
     }
 
     override fun initView() {
+        viewModel.appViewModel.loadConfig()
         lifecycleScope.launch {
             delay(3000)
             initSession()

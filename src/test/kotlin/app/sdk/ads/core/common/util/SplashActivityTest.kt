@@ -1,6 +1,7 @@
 package app.sdk.ads.core.common.util
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import turbo.aka.megatron.R
 
@@ -53,6 +55,8 @@ class SplashActivityTest {
 
     @Test
     fun firstRunWalksItsPagesThroughTheCleanPageThenOpensTheMainScreen() {
+        // a debug build, whose log the app's sink writes
+        ApplicationProvider.getApplicationContext<Application>().applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(4)
         assertTrue(page(activity) is FirstStartFragment)
@@ -67,6 +71,8 @@ class SplashActivityTest {
         play(activity)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        // the first run's analytics events, by name, in the app's log
+        assertTrue(ShadowLog.getLogs().map { it.tag }.containsAll(listOf("SPLASH_SHOWN", "startClick", "CHECKLIST")))
     }
 
     @Test
