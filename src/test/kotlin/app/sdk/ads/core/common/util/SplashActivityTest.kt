@@ -1,10 +1,12 @@
 package app.sdk.ads.core.common.util
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.checklist.ui.ChecklistFragment
 import app.checklist.ui.FirstStartFragment
 import app.checklist.ui.JunkFragment
 import app.checklist.ui.ScanFragment
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import turbo.aka.megatron.R
 
@@ -42,23 +45,47 @@ class SplashActivityTest {
         assertTrue(page(activity) is SplashFragment)
     }
 
+    // Robolectric does not tell an animation page's animation that it is on screen, which starts it
+    private fun play(activity: SplashActivity) {
+        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
+        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
+        animation.drawable.setVisible(true, false)
+        idle(2)
+    }
+
     @Test
-    fun firstRunWalksItsPagesThenOpensTheMainScreen() {
+    fun firstRunWalksItsPagesThroughTheCleanPageThenOpensTheMainScreen() {
+        // a debug build, whose log the app's sink writes
+        ApplicationProvider.getApplicationContext<Application>().applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(4)
         assertTrue(page(activity) is FirstStartFragment)
         page(activity)!!.requireView().findViewById<View>(R.id.btnStart).performClick()
         idle()
         assertTrue(page(activity) is ScanFragment)
-        // Robolectric does not tell the scan animation that it is on screen, which starts it
-        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
-        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
-        animation.drawable.setVisible(true, false)
-        idle(2)
+        play(activity)
         assertTrue(page(activity) is JunkFragment)
-        page(activity)!!.requireView().findViewById<View>(R.id.btnSkip).performClick()
+        page(activity)!!.requireView().findViewById<View>(R.id.btnClean).performClick()
         idle()
+        assertTrue(page(activity) is ChecklistFragment)
+        play(activity)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        // the first run's analytics events, by name, in the app's log
+        assertTrue(ShadowLog.getLogs().map { it.tag }.containsAll(listOf("SPLASH_SHOWN", "startClick", "CHECKLIST")))
+    }
+
+    @Test
+    fun secondStartShowsTheSplashThenTheFirstStartPageAgain() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(4)
+        page(first.get())!!.requireView().findViewById<View>(R.id.btnStart).performClick()
+        idle()
+        play(first.get())
+        first.pause().stop().destroy()
+        val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(page(second) is SplashFragment)
+        idle(4)
+        assertTrue(page(second) is FirstStartFragment)
     }
 }
