@@ -66,12 +66,14 @@ class AdProviderTest {
     }
 
     @Test
-    fun bannerIsShownInItsContainer() {
+    fun bannerIsShownInItsContainerUntilTheScreenCloses() {
         val container = FrameLayout(activity.get()).also { activity.get().setContentView(it) }
         assertEquals(true, await { r -> provider().preloadContainerAd(container, MainScope()) { r.set(it) } })
         assertTrue(container.getChildAt(0) is AdView)
         assertTrue(container.isShown)
         assertEquals(listOf("TRIPLE_VALUE", "QUINT_PARAM_ALT"), events)
+        activity.pause().stop().destroy()
+        assertEquals(0, container.childCount)
     }
 
     @Test

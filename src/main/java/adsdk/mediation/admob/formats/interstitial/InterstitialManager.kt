@@ -25,6 +25,7 @@ import app.feature.scan.pages.ui.FlagListener as LoadCallback
 import app.domain.ads.revenue.model.AdRevenue as AdValueData
 import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
 import app.main.ui.compress.image.AdValueInfo
+import app.main.ui.compress.image.InterstitialPaidListener
 import app.sdk.ads.core.common.util.Logger as AppLog
 import outside.trigger.core.StringDecoder
 
@@ -177,16 +178,14 @@ class InterstitialManager(val dataStore: BannerSdk) {
             val currentActivity = activity.get()
             if (currentActivity != null) {
                 show(currentActivity)
-                setOnPaidEventListener { value ->
-                    recordPaidEvent(this, adOutput, value)
-                }
+                setOnPaidEventListener(InterstitialPaidListener(this@InterstitialManager, this, adOutput))
             } else {
                 log(StringDecoder.decodeString(byteArrayOf(-120, -56, -44, -117, -42, -36, 43, 14, 18, 2, 25, 7, 19, 19, -123, -60, -64, -118, -11, -7, -116, -7, -48), byteArrayOf()))
                 callback(false)
             }
         }
     }
-    internal fun recordPaidEvent(ad: InterstitialAd,adOutput: AdOutput<InterstitialAd>,value: AdValue) {
+    fun recordPaidEvent(ad: InterstitialAd,adOutput: AdOutput<InterstitialAd>,value: AdValue) {
         val data = AdValueData(value)
         log("${data.currencyCode}${data.amount}${data.micros}")
         val unitId = ad.adUnitId

@@ -3,6 +3,9 @@ package app.main.ui.compress.image
 import ads.mediation.debug.panel.info.helper.getAdapterNameByAdView
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.domain.ads.revenue.model.AdRevenue
 import app.feature.scan.pages.ui.AdOutput
 import app.feature.scan.pages.ui.FlagListener
@@ -52,6 +55,7 @@ class BannerShop(private val logSink: LogSink) {
             override fun onAdClicked() = logSink.logError(adUnitId, adSource, getAdapterNameByAdView(adView).adapterName(), adSource)
         })
         adView.setOnPaidEventListener(BannerShopPaidListener(this, holder))
+        view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(ViewLifecycleObserver(holder, view))
         logSink.logProperty(adUnitId, adSource, null)
         holder.markLoading()
         adView.loadAd(AdRequest.Builder().build())
@@ -62,5 +66,17 @@ class BannerShop(private val logSink: LogSink) {
         logSink.logEnd(holder.adUnitId, adSource, adSource, revenue.micros, revenue.currencyCode)
         logSink.logEventWithParams(holder.adUnitId, adSource, adSource, AdValueInfo(value).toMap())
         logSink.logUserId(holder.resolveAd().adapterName(), revenue.micros)
+    }
+
+    companion object {
+        // When the screen that shows the banner ends, the ad is destroyed and its container emptied
+        @JvmStatic
+        fun onLifecycleEvent(holder: AdOutput<*>, container: ViewGroup, owner: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                (holder.data as? AdView)?.destroy()
+                holder.clear()
+                container.removeAllViews()
+            }
+        }
     }
 }

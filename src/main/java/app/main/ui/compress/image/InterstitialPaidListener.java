@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import adsdk.mediation.admob.formats.interstitial.InterstitialManager;
 import app.feature.scan.pages.ui.AdOutput;
 
 /**
@@ -40,14 +41,14 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         }
     }
 
-    public final InterstitialShop owner;
+    public final InterstitialManager owner;
     public final InterstitialAd interstitialAd;
     public final AdOutput adHolder;
 
     /**
      * The references are kept for as long as the listener stays attached to the ad.
      */
-    public InterstitialPaidListener(InterstitialShop interstitialShop, InterstitialAd interstitialAd, AdOutput adOutput) {
+    public InterstitialPaidListener(InterstitialManager interstitialShop, InterstitialAd interstitialAd, AdOutput adOutput) {
         this.owner = interstitialShop;
         this.interstitialAd = interstitialAd;
         this.adHolder = adOutput;
@@ -57,6 +58,6 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         // Always passes the captured ad, so a value reported late still refers to the ad that
         // earned it.
-        InterstitialShop.onPaidEvent(this.owner, this.interstitialAd, this.adHolder, adValue);
+        this.owner.recordPaidEvent(this.interstitialAd, this.adHolder, adValue);
     }
 }
