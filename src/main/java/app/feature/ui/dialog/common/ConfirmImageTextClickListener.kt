@@ -2,7 +2,7 @@ package app.feature.ui.dialog.common
 
 import android.view.View
 import android.widget.Button
-import base.data.stats.event.report.EventLogger
+import app.core.tipi.analytics.events.EventLogger
 import app.ui.util.ViewUtils
 
 class ConfirmImageTextClickListener(

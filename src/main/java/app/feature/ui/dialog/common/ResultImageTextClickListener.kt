@@ -2,12 +2,12 @@ package app.feature.ui.dialog.common
 
 import android.view.View
 import android.widget.Button
-import base.data.stats.event.report.EventLogger
+import app.core.tipi.analytics.events.EventLogger
 import app.ui.util.ViewUtils
 
 class ResultImageTextClickListener(
     private val target: View,
-    private val imageText: LogConfig.ImageText,
+    private val imageText: AdManager.ImageText,
     private val dialog: LogConfig,
     private val position: Int
 ) : View.OnClickListener {
