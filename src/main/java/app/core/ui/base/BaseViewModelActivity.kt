@@ -49,8 +49,10 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST")
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         if (type is Class<*>) viewModel = ViewModelProvider(this).get(type as Class<VM>)
+        // the layout id first: a screen may set its theme there, before the status bar makes the window
+        val layoutId = getLayoutId()
         setDefaultStatusBar()
-        getLayoutId().takeIf { it != 0 }?.let { setContentView(it) }
+        layoutId.takeIf { it != 0 }?.let { setContentView(it) }
         initView()
         onViewReady()
         initData()

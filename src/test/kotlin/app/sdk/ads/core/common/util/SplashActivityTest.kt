@@ -2,6 +2,7 @@ package app.sdk.ads.core.common.util
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -43,6 +44,8 @@ class SplashActivityTest {
         assertTrue(activity.application is App)
         assertNotNull(activity.findViewById<View>(R.id.container))
         assertTrue(page(activity) is SplashFragment)
+        // the pages lie on the post-splash theme's plain background, not on the splash screen's icon
+        assertTrue(activity.window.decorView.background is ColorDrawable)
     }
 
     // Robolectric does not tell an animation page's animation that it is on screen, which starts it
