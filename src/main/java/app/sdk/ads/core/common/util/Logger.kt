@@ -20,6 +20,11 @@ public object Logger {
     }
     }
 
+    // Logs through the sink: tag and message are built only when it is on
+    public fun log(tag: () -> String, message: () -> String) {
+        sink.setListeners(tag, message)
+    }
+
     // Debug builds log: the sink says whether it is on
     public fun isDebug(): Boolean = sink.enable()
 

@@ -116,16 +116,16 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
                 TextCipher.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkijg))
             }
             val encodeHelper = EncodeHelper(this)
-            Logger.logD(tagBlock(), run {
+            Logger.log(tagBlock) {
                 "${encodeHelper.describeAppIds()}"
-            })
-            Logger.logD(tagBlock(), run {
+            }
+            Logger.log(tagBlock) {
                 encodeHelper.decodeBlob()
-            })
-            Logger.logD(tagBlock(), run {
+            }
+            Logger.log(tagBlock) {
                 encodeHelper.getEmptyValue()
-            })
-            Logger.logD(tagBlock(), run {
+            }
+            Logger.log(tagBlock) {
                 try {
                     val part1 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     val part2 = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -134,7 +134,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
                     e.printStackTrace()
                     ""
                 }
-            })
+            }
         }
     }
 
