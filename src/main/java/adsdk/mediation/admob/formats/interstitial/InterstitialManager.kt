@@ -24,7 +24,7 @@ import app.feature.scan.pages.ui.LogSink as BannerSdk
 import app.feature.scan.pages.ui.FlagListener as LoadCallback
 import app.domain.ads.revenue.model.AdRevenue as AdValueData
 import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
-import app.main.ui.compress.image.AdValueInfo
+import app.main.ui.compress.image.logPaidEvent
 import app.main.ui.compress.image.InterstitialPaidListener
 import app.sdk.ads.core.common.util.Logger as AppLog
 import outside.trigger.core.StringDecoder
@@ -188,10 +188,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
     fun recordPaidEvent(ad: InterstitialAd,adOutput: AdOutput<InterstitialAd>,value: AdValue) {
         val data = AdValueData(value)
         log("${data.currencyCode}${data.amount}${data.micros}")
-        val unitId = ad.adUnitId
-        dataStore.logEnd(unitId, adSource, adSourceId, data.micros, data.currencyCode)
-        dataStore.logEventWithParams(unitId, adSource, adSourceId, AdValueInfo(value).toMap())
-        dataStore.logUserId(adOutput.resolveAd().adapterName(), data.micros)
+        dataStore.logPaidEvent(ad.adUnitId, adSource, adSourceId, adOutput, value)
     }
 
     private fun log(message: String) {

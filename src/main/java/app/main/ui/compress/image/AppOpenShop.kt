@@ -2,7 +2,6 @@ package app.main.ui.compress.image
 
 import ads.mediation.debug.panel.info.helper.getAdapterNameByAdres
 import android.app.Activity
-import app.domain.ads.revenue.model.AdRevenue
 import app.feature.scan.pages.ui.AdOutput
 import app.feature.scan.pages.ui.AdOutputRegistry
 import app.feature.scan.pages.ui.FlagListener
@@ -93,9 +92,6 @@ class AppOpenShop(private val logSink: LogSink) {
     }
 
     fun onPaidEvent(ad: AppOpenAd, holder: AdOutput<*>, value: AdValue) {
-        val revenue = AdRevenue(value)
-        logSink.logEnd(ad.adUnitId, adSource, adSource, revenue.micros, revenue.currencyCode)
-        logSink.logEventWithParams(ad.adUnitId, adSource, adSource, AdValueInfo(value).toMap())
-        logSink.logUserId(holder.resolveAd().adapterName(), revenue.micros)
+        logSink.logPaidEvent(ad.adUnitId, adSource, adSource, holder, value)
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.domain.ads.revenue.model.AdRevenue
 import app.feature.scan.pages.ui.AdOutput
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
@@ -62,10 +61,7 @@ class BannerShop(private val logSink: LogSink) {
     }
 
     fun onPaidEvent(holder: AdOutput<*>, value: AdValue) {
-        val revenue = AdRevenue(value)
-        logSink.logEnd(holder.adUnitId, adSource, adSource, revenue.micros, revenue.currencyCode)
-        logSink.logEventWithParams(holder.adUnitId, adSource, adSource, AdValueInfo(value).toMap())
-        logSink.logUserId(holder.resolveAd().adapterName(), revenue.micros)
+        logSink.logPaidEvent(holder.adUnitId, adSource, adSource, holder, value)
     }
 
     companion object {
