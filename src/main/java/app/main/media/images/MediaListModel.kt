@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.core.base.viewmodel.LaunchViewModel
+import app.main.ui.compress.image.BaseListViewModel
 
 // The base of the media pickers' view models: the list they load and the delete of a selection
 abstract class MediaListModel<T : MediaListModel.Item> : LaunchViewModel() {
@@ -20,7 +21,7 @@ abstract class MediaListModel<T : MediaListModel.Item> : LaunchViewModel() {
 
     open fun <R : Item> delete(activity: Activity, list: List<R>) {}
 
-    abstract class Item {
+    abstract class Item : BaseListViewModel.SelectedItem() {
         abstract val date: String
         abstract val type: String
         abstract val key: String

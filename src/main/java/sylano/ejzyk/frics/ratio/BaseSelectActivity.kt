@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ui.base.BaseViewModelActivity
 import app.main.media.images.MediaListModel
-import com.chad.library.adapter.base.BaseQuickAdapter
+import app.storagestats.BaseSelectFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import screens.manager.ui.databinding.LoadingListBinding
 import turbo.aka.megatron.R
@@ -31,16 +31,16 @@ abstract class BaseSelectActivity<VM : MediaListModel<*>> : BaseViewModelActivit
         binding.recycler.layoutManager = GridLayoutManager(this, 3)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->
-            adapter.toggleSelected(i)
-            binding.deleteGroup.visibility = if (adapter.selected.isEmpty()) View.GONE else View.VISIBLE
+            adapter.getItem(i).toggleSelected()
+            adapter.notifyItemChanged(i)
+            binding.deleteGroup.visibility = if (adapter.getSelectedItems().isEmpty()) View.GONE else View.VISIBLE
         }
         binding.btnCancel.setOnClickListener {
-            adapter.selected.clear()
-            adapter.notifyDataSetChanged()
+            adapter.clearSelected()
             binding.deleteGroup.visibility = View.GONE
         }
         binding.btnDelete.setText(android.R.string.ok)
-        binding.btnDelete.setOnClickListener { onItemsSelected(adapter.data.filter { it in adapter.selected }) }
+        binding.btnDelete.setOnClickListener { onItemsSelected(adapter.getSelectedItems()) }
     }
 
     override fun initData() {
@@ -51,17 +51,9 @@ abstract class BaseSelectActivity<VM : MediaListModel<*>> : BaseViewModelActivit
         viewModel.getData(this)
     }
 
-    open class ItemAdapter : BaseQuickAdapter<MediaListModel.Item, BaseViewHolder>(R.layout.item_select_image) {
-        val selected = HashSet<MediaListModel.Item>()
-
-        fun toggleSelected(position: Int) {
-            val item = getItem(position)
-            if (!selected.remove(item)) selected.add(item)
-            notifyItemChanged(position)
-        }
-
+    open class ItemAdapter : BaseSelectFragment.SimpleAdapter<MediaListModel.Item>(R.layout.item_select_image) {
         override fun convert(holder: BaseViewHolder, item: MediaListModel.Item) {
-            holder.getView<CheckBox>(R.id.checkbox).isChecked = item in selected
+            holder.getView<CheckBox>(R.id.checkbox).isChecked = item.selected
         }
     }
 }
