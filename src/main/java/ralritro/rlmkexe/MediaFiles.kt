@@ -21,7 +21,7 @@ object MediaFiles {
     // The same for an entry known by its path only (the large-file rows): each entry with that path, then the file
     fun deleteMediaByPath(context: Context, collection: Uri, path: String) {
         context.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(path), null)?.use {
-            while (it.moveToNext()) deleteEntry(context, collection, it.getLong(0).toString(), path)
+            while (it.moveToNext()) context.contentResolver.delete(ContentUris.withAppendedId(collection, it.getLong(0)), null, null)
         }
         File(path).delete()
     }

@@ -81,7 +81,7 @@ class SuperCleanViewModel : LaunchViewModel() {
             }
 
 
-            private fun toItems(children: List<FileScanner.ScanItem>?): List<BaseNode>? {
+            private fun toItems(children: List<FileScanner.ScanItem>?): MutableList<BaseNode>? {
                 if (children == null) return null
                 val items = ArrayList<BaseNode>()
                 children.forEachIndexed { index, item ->
@@ -129,7 +129,7 @@ class SuperCleanViewModel : LaunchViewModel() {
         private val index: Long,
         val name: String,
         private val size: Long,
-        var children: List<BaseNode>?
+        var children: MutableList<BaseNode>?
     ) : BaseExpandNode(), OnToggle {
         var selected = false
             private set
@@ -180,7 +180,7 @@ class SuperCleanViewModel : LaunchViewModel() {
             selected = true
         }
 
-        override val childNode: MutableList<BaseNode>? get() = children?.toMutableList()
+        override val childNode: MutableList<BaseNode>? get() = children
 
         fun copy(): SuperCleanHandleItem {
             keepUnselectedChildren()
@@ -203,11 +203,11 @@ class SuperCleanViewModel : LaunchViewModel() {
 
     // 扫描结果中的单个子项
     class SuperCleanItem(
-        private val index: Long, val name: String, private val size: Long, private val children: List<BaseNode>? = null
+        private val index: Long, val name: String, private val size: Long, private val children: MutableList<BaseNode>? = null
     ) : BaseNode(), OnToggle {
         var selected = false
 
-        override val childNode: MutableList<BaseNode>? get() = children?.toMutableList()
+        override val childNode: MutableList<BaseNode>? get() = children
 
         override fun toggle() {
             selected = !selected
