@@ -16,6 +16,4 @@ public abstract class NativeAdListener {
     public void onAdImpression(TPAdInfo info) {}
 
     public void onAdClicked(TPAdInfo info) {}
-
-    public void onAdClosed(TPAdInfo info) {}
 }

@@ -14,7 +14,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 
 public class TPNative {
     private NativeAdListener listener;
-    private boolean ready;
 
     public TPNative(Context context, String adUnitId) {}
 
@@ -24,17 +23,11 @@ public class TPNative {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            ready = true;
             if (listener != null) listener.onAdLoaded(new TPAdInfo(), null);
         });
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void showAd(ViewGroup container, int layoutId) {
-        ready = false;
         container.removeAllViews();
         LayoutInflater.from(container.getContext()).inflate(layoutId, container, true);
         if (listener != null) listener.onAdImpression(null);

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
     private MediaView mediaView;
-    private View headlineView, bodyView, callToActionView, iconView, priceView, storeView, starRatingView, advertiserView;
-    private NativeAd nativeAd;
+    private View headlineView, callToActionView, iconView, priceView, starRatingView;
 
     public NativeAdView(Context context) { super(context); }
 
@@ -26,9 +25,8 @@ public final class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View v) { headlineView = v; }
 
-    public View getBodyView() { return bodyView; }
-
-    public void setBodyView(View v) { bodyView = v; }
+    // the app sets no body, store or advertiser view
+    public View getBodyView() { return null; }
 
     public View getCallToActionView() { return callToActionView; }
 
@@ -42,17 +40,13 @@ public final class NativeAdView extends FrameLayout {
 
     public void setPriceView(View v) { priceView = v; }
 
-    public View getStoreView() { return storeView; }
-
-    public void setStoreView(View v) { storeView = v; }
+    public View getStoreView() { return null; }
 
     public View getStarRatingView() { return starRatingView; }
 
     public void setStarRatingView(View v) { starRatingView = v; }
 
-    public View getAdvertiserView() { return advertiserView; }
+    public View getAdvertiserView() { return null; }
 
-    public void setAdvertiserView(View v) { advertiserView = v; }
-
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) {}
 }
