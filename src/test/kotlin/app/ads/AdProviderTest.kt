@@ -9,12 +9,12 @@ import app.data.config.AdSettings
 import app.data.config.AdUnitIdConfig
 import app.ads.banner.BannerLoader
 import app.core.tipi.analytics.events.AnalyticsEvent
-import app.core.tipi.analytics.events.recordLog
 import app.ui.main.shared.viewmodel.AppViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
 import core.app.App
+import core.app.recordLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.MainScope

@@ -7,6 +7,11 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import core.app.addMedia
+import core.app.host
+import core.app.idle
+import core.app.rowExists
+import core.app.tapItem
 import feature.gallery.clean.repeat.model.RepeatViewModel.RepeatItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,11 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import outside.trigger.core.addMedia
-import outside.trigger.core.host
-import outside.trigger.core.idle
-import outside.trigger.core.rowExists
-import outside.trigger.core.tapItem
 import turbo.aka.megatron.R
 import java.io.File
 

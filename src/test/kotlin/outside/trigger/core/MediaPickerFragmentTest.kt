@@ -1,60 +1,27 @@
 package outside.trigger.core
 
 import android.app.AlertDialog
-import android.content.ContentUris
-import android.content.Context
-import android.content.ContentValues
-import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
+import core.app.addMedia
+import core.app.host
+import core.app.idle
+import core.app.rowExists
+import core.app.tapItem
 import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
-import java.time.Duration
-
-// Adds a file to the media store (a row and its file), as a camera or download would
-fun addMedia(context: Context, collection: Uri, name: String, mime: String): Pair<Long, String> {
-    val uri = context.contentResolver.insert(collection, ContentValues().apply {
-        put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-        put(MediaStore.MediaColumns.MIME_TYPE, mime)
-    })!!
-    val path = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
-        .use { it.moveToFirst(); it.getString(0) }
-    File(path).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
-    return ContentUris.parseId(uri) to path
-}
-
-fun rowExists(activity: FragmentActivity, collection: Uri, id: Long): Boolean =
-    activity.contentResolver.query(ContentUris.withAppendedId(collection, id), null, null, null, null)!!.use { it.count == 1 }
-
-// Hosts a grid page in a plain activity (the flow's host stops earlier, at its binding's hidden factory name)
-fun host(page: Fragment): FragmentActivity {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-    return activity
-}
-
-fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-fun tapItem(page: Fragment, position: Int) {
-    page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerFragmentTest {

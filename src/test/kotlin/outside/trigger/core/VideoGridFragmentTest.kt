@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.VideoListViewModel
 import com.airbnb.lottie.LottieAnimationView
+import core.app.addMedia
+import core.app.host
+import core.app.idle
+import core.app.rowExists
+import core.app.tapItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull

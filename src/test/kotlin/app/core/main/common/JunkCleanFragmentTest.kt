@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.cleaner.feature.storage.scan.FileScannerTest
 import app.ui.util.PermissionHelper
 import core.app.PermissionPrompt
+import core.app.awaitScan
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +55,7 @@ class JunkCleanFragmentTest {
         val scanner = ScanViewModelProvider()
         viewModel.bind(activity, activity, scanner)
         scanner.scan(activity)
-        FileScannerTest.awaitScan(scanner)
+        awaitScan(scanner)
         recycler = activity.findViewById(R.id.recycler)!!
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import core.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import outside.trigger.core.idle
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)

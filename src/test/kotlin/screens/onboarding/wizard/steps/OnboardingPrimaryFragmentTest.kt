@@ -10,6 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core.ui.common.ViewStatus
 import app.feature.ui.media.audio.AudioViewModel
+import core.app.addMedia
+import core.app.host
+import core.app.idle
+import core.app.rowExists
+import core.app.tapItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,11 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import outside.trigger.core.addMedia
-import outside.trigger.core.host
-import outside.trigger.core.idle
-import outside.trigger.core.rowExists
-import outside.trigger.core.tapItem
 import ralritro.rlmkexe.LifecycleCallbacks
 import turbo.aka.megatron.R
 import java.io.File

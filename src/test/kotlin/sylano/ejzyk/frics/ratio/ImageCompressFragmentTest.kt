@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.ImageCompressViewModel
-import app.main.ui.compress.image.TestMediaProvider
-import app.main.ui.compress.image.awaitFinished
-import app.main.ui.compress.image.makePhotos
+import core.app.TestMediaProvider
+import core.app.awaitFinished
+import core.app.makePhotos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.main.media.images.ImageListModel
+import core.app.addMedia
+import core.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import outside.trigger.core.addMedia
-import outside.trigger.core.idle
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)

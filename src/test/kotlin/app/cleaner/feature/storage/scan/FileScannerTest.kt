@@ -7,13 +7,13 @@ import app.core.ui.common.ViewStatus
 import app.ui.util.PermissionHelper
 import core.app.App
 import core.app.PermissionPrompt
+import core.app.awaitScan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +47,5 @@ class FileScannerTest {
         PermissionPrompt.answer(shadowOf(app).nextStartedActivity, grant = false)
         assertTrue(scanner.scanLiveData.value is ViewStatus.StatusInit)
         assertEquals(0L, scanner.totalSize())
-    }
-
-    companion object {
-        fun awaitScan(scanner: FileScanner): List<FileScanner.ScanItem> {
-            repeat(100) {
-                ShadowLooper.idleMainLooper()
-                (scanner.scanLiveData.value as? ViewStatus.StatusSuccess)?.let { return it.value!! }
-                Thread.sleep(50)
-            }
-            throw AssertionError("scan did not finish: ${scanner.scanLiveData.value}")
-        }
     }
 }

@@ -1,8 +1,7 @@
 package app.core.tipi.analytics.events
 
-import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
 import app.client.ui.views.callbacks.`val`.PrefsHelper
-import app.sdk.ads.core.common.util.Logger
+import core.app.recordLog
 import outside.trigger.core.ActionDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,17 +33,4 @@ class EventLoggerTest {
         assertEquals(listOf("task_event", "task_event", "secondary_event"), written.map { it.first })
         assertEquals(0f, PrefsHelper.get("", 1f), 0f)
     }
-}
-
-// Turns the app's log on and gives back what it writes, as (tag, message): where the events go
-fun recordLog(): List<Pair<String, String>> {
-    val written = mutableListOf<Pair<String, String>>()
-    Logger.sink = object : TaggedCallbackTarget {
-        override fun tag() = "test"
-        override fun enable() = true
-        override fun setListeners(tag: () -> String, message: () -> String) {
-            written += tag() to message()
-        }
-    }
-    return written
 }

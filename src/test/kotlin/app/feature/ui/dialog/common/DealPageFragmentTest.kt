@@ -2,13 +2,13 @@ package app.feature.ui.dialog.common
 
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import core.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import outside.trigger.core.idle
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)

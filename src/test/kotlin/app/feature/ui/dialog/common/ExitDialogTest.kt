@@ -3,7 +3,8 @@ package app.feature.ui.dialog.common
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.core.tipi.analytics.events.recordLog
+import core.app.idle
+import core.app.recordLog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import outside.trigger.core.idle
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)

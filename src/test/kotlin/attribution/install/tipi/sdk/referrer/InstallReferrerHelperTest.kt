@@ -9,8 +9,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 import app.sdk.ads.core.common.util.SplashActivity
-import app.core.tipi.analytics.events.recordLog
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import core.app.recordLog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -1,0 +1,118 @@
+package core.app
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.Context
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
+import app.cleaner.feature.storage.scan.FileScanner
+import app.core.ui.common.ViewStatus
+import app.main.ui.compress.image.ImageCompressViewModel
+import app.sdk.ads.core.common.util.Logger
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import turbo.aka.megatron.R
+import java.io.File
+import java.time.Duration
+import java.util.Random
+
+// Helpers the tests share: the media store, hosting a page, running the main looper, the app's log, the compress job, the storage scan
+
+// Adds a file to the media store (a row and its file), as a camera or download would
+fun addMedia(context: Context, collection: Uri, name: String, mime: String): Pair<Long, String> {
+    val uri = context.contentResolver.insert(collection, ContentValues().apply {
+        put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+        put(MediaStore.MediaColumns.MIME_TYPE, mime)
+    })!!
+    val path = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+        .use { it.moveToFirst(); it.getString(0) }
+    File(path).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+    return ContentUris.parseId(uri) to path
+}
+
+fun rowExists(activity: FragmentActivity, collection: Uri, id: Long): Boolean =
+    activity.contentResolver.query(ContentUris.withAppendedId(collection, id), null, null, null, null)!!.use { it.count == 1 }
+
+// Hosts a grid page in a plain activity (the flow's host stops earlier, at its binding's hidden factory name)
+fun host(page: Fragment): FragmentActivity {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+fun tapItem(page: Fragment, position: Int) {
+    page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+// Turns the app's log on and gives back what it writes, as (tag, message): where the events go
+fun recordLog(): List<Pair<String, String>> {
+    val written = mutableListOf<Pair<String, String>>()
+    Logger.sink = object : TaggedCallbackTarget {
+        override fun tag() = "test"
+        override fun enable() = true
+        override fun setListeners(tag: () -> String, message: () -> String) {
+            written += tag() to message()
+        }
+    }
+    return written
+}
+
+// The device's media store as far as the compress job uses it: each inserted photo is a file
+class TestMediaProvider : ContentProvider() {
+    val files = mutableMapOf<Long, File>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = files.size + 1L
+        files[id] = File(context!!.cacheDir, "$id-" + values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        return ContentUris.withAppendedId(uri, id)
+    }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[ContentUris.parseId(uri)]!!, ParcelFileDescriptor.parseMode(mode))
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) =
+        if (files.remove(ContentUris.parseId(uri))?.delete() == true) 1 else 0
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+    override fun getType(uri: Uri): String? = null
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+// Photos a test makes: noisy JPEGs at full quality, so a compressed copy is smaller
+fun makePhotos(vararg names: String): List<ImageCompressViewModel.CompressedItem> {
+    val dir = ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir("DCIM")!!
+    val random = Random(7)
+    return names.mapIndexed { i, name ->
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, random.nextInt() or (0xFF shl 24))
+        val file = File(dir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        ImageCompressViewModel.CompressedItem(100L + i, file.path, 0)
+    }
+}
+
+fun awaitFinished(vm: ImageCompressViewModel) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (vm.compressStatementLiveData.value?.state == ImageCompressViewModel.CompressState.FINISHED) return
+        Thread.sleep(20)
+    }
+}
+
+fun awaitScan(scanner: FileScanner): List<FileScanner.ScanItem> {
+    repeat(100) {
+        ShadowLooper.idleMainLooper()
+        (scanner.scanLiveData.value as? ViewStatus.StatusSuccess)?.let { return it.value!! }
+        Thread.sleep(50)
+    }
+    throw AssertionError("scan did not finish: ${scanner.scanLiveData.value}")
+}
