@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
 import core.app.App
+import core.app.idleUntil
 import core.app.recordLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
@@ -40,26 +41,22 @@ class AdProviderTest {
 
     private fun provider() = AdManager.getAdProvider(AdSettings(splashAdId = "splash", ad_ids = ids))!!
 
-    // Runs the main looper until the listener hears back (loads may run on other threads).
+    // Runs the main looper until done or timeoutMs have passed (loads may run on other threads)
+    private fun idleWithin(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        idleUntil(Int.MAX_VALUE, 5) { done() || System.currentTimeMillis() >= end }
+    }
+
+    // Runs the main looper until the listener hears back
     private fun await(timeoutMs: Long = 5000, start: (AtomicReference<Boolean?>) -> Unit): Boolean? {
         val result = AtomicReference<Boolean?>()
         start(result)
-        val end = System.currentTimeMillis() + timeoutMs
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleWithin(timeoutMs) { result.get() != null }
         return result.get()
     }
 
     // Runs the main looper until the app has written n "ad loaded" events
-    private fun awaitLoaded(n: Int) {
-        val end = System.currentTimeMillis() + 5000
-        while (events.count { it == "QUINT_PARAM_ALT" } < n && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun awaitLoaded(n: Int) = idleWithin { events.count { it == "QUINT_PARAM_ALT" } >= n }
 
     @Test
     fun splashAdLoadsThenShowsAndIsDismissed() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.airbnb.lottie.LottieAnimationView
 import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
 import app.cleaner.feature.storage.scan.FileScanner
 import app.core.ui.common.ViewStatus
@@ -20,7 +21,6 @@ import app.main.ui.compress.image.ImageCompressViewModel
 import app.sdk.ads.core.common.util.Logger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import turbo.aka.megatron.R
 import java.io.File
 import java.time.Duration
@@ -51,6 +51,20 @@ fun host(page: Fragment): FragmentActivity {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+// Runs the main looper (step) until done, for work that other threads post to it: done is asked first, then each try
+// sleeps sleepMs and steps; after tries tries it gives up (the caller's own checks tell)
+fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean) {
+    repeat(tries) {
+        if (done()) return
+        Thread.sleep(sleepMs)
+        step()
+    }
+}
+
+// Waits for a Lottie view's animation to load (loading sets its drawable)
+fun awaitAnimation(animation: LottieAnimationView, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }) =
+    idleUntil(step = step) { animation.composition != null }
 
 fun tapItem(page: Fragment, position: Int) {
     page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -100,19 +114,11 @@ fun makePhotos(vararg names: String): List<ImageCompressViewModel.CompressedItem
     }
 }
 
-fun awaitFinished(vm: ImageCompressViewModel) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (vm.compressStatementLiveData.value?.state == ImageCompressViewModel.CompressState.FINISHED) return
-        Thread.sleep(20)
-    }
-}
+fun awaitFinished(vm: ImageCompressViewModel) =
+    idleUntil(300, 20) { vm.compressStatementLiveData.value?.state == ImageCompressViewModel.CompressState.FINISHED }
 
 fun awaitScan(scanner: FileScanner): List<FileScanner.ScanItem> {
-    repeat(100) {
-        ShadowLooper.idleMainLooper()
-        (scanner.scanLiveData.value as? ViewStatus.StatusSuccess)?.let { return it.value!! }
-        Thread.sleep(50)
-    }
-    throw AssertionError("scan did not finish: ${scanner.scanLiveData.value}")
+    idleUntil(100, 50) { scanner.scanLiveData.value is ViewStatus.StatusSuccess }
+    val done = scanner.scanLiveData.value as? ViewStatus.StatusSuccess ?: throw AssertionError("scan did not finish: ${scanner.scanLiveData.value}")
+    return done.value!!
 }

@@ -5,13 +5,13 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import appmanager.feature.apps.list.viewmodel.AppListViewModel
+import core.app.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,14 +33,6 @@ class UninstallListFragmentTest {
         shadowOf(activity.packageManager).setApplicationIcon(pkg, icon)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun listsInstalledAppsWithIconsAndUninstallsTheTappedOne() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -51,11 +43,11 @@ class UninstallListFragmentTest {
         viewModel.loadApps(host)
 
         val recycler = host.findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { recycler.childCount == 2 }
+        idleUntil(200) { recycler.childCount == 2 }
         val names = (0 until 2).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
         assertEquals(setOf("Notes", "Maps"), names.toSet())
         val row = recycler.getChildAt(names.indexOf("Notes"))
-        idleUntil { row.findViewById<ImageView>(R.id.ivIcon).drawable != null }
+        idleUntil(200) { row.findViewById<ImageView>(R.id.ivIcon).drawable != null }
         assertNotNull(row.findViewById<ImageView>(R.id.ivIcon).drawable)
 
         row.findViewById<TextView>(R.id.tvUninstall).performClick()
@@ -64,7 +56,7 @@ class UninstallListFragmentTest {
 
         shadowOf(host.packageManager).deletePackage("com.example.notes")
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
-        idleUntil { recycler.childCount == 1 }
+        idleUntil(200) { recycler.childCount == 1 }
         assertEquals("Maps", recycler.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
     }
 }

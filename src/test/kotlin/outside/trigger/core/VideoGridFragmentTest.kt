@@ -10,6 +10,7 @@ import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.VideoListViewModel
 import com.airbnb.lottie.LottieAnimationView
 import core.app.addMedia
+import core.app.awaitAnimation
 import core.app.host
 import core.app.idle
 import core.app.rowExists
@@ -57,7 +58,7 @@ class VideoGridFragmentTest {
     fun animationPagesOpenAndPlay() {
         for (page in listOf(LottieScreen(), GuideFragment())) {
             val animation = host(page).findViewById<LottieAnimationView>(R.id.lottieView)!!
-            repeat(100) { if (animation.composition == null) { Thread.sleep(10); idle() } }
+            awaitAnimation(animation, ::idle)
             assertNotNull(animation.composition)
         }
     }

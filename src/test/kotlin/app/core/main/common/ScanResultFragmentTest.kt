@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import com.airbnb.lottie.LottieAnimationView
+import core.app.awaitAnimation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ class ScanResultFragmentTest {
         viewModel.deleteSelected()
         // Robolectric does not tell the animation's drawable that it is on screen, which starts it
         val animation = host.findViewById<LottieAnimationView>(R.id.lottieView)!!
-        repeat(100) { if (animation.composition == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        awaitAnimation(animation)
         assertEquals(0, host.next)
         animation.drawable.setVisible(true, false)
         ShadowLooper.idleMainLooper()

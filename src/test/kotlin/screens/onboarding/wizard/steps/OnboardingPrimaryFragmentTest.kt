@@ -3,7 +3,6 @@ package screens.onboarding.wizard.steps
 import android.app.AlertDialog
 import android.provider.MediaStore
 import android.view.View
-import android.os.Looper
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import androidx.fragment.app.FragmentActivity
@@ -11,8 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.ui.common.ViewStatus
 import app.feature.ui.media.audio.AudioViewModel
 import core.app.addMedia
+import core.app.awaitAnimation
 import core.app.host
 import core.app.idle
+import core.app.idleUntil
 import core.app.rowExists
 import core.app.tapItem
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ralritro.rlmkexe.LifecycleCallbacks
 import turbo.aka.megatron.R
@@ -55,7 +55,7 @@ class OnboardingPrimaryFragmentTest {
         view.findViewById<View>(R.id.btnDelete).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         // the delete runs on the IO dispatcher
-        repeat(200) { if (File(path).exists()) { Thread.sleep(10); idle() } }
+        idleUntil(200, step = ::idle) { !File(path).exists() }
 
         assertFalse(File(path).exists() || rowExists(activity, audio, id))
     }
@@ -72,7 +72,7 @@ class OnboardingPrimaryFragmentTest {
         // Robolectric does not tell the animation's drawable that it is on screen, which starts it;
         // its frames then run at once: the page loops at most five times while loading, then moves on
         val animation = page.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
-        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        awaitAnimation(animation)
         animation.drawable.setVisible(true, false)
         idle()
         assertEquals(1, activity.started)

@@ -14,6 +14,7 @@ import app.checklist.ui.ScanFragment
 import app.checklist.ui.SplashFragment
 import com.airbnb.lottie.LottieAnimationView
 import core.app.App
+import core.app.awaitAnimation
 import exitflow.app.screen.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,7 +52,7 @@ class SplashActivityTest {
     // Robolectric does not tell an animation page's animation that it is on screen, which starts it
     private fun play(activity: SplashActivity) {
         val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
-        repeat(100) { if (animation.drawable == null) { Thread.sleep(10); idle() } }
+        awaitAnimation(animation, ::idle)
         animation.drawable.setVisible(true, false)
         idle(2)
     }
