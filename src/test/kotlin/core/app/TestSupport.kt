@@ -50,7 +50,7 @@ fun host(page: Fragment): FragmentActivity {
     return activity
 }
 
-fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 // Runs the main looper (step) until done, for work that other threads post to it: done is asked first, then each try
 // sleeps sleepMs and steps; after tries tries it gives up (the caller's own checks tell)
@@ -65,6 +65,12 @@ fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = { shadowO
 // Waits for a Lottie view's animation to load (loading sets its drawable)
 fun awaitAnimation(animation: LottieAnimationView, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }) =
     idleUntil(step = step) { animation.composition != null }
+
+// Robolectric does not tell an animation's drawable that it is on screen, which starts it: play does, then runs the looper
+fun play(animation: LottieAnimationView, settle: () -> Unit = { idle() }) {
+    animation.drawable.setVisible(true, false)
+    settle()
+}
 
 fun tapItem(page: Fragment, position: Int) {
     page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()

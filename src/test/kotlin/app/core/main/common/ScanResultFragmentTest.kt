@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import com.airbnb.lottie.LottieAnimationView
 import core.app.awaitAnimation
+import core.app.play
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +37,7 @@ class ScanResultFragmentTest {
         val animation = host.findViewById<LottieAnimationView>(R.id.lottieView)!!
         awaitAnimation(animation)
         assertEquals(0, host.next)
-        animation.drawable.setVisible(true, false)
-        ShadowLooper.idleMainLooper()
+        play(animation) { ShadowLooper.idleMainLooper() }
         assertEquals(1, host.next)
     }
 }

@@ -14,6 +14,7 @@ import core.app.awaitAnimation
 import core.app.host
 import core.app.idle
 import core.app.idleUntil
+import core.app.play
 import core.app.rowExists
 import core.app.tapItem
 import org.junit.Assert.assertEquals
@@ -73,8 +74,7 @@ class OnboardingPrimaryFragmentTest {
         // its frames then run at once: the page loops at most five times while loading, then moves on
         val animation = page.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
         awaitAnimation(animation)
-        animation.drawable.setVisible(true, false)
-        idle()
+        play(animation)
         assertEquals(1, activity.started)
     }
 }

@@ -3,7 +3,6 @@ package app.sdk.ads.core.common.util
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +14,8 @@ import app.checklist.ui.SplashFragment
 import com.airbnb.lottie.LottieAnimationView
 import core.app.App
 import core.app.awaitAnimation
+import core.app.idle
+import core.app.play
 import exitflow.app.screen.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,6 @@ class SplashActivityTest {
     private fun page(activity: SplashActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun launcherStartsThroughTheAppAndShowsItsLayout() {
@@ -49,13 +47,9 @@ class SplashActivityTest {
         assertTrue(activity.window.decorView.background is ColorDrawable)
     }
 
-    // Robolectric does not tell an animation page's animation that it is on screen, which starts it
-    private fun play(activity: SplashActivity) {
-        val animation = page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView)
-        awaitAnimation(animation, ::idle)
-        animation.drawable.setVisible(true, false)
-        idle(2)
-    }
+    // An animation page's animation, once loaded
+    private fun animation(activity: SplashActivity) =
+        page(activity)!!.requireView().findViewById<LottieAnimationView>(R.id.lottieView).also { awaitAnimation(it, ::idle) }
 
     @Test
     fun firstRunWalksItsPagesThroughTheCleanPageThenOpensTheMainScreen() {
@@ -67,12 +61,12 @@ class SplashActivityTest {
         page(activity)!!.requireView().findViewById<View>(R.id.btnStart).performClick()
         idle()
         assertTrue(page(activity) is ScanFragment)
-        play(activity)
+        play(animation(activity)) { idle(2) }
         assertTrue(page(activity) is JunkFragment)
         page(activity)!!.requireView().findViewById<View>(R.id.btnClean).performClick()
         idle()
         assertTrue(page(activity) is ChecklistFragment)
-        play(activity)
+        play(animation(activity)) { idle(2) }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         // the first run's analytics events, by name, in the app's log
@@ -85,7 +79,7 @@ class SplashActivityTest {
         idle(4)
         page(first.get())!!.requireView().findViewById<View>(R.id.btnStart).performClick()
         idle()
-        play(first.get())
+        play(animation(first.get())) { idle(2) }
         first.pause().stop().destroy()
         val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(page(second) is SplashFragment)
