@@ -44,8 +44,11 @@ fun rowExists(activity: FragmentActivity, collection: Uri, id: Long): Boolean =
     activity.contentResolver.query(ContentUris.withAppendedId(collection, id), null, null, null, null)!!.use { it.count == 1 }
 
 // Hosts a grid page in a plain activity (the flow's host stops earlier, at its binding's hidden factory name)
-fun host(page: Fragment): FragmentActivity {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+fun host(page: Fragment): FragmentActivity = host(page, FragmentActivity::class.java)
+
+// Hosts a page in a new activity of the given type, as its content
+fun <A : FragmentActivity> host(page: Fragment, type: Class<A>): A {
+    val activity = Robolectric.buildActivity(type).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
     return activity
 }

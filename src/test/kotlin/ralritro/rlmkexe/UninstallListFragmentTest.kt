@@ -1,44 +1,46 @@
 package ralritro.rlmkexe
 
 import android.app.Activity
+import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import appmanager.feature.apps.list.viewmodel.AppListViewModel
+import core.app.host
 import core.app.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
 class UninstallListFragmentTest {
-    private fun install(activity: Activity, pkg: String, label: String) {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun install(pkg: String, label: String) {
         val info = PackageInfo().apply {
             packageName = pkg
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         }
-        shadowOf(activity.packageManager).installPackage(info)
-        val icon = BitmapDrawable(activity.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        shadowOf(activity.packageManager).setApplicationIcon(pkg, icon)
+        shadowOf(app.packageManager).installPackage(info)
+        val icon = BitmapDrawable(app.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        shadowOf(app.packageManager).setApplicationIcon(pkg, icon)
     }
 
     @Test
     fun listsInstalledAppsWithIconsAndUninstallsTheTappedOne() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        install(host, "com.example.notes", "Notes")
-        install(host, "com.example.maps", "Maps")
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, UninstallListFragment()).commitNow()
+        install("com.example.notes", "Notes")
+        install("com.example.maps", "Maps")
+        val host = host(UninstallListFragment())
         val viewModel = ViewModelProvider(host)[AppListViewModel::class.java]
         viewModel.loadApps(host)
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import com.airbnb.lottie.LottieAnimationView
 import core.app.awaitAnimation
+import core.app.host
 import core.app.play
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ralritro.rlmkexe.LifecycleCallbacks
@@ -28,9 +28,8 @@ class ScanResultFragmentTest {
     // After a delete the cleaning page plays its animation to the end, then asks its screen for the next (result) page
     @Test
     fun cleaningAnimationLeadsToNextPage() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = host(ScanResultFragment(), Host::class.java)
         val viewModel = ViewModelProvider(host).get(SuperCleanViewModel::class.java)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanResultFragment()).commitNow()
         assertEquals(TextDecryptor.decrypt(host.getString(R.string.sfwtamo2slkcs_)), host.findViewById<TextView>(R.id.tvContent)!!.text)
         viewModel.deleteSelected()
         // Robolectric does not tell the animation's drawable that it is on screen, which starts it

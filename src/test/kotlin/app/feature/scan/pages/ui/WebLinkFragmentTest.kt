@@ -1,6 +1,6 @@
 package app.feature.scan.pages.ui
 
-import androidx.fragment.app.FragmentActivity
+import core.app.host
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +13,7 @@ import turbo.aka.megatron.R
 class WebLinkFragmentTest {
     @Test
     fun linkOpensTheInAppWebPageOnItsUrl() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, WebLinkFragment.newInstance("http://127.0.0.1/terms"))
-            .commitNow()
+        val host = host(WebLinkFragment.newInstance("http://127.0.0.1/terms"))
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(WebPageActivity::class.java.name, started.component?.className)

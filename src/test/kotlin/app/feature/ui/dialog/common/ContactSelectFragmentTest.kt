@@ -9,11 +9,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.ContactsViewModel
+import core.app.host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,8 +42,7 @@ class ContactSelectFragmentTest {
     @Test
     fun deletingTheChosenContactAsksTheProviderForItsRawContactThenReloads() {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactSelectFragment()).commitNow()
+        val host = host(ContactSelectFragment())
         val viewModel = ViewModelProvider(host)[ContactsViewModel::class.java]
         // the list as the loader posts it (its own query stops at the contacts' hidden column names)
         viewModel.getData().value = ViewStatus.success(listOf(ContactsViewModel.SuperContact(1, "Ann", "A", 7, "555")), null)

@@ -3,6 +3,7 @@ package app.client.ui.views.callbacks.`val`
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.storagestats.WebViewActivity
+import core.app.host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +20,7 @@ import turbo.aka.megatron.R
 class MainMenuFragment2Test {
     @Test
     fun settingsRowsOpenTheWebPageTheAppPageAndTheLanguagePicker() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment2()).commitNow()
+        val host = host(MainMenuFragment2(), AppCompatActivity::class.java)
         ShadowLooper.idleMainLooper()
         val recycler = host.findViewById<RecyclerView>(R.id.recycler)
         recycler.measure(0, 0); recycler.layout(0, 0, 480, 800)

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import core.app.PermissionPrompt
+import core.app.host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -20,10 +20,7 @@ import turbo.aka.megatron.R
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>().also { PermissionPrompt.forThisTest(it) }
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment()).commitNow()
-        ShadowLooper.idleMainLooper()
-    }
+    private val host = host(MainMenuFragment(), AppCompatActivity::class.java).apply { ShadowLooper.idleMainLooper() }
     private val prompts = mutableListOf<List<String>>()
 
     private fun list(id: Int) = host.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 480, 2000) }
