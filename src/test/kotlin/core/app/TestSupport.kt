@@ -56,12 +56,12 @@ fun <A : FragmentActivity> host(page: Fragment, type: Class<A>): A {
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 // Runs the main looper (step) until done, for work that other threads post to it: done is asked first, then each try
-// sleeps sleepMs and steps; after tries tries it gives up (the caller's own checks tell)
+// steps and sleeps sleepMs; after tries tries it gives up (the caller's own checks tell)
 fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean) {
     repeat(tries) {
         if (done()) return
-        Thread.sleep(sleepMs)
         step()
+        Thread.sleep(sleepMs)
     }
 }
 
