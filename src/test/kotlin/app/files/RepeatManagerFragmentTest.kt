@@ -1,6 +1,5 @@
 package app.files
 
-import android.app.AlertDialog
 import android.content.Context
 import android.provider.MediaStore
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import core.app.addMedia
+import core.app.confirmDelete
 import core.app.host
 import core.app.idle
 import core.app.rowExists
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
 
@@ -55,8 +54,7 @@ class RepeatManagerFragmentTest {
         tapItem(page, 1)
         assertFalse(items[0].checked || header.checked)
 
-        page.requireView().findViewById<View>(R.id.btnRemove).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        confirmDelete(page.requireView(), R.id.btnRemove)
         idle()
 
         assertFalse(shots.drop(1).any { File(it.second).exists() || rowExists(activity, images, it.first) })

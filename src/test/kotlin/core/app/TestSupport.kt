@@ -1,5 +1,6 @@
 package core.app
 
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.Context
@@ -9,6 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +25,7 @@ import app.main.ui.compress.image.ImageCompressViewModel
 import app.sdk.ads.core.common.util.Logger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
 import java.time.Duration
@@ -77,6 +82,21 @@ fun play(animation: LottieAnimationView, settle: () -> Unit = { idle() }) {
 
 fun tapItem(page: Fragment, position: Int) {
     page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+// Clicks a page's delete button and confirms in the dialog it opens (its negative button is the confirm)
+fun confirmDelete(root: View, button: Int = R.id.btnDelete) {
+    root.findViewById<View>(button).performClick()
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+}
+
+// Clicks the shown dialog's button twice and tells whether the dialog closed
+fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
+    val view = dialog.requireView().findViewById<Button>(button)
+    view.performClick()
+    view.performClick()
+    idle()
+    return !dialog.isAdded
 }
 
 // Turns the app's log on and gives back what it writes, as (tag, message): where the events go

@@ -1,6 +1,5 @@
 package outside.trigger.core
 
-import android.app.AlertDialog
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -8,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import core.app.addMedia
+import core.app.confirmDelete
 import core.app.host
 import core.app.idle
 import core.app.rowExists
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
 
@@ -47,8 +46,7 @@ class MediaPickerFragmentTest {
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.deleteGroup).visibility)
         tapItem(page, 0); tapItem(page, 1)
         assertEquals("sKwptamo2slkdmg 2", page.requireView().findViewById<TextView>(R.id.btnDelete).text.toString())
-        page.requireView().findViewById<View>(R.id.btnDelete).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        confirmDelete(page.requireView())
         idle()
 
         assertFalse(File(shots[0].second).exists() || File(shots[1].second).exists())

@@ -1,6 +1,5 @@
 package outside.trigger.core
 
-import android.app.AlertDialog
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
@@ -11,6 +10,7 @@ import app.main.ui.compress.image.VideoListViewModel
 import com.airbnb.lottie.LottieAnimationView
 import core.app.addMedia
 import core.app.awaitAnimation
+import core.app.confirmDelete
 import core.app.host
 import core.app.idle
 import core.app.rowExists
@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
 
@@ -44,8 +43,7 @@ class VideoGridFragmentTest {
         idle()
         val cell = page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(cell.findViewById<CheckBox>(R.id.checkbox).isChecked)
-        page.requireView().findViewById<View>(R.id.btnDelete).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        confirmDelete(page.requireView())
         idle()
 
         assertFalse(File(clips[1].second).exists() || rowExists(activity, videos, clips[1].first))

@@ -2,9 +2,8 @@ package app.junk.clean.ui
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.widget.Button
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import core.app.clickTwice
 import core.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,15 +17,6 @@ import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
 class PromoDialogTest {
-    // Clicks the shown dialog's button twice and tells whether the dialog closed
-    private fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
-        val view = dialog.requireView().findViewById<Button>(button)
-        view.performClick()
-        view.performClick()
-        idle()
-        return !dialog.isAdded
-    }
-
     @Test
     fun backOnTheBoostFlowWithInstalledAppsOffersThePromoWhoseLaterContinuesBack() {
         val pkg = "com.example.game"

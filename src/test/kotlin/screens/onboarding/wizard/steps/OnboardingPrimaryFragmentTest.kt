@@ -1,6 +1,5 @@
 package screens.onboarding.wizard.steps
 
-import android.app.AlertDialog
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -11,6 +10,7 @@ import app.core.ui.common.ViewStatus
 import app.feature.ui.media.audio.AudioViewModel
 import core.app.addMedia
 import core.app.awaitAnimation
+import core.app.confirmDelete
 import core.app.host
 import core.app.idle
 import core.app.idleUntil
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import ralritro.rlmkexe.LifecycleCallbacks
 import turbo.aka.megatron.R
 import java.io.File
@@ -53,8 +52,7 @@ class OnboardingPrimaryFragmentTest {
         val view = page.requireView()
         assertEquals("song", view.findViewById<TextView>(R.id.tvName).text)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.deleteGroup).visibility)
-        view.findViewById<View>(R.id.btnDelete).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        confirmDelete(view)
         // the delete runs on the IO dispatcher
         idleUntil(200, step = ::idle) { !File(path).exists() }
 

@@ -1,15 +1,14 @@
 package app.feature.scan.pages.ui
 
 import android.content.ContentValues
-import android.content.DialogInterface
 import android.os.Looper
 import android.provider.MediaStore
-import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.main.ui.compress.image.LargeFilesViewModel
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
+import core.app.confirmDelete
 import feature.cleaner.ui.list.LargeItemGridFragment
 import java.io.File
 import java.io.RandomAccessFile
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +56,7 @@ class ConsentFragmentTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(1, page.size())
 
-        consent.requireView().findViewById<Button>(R.id.btnDelete).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        confirmDelete(consent.requireView())
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(File(big.path).exists())

@@ -1,18 +1,16 @@
 package app.feature.ui.dialog.common
 
-import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.DialogInterface
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
-import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.ContactsViewModel
+import core.app.confirmDelete
 import core.app.host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import turbo.aka.megatron.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +47,7 @@ class ContactSelectFragmentTest {
 
         val recycler = host.findViewById<RecyclerView>(R.id.recycler)
         recycler.getChildAt(0).performClick()
-        host.findViewById<Button>(R.id.btnDelete).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        confirmDelete(host.window.decorView)
         shadowOf(Looper.getMainLooper()).idle()
 
         val (uri, args) = Contacts.deletes.single()

@@ -2,6 +2,7 @@ package app.feature.ui.dialog.common
 
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import core.app.clickTwice
 import core.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,10 +32,7 @@ class DealPageFragmentTest {
         assertEquals(0, deals)
         assertNull(activity.supportFragmentManager.findFragmentByTag("deal"))
 
-        val deal = show(activity) { deals++ }.requireView().findViewById<Button>(R.id.btnDeal)
-        deal.performClick()
-        deal.performClick()
-        idle()
+        clickTwice(show(activity) { deals++ }, R.id.btnDeal)
         assertEquals(1, deals)
         assertNull(activity.supportFragmentManager.findFragmentByTag("deal"))
     }
