@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -28,20 +29,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 import java.util.Random
 
 // Helpers the tests share: the media store, hosting a page, running the main looper, the app's log, the compress job, the storage scan
 
-// Adds a file to the media store (a row and its file), as a camera or download would
-fun addMedia(context: Context, collection: Uri, name: String, mime: String): Pair<Long, String> {
+// Adds a file to the media store (a row and its file), as a camera or download would; the row has the type and the
+// size that are given, the file that size (three bytes when no size is given)
+fun addMedia(context: Context, collection: Uri, name: String, mime: String? = null, size: Long? = null): Pair<Long, String> {
     val uri = context.contentResolver.insert(collection, ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-        put(MediaStore.MediaColumns.MIME_TYPE, mime)
+        if (mime != null) put(MediaStore.MediaColumns.MIME_TYPE, mime)
+        if (size != null) put(MediaStore.MediaColumns.SIZE, size)
     })!!
     val path = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
         .use { it.moveToFirst(); it.getString(0) }
-    File(path).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+    File(path).apply {
+        parentFile!!.mkdirs()
+        if (size == null) writeBytes(byteArrayOf(1, 2, 3)) else RandomAccessFile(this, "rw").use { it.setLength(size) }
+    }
     return ContentUris.parseId(uri) to path
 }
 
@@ -145,6 +152,10 @@ fun makePhotos(vararg names: String): List<ImageCompressViewModel.CompressedItem
 
 fun awaitFinished(vm: ImageCompressViewModel) =
     idleUntil(300, 20) { vm.compressStatementLiveData.value?.state == ImageCompressViewModel.CompressState.FINISHED }
+
+// A file of size bytes on the shared storage, where the storage scan looks
+fun file(path: String, size: Int) =
+    File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
 fun awaitScan(scanner: FileScanner): List<FileScanner.ScanItem> {
     idleUntil(100, 50) { scanner.scanLiveData.value is ViewStatus.StatusSuccess }

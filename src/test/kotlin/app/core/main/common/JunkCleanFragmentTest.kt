@@ -1,6 +1,5 @@
 package app.core.main.common
 
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.PermissionHelper
 import core.app.PermissionPrompt
 import core.app.awaitScan
+import core.app.file
 import cleaner.ui.clean.superclean.viewmodel.SuperCleanViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +29,6 @@ class JunkCleanFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var viewModel: SuperCleanViewModel
     private lateinit var recycler: RecyclerView
-
-    private fun file(path: String, size: Int) =
-        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 

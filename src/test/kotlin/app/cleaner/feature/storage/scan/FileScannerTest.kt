@@ -1,6 +1,5 @@
 package app.cleaner.feature.storage.scan
 
-import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import app.core.main.common.ScanViewModelProvider
 import app.core.ui.common.ViewStatus
@@ -8,19 +7,16 @@ import app.ui.util.PermissionHelper
 import core.app.App
 import core.app.PermissionPrompt
 import core.app.awaitScan
+import core.app.file
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FileScannerTest {
-    private fun file(path: String, size: Int) =
-        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-
     // With storage granted the scan walks the shared storage: each file lands in a group with its size, and the total adds up
     @Test
     fun scanGroupsStorageFiles() {

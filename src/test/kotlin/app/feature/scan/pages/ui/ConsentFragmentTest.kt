@@ -1,6 +1,5 @@
 package app.feature.scan.pages.ui
 
-import android.content.ContentValues
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
@@ -8,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.ui.compress.image.LargeFilesViewModel
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
+import core.app.addMedia
 import core.app.confirmDelete
 import feature.cleaner.ui.list.LargeItemGridFragment
 import java.io.File
-import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,18 +24,8 @@ import turbo.aka.megatron.R
 @RunWith(RobolectricTestRunner::class)
 class ConsentFragmentTest {
     // a photo in Robolectric's MediaStore with its file on disk
-    private fun addPhoto(activity: FragmentActivity, name: String, size: Long): LargeItem {
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = activity.contentResolver.insert(images, ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.SIZE, size)
-        })!!
-        val path = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
-            .use { it.moveToFirst(); it.getString(0) }
-        File(path).parentFile!!.mkdirs()
-        RandomAccessFile(path, "rw").use { it.setLength(size) }
-        return LargeItem(TYPE_PHOTO, path, size)
-    }
+    private fun addPhoto(activity: FragmentActivity, name: String, size: Long) =
+        LargeItem(TYPE_PHOTO, addMedia(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, size = size).second, size)
 
     @Test
     fun selectingOnePhotoAndConfirmingDeletesThatPhotoOnly() {
