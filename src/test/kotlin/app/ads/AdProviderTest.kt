@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 class AdProviderTest {
     // The analytics events the app writes for the ads' reports, by name, in order
     private val written = recordLog()
-    private val events get() = written.map { it.first }.filter { n -> AnalyticsEvent.values().any { it.name == n } }
+    private val events get() = written.filter { n -> AnalyticsEvent.values().any { it.name == n } }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     private val ref = WeakReference<Activity>(activity.get())
     private val ids = AdUnitIdConfig("", "", "scan", "click", "func", "native", "banner", "home")

@@ -106,14 +106,14 @@ fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
     return !dialog.isAdded
 }
 
-// Turns the app's log on and gives back what it writes, as (tag, message): where the events go
-fun recordLog(): List<Pair<String, String>> {
-    val written = mutableListOf<Pair<String, String>>()
+// Turns the app's log on and gives back the tags it writes, in order: the events' names (each message is still asked for)
+fun recordLog(): List<String> {
+    val written = mutableListOf<String>()
     Logger.sink = object : TaggedCallbackTarget {
         override fun tag() = "test"
         override fun enable() = true
         override fun setListeners(tag: () -> String, message: () -> String) {
-            written += tag() to message()
+            written += tag().also { message() }
         }
     }
     return written

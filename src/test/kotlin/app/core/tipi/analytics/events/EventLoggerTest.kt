@@ -4,24 +4,18 @@ import app.client.ui.views.callbacks.`val`.PrefsHelper
 import core.app.recordLog
 import outside.trigger.core.ActionDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EventLoggerTest {
-    private lateinit var written: List<Pair<String, String>>
-
-    @Before
-    fun captureLog() {
-        written = recordLog()
-    }
+    private val written = recordLog()
 
     @Test
     fun dispatchedActionWritesTheGeneralThenTheKindEvent() {
         ActionDispatcher.INSTANCE.dispatchFirst(3)
-        assertEquals(listOf("FIRST_DISPATCHED", "FIRST_KIND_3"), written.map { it.first })
+        assertEquals(listOf("FIRST_DISPATCHED", "FIRST_KIND_3"), written)
     }
 
     @Test
@@ -30,7 +24,7 @@ class EventLoggerTest {
         EventLogger.logRevenue("v", "p", "", mapOf("" to 4000))
         assertEquals(0.004f, PrefsHelper.get("", 0f), 1e-6f)
         EventLogger.logRevenue("v", "p", "", mapOf("" to 7000))
-        assertEquals(listOf("task_event", "task_event", "secondary_event"), written.map { it.first })
+        assertEquals(listOf("task_event", "task_event", "secondary_event"), written)
         assertEquals(0f, PrefsHelper.get("", 1f), 0f)
     }
 }

@@ -30,7 +30,7 @@ class ExitDialogTest {
         confirm.performClick()
         idle()
         assertTrue(activity.isFinishing)
-        assertEquals(listOf("EXIT_CONFIRM"), written.map { it.first }.filter { it == "EXIT_CONFIRM" })
+        assertEquals(listOf("EXIT_CONFIRM"), written.filter { it == "EXIT_CONFIRM" })
         assertNull(activity.supportFragmentManager.findFragmentByTag("exit"))
     }
 }

@@ -12,7 +12,6 @@ import app.sdk.ads.core.common.util.SplashActivity
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import core.app.recordLog
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +22,10 @@ import outside.trigger.core.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerHelperTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var written: List<Pair<String, String>>
-    private val events get() = written.map { it.first }
+    private val events = recordLog()
     private val reportCountKey = StringDecoder.decodeString(
         byteArrayOf(29, 19, 24, 7, 49, 21, 15, 11, 3, 25, 10, 28, 56, 9, 2, 19, 5, 27, 49), byteArrayOf()
     )
-
-    @Before
-    fun captureEvents() {
-        written = recordLog()
-    }
 
     @Test
     fun withoutPlayStoreItReportsTheServiceMissingAtMostTenTimes() {
