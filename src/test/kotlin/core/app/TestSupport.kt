@@ -18,12 +18,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.airbnb.lottie.LottieAnimationView
 import app.ads.core.mediation.support.mapping.TaggedCallbackTarget
 import app.cleaner.feature.storage.scan.FileScanner
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.ImageCompressViewModel
 import app.sdk.ads.core.common.util.Logger
+import com.airbnb.lottie.LottieAnimationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -67,9 +67,12 @@ fun <A : FragmentActivity> host(page: Fragment, type: Class<A>): A {
 
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+// The main looper's due work, run once (the step idleUntil takes unless told)
+private val idleNow: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }
+
 // Runs the main looper (step) until done, for work that other threads post to it: done is asked first, then each try
 // steps and sleeps sleepMs; after tries tries it gives up (the caller's own checks tell)
-fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean) {
+fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = idleNow, done: () -> Boolean) {
     repeat(tries) {
         if (done()) return
         step()
@@ -78,7 +81,7 @@ fun idleUntil(tries: Int = 100, sleepMs: Long = 10, step: () -> Unit = { shadowO
 }
 
 // Waits for a Lottie view's animation to load (loading sets its drawable)
-fun awaitAnimation(animation: LottieAnimationView, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }) =
+fun awaitAnimation(animation: LottieAnimationView, step: () -> Unit = idleNow) =
     idleUntil(step = step) { animation.composition != null }
 
 // Robolectric does not tell an animation's drawable that it is on screen, which starts it: play does, then runs the looper
