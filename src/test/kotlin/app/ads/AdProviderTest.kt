@@ -9,12 +9,13 @@ import app.data.config.AdSettings
 import app.data.config.AdUnitIdConfig
 import app.ads.banner.BannerLoader
 import app.core.tipi.analytics.events.AnalyticsEvent
-import app.core.tipi.analytics.events.recordLog
 import app.ui.main.shared.viewmodel.AppViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.banner.TPBanner
 import core.app.App
+import core.app.idleUntil
+import core.app.recordLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.MainScope
@@ -33,33 +34,29 @@ import org.robolectric.Shadows.shadowOf
 class AdProviderTest {
     // The analytics events the app writes for the ads' reports, by name, in order
     private val written = recordLog()
-    private val events get() = written.map { it.first }.filter { n -> AnalyticsEvent.values().any { it.name == n } }
+    private val events get() = written.filter { n -> AnalyticsEvent.values().any { it.name == n } }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     private val ref = WeakReference<Activity>(activity.get())
     private val ids = AdUnitIdConfig("", "", "scan", "click", "func", "native", "banner", "home")
 
     private fun provider() = AdManager.getAdProvider(AdSettings(splashAdId = "splash", ad_ids = ids))!!
 
-    // Runs the main looper until the listener hears back (loads may run on other threads).
+    // Runs the main looper until done or timeoutMs have passed (loads may run on other threads)
+    private fun idleWithin(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        idleUntil(Int.MAX_VALUE, 5) { done() || System.currentTimeMillis() >= end }
+    }
+
+    // Runs the main looper until the listener hears back
     private fun await(timeoutMs: Long = 5000, start: (AtomicReference<Boolean?>) -> Unit): Boolean? {
         val result = AtomicReference<Boolean?>()
         start(result)
-        val end = System.currentTimeMillis() + timeoutMs
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleWithin(timeoutMs) { result.get() != null }
         return result.get()
     }
 
     // Runs the main looper until the app has written n "ad loaded" events
-    private fun awaitLoaded(n: Int) {
-        val end = System.currentTimeMillis() + 5000
-        while (events.count { it == "QUINT_PARAM_ALT" } < n && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun awaitLoaded(n: Int) = idleWithin { events.count { it == "QUINT_PARAM_ALT" } >= n }
 
     @Test
     fun splashAdLoadsThenShowsAndIsDismissed() {

@@ -1,6 +1,5 @@
 package outside.trigger.core
 
-import android.app.AlertDialog
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
@@ -9,6 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
 import app.main.ui.compress.image.VideoListViewModel
 import com.airbnb.lottie.LottieAnimationView
+import core.app.addMedia
+import core.app.awaitAnimation
+import core.app.confirmDelete
+import core.app.host
+import core.app.idle
+import core.app.rowExists
+import core.app.tapItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import turbo.aka.megatron.R
 import java.io.File
 
@@ -38,8 +43,7 @@ class VideoGridFragmentTest {
         idle()
         val cell = page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(cell.findViewById<CheckBox>(R.id.checkbox).isChecked)
-        page.requireView().findViewById<View>(R.id.btnDelete).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        confirmDelete(page.requireView())
         idle()
 
         assertFalse(File(clips[1].second).exists() || rowExists(activity, videos, clips[1].first))
@@ -52,7 +56,7 @@ class VideoGridFragmentTest {
     fun animationPagesOpenAndPlay() {
         for (page in listOf(LottieScreen(), GuideFragment())) {
             val animation = host(page).findViewById<LottieAnimationView>(R.id.lottieView)!!
-            repeat(100) { if (animation.composition == null) { Thread.sleep(10); idle() } }
+            awaitAnimation(animation, ::idle)
             assertNotNull(animation.composition)
         }
     }
