@@ -111,7 +111,8 @@ fun clickTwice(dialog: DialogFragment, button: Int): Boolean {
 
 // Turns the app's log on and gives back the tags it writes, in order: the events' names (each message is still asked for)
 fun recordLog(): List<String> {
-    val written = mutableListOf<String>()
+    // ad threads write while the test reads
+    val written = java.util.concurrent.CopyOnWriteArrayList<String>()
     Logger.sink = object : TaggedCallbackTarget {
         override fun tag() = "test"
         override fun enable() = true
