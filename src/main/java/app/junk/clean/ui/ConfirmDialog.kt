@@ -21,7 +21,6 @@ class ConfirmDialog : BaseDialogFragment() {
      * Both actions are optional. A null action still lets its button dismiss the dialog.
      */
     var dealAction: (() -> Unit)? = null
-        private set
     var laterAction: (() -> Unit)? = null
 
     override fun getLayoutResId(): Int = R.layout.reQkztamo2lfmfaj
