@@ -46,8 +46,12 @@ class AudioCoverFetcher(
             job = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
-                    mediaMetadataRetriever.setDataSource(model.sourcePath)
-                    val data = mediaMetadataRetriever.embeddedPicture
+                    val data = try {
+                        mediaMetadataRetriever.setDataSource(model.sourcePath)
+                        mediaMetadataRetriever.embeddedPicture
+                    } finally {
+                        mediaMetadataRetriever.release()
+                    }
                     data?.let {
                         this@AudioCoverFetcher.bitmap =
                             BitmapFactory.decodeByteArray(it, 0, it.size)
@@ -71,7 +75,7 @@ class AudioCoverFetcher(
     }
 
     override fun cleanup() {
-        bitmap?.recycle()
+        bitmap = null
     }
 
     override fun getDataSource(): DataSource {
