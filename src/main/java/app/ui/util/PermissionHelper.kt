@@ -12,6 +12,7 @@ object PermissionHelper {
     fun requiredPermissions(): Array<String> =
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
+    // The router's storage screen and the tools grid's photo and compress screens
     @JvmStatic
     fun storagePermissions(): Array<String> = requiredPermissions()
 
@@ -24,8 +25,8 @@ object PermissionHelper {
     fun locationPermissions(): Array<String> =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    // The router's photo (settings), video (login) and scan (flag) screens, the tools grid's photo and compress
-    // screens (D) and the settings' marker file read and write shared storage
+    // The router's photo (settings), video (login) and scan (flag) screens and the settings' marker file (get) read
+    // and write shared storage
     @JvmStatic
     fun settingsPermissions(): Array<String> = requiredPermissions()
 
@@ -36,14 +37,11 @@ object PermissionHelper {
     fun flagPermissions(): Array<String> = requiredPermissions()
 
     @JvmStatic
-    fun decodeNamesD(): Array<String> = requiredPermissions()
-
-    @JvmStatic
     fun getPermissions(): Array<String> = requiredPermissions()
 
     // The tools grid's app-list screen (OnboardingActivity) reads shared storage
     @JvmStatic
-    fun decodeNamesG(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    fun readStoragePermissions(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean =

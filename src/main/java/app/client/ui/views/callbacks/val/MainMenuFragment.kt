@@ -107,7 +107,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesD(
+                                            byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.FILES)
                     startActivity(Intent(requireActivity(), FilesActivity::class.java))
@@ -126,7 +126,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesG(
+                                            byteArrayOf()), PermissionHelper.readStoragePermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.ONBOARDING)
                     startActivity(Intent(requireActivity(), OnboardingActivity::class.java))
@@ -145,7 +145,7 @@ internal class MainMenuFragment :
             ) {
                 AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
-                                            byteArrayOf()), PermissionHelper.decodeNamesD(
+                                            byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.MAIN)
                     startActivity(Intent(requireActivity(), RatioActivity::class.java))
