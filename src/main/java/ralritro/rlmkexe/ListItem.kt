@@ -7,7 +7,7 @@ import app.main.ui.compress.image.BaseListViewModel
 class ListItem(
     val name: String,
     val icon: Drawable?,
-    val title: String,
+    val packageName: String,
     val subtitle: String? = null,
     selected: Boolean = false
 ) : BaseListViewModel.SelectedItem(selected)

@@ -27,7 +27,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
         ListAdapter().apply {
             setOnItemChildClickListener { _, _, position ->
                 EventLogger.logTypedEvent(EventType.UNINSTALL_CLICK)
-                val uri: Uri = Uri.parse("package:" + getItem(position).title)
+                val uri: Uri = Uri.parse("package:" + getItem(position).packageName)
                 val intent = Intent(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), uri)
                 App.logState(false, this@UninstallListFragment.tag.orEmpty())
                 uninstallLauncher.launch(intent)
@@ -97,7 +97,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
             holder.setText(R.id.tvName, item.name)
             val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
             Glide.with(ivIcon)
-                .load(PackageNameKey(item.title))
+                .load(PackageNameKey(item.packageName))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivIcon)
         }
