@@ -5,8 +5,8 @@ import ralritro.rlmkexe.MediaItem
 import ralritro.rlmkexe.ThumbnailLoader
 import kotlin.math.abs
 
-// Finds alike photos: each photo's small thumbnail is reduced to an 8x8 grey grid (bounds), its aspect
-// ratio (ratio) and its mean grey (scale); two photos are alike when these are near each other
+// Finds alike photos: each photo's small thumbnail is reduced to an 8x8 grey grid, its aspect
+// ratio (ratio) and its mean grey; two photos are alike when these are near each other
 object DuplicateDetector {
     private const val GRID = 8
 
@@ -19,13 +19,13 @@ object DuplicateDetector {
             grid[y * GRID + x] = ((c shr 16 and 0xff) * 299 + (c shr 8 and 0xff) * 587 + (c and 0xff) * 114) / 1000
         }
         item.ratio = thumb.width.toDouble() / thumb.height
-        item.scale = grid.average()
-        item.bounds = grid
+        item.meanGrey = grid.average()
+        item.greyGrid = grid
     }
 
     fun isDuplicate(a: MediaItem, b: MediaItem): Boolean {
-        val ga = a.bounds ?: return false
-        val gb = b.bounds ?: return false
+        val ga = a.greyGrid ?: return false
+        val gb = b.greyGrid ?: return false
         if (abs(a.ratio - b.ratio) > 0.05) return false
         return ga.indices.sumOf { abs(ga[it] - gb[it]) } / ga.size <= 10
     }

@@ -5,11 +5,11 @@ import android.util.Size
 
 // A photo as the duplicate finder sees it (written in Kotlin, as its implementer RepeatItem overrides properties)
 interface MediaItem {
-    var bounds: IntArray?
+    var greyGrid: IntArray?
 
     var ratio: Double
 
-    var scale: Double
+    var meanGrey: Double
 
     val size: Size?
 

@@ -99,7 +99,7 @@ class RepeatViewModel : LaunchViewModel() {
                 }
             }
 
-            items.sortBy { it.scale }
+            items.sortBy { it.meanGrey }
             // Consecutive duplicates are grouped under a header item; groups with fewer than two entries are dropped
             var curHeader = RepeatItem(0, "", 0, 0)
             curHeader.header = true
@@ -160,8 +160,8 @@ class RepeatViewModel : LaunchViewModel() {
         val height: Int,
         var checked: Boolean = false
     ) : SectionEntity, MediaItem {
-        override var bounds: IntArray? = null
-        override var scale: Double = 0.0
+        override var greyGrid: IntArray? = null
+        override var meanGrey: Double = 0.0
         override var ratio: Double = 0.0
 
         override val uri: Uri
