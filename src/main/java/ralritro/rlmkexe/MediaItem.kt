@@ -3,7 +3,7 @@ package ralritro.rlmkexe
 import android.net.Uri
 import android.util.Size
 
-// A photo as the duplicate finder sees it (written in Kotlin, as its implementer RepeatItem overrides properties)
+// A photo as the duplicate finder sees it
 interface MediaItem {
     var greyGrid: IntArray?
 
