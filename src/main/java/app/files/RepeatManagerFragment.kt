@@ -168,7 +168,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
     var onResultOk: (() -> Unit)? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == viewModel.maxSize) {
+        if (requestCode == viewModel.deleteRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 onResultOk?.invoke()
                 tagName().length

@@ -24,7 +24,7 @@ import turbo.aka.megatron.R
 
 class RepeatViewModel : LaunchViewModel() {
 
-    val maxSize = 256
+    val deleteRequestCode = 256
     private val tag = StringDecoder.decodeString(
         byteArrayOf(),
         byteArrayOf()
