@@ -253,7 +253,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                         }
                         transaction.commitNowAllowingStateLoss()
                         state = 2
-                        trackRouteEvent()
+                        trackSecondaryPage()
                         binding.adContainer.visibility = View.VISIBLE
                     }
                 }
@@ -280,14 +280,14 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                     if (state != 1 && state != 4) {
                         transaction.commitAllowingStateLoss()
                         if (state == 3) {
-                            trackSecondEvent()
+                            trackCountdownPage()
                         }
                     } else {
                         binding.adContainer.visibility = View.INVISIBLE
                         endAnim {
                             transaction.commitAllowingStateLoss()
                             if (currentState() == 4) {
-                                trackThirdEvent()
+                                trackAdPage()
                             } else if (currentState() == 1) {
                                 onTransitionEnd()
                             }
@@ -316,7 +316,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                         binding.adContainer.visibility = View.INVISIBLE
                         endAnim {
                             transaction.commitAllowingStateLoss()
-                            if (currentState() == 4) trackThirdEvent()
+                            if (currentState() == 4) trackAdPage()
                             if (currentState() == 1) onTransitionEnd()
                         }
                     }
@@ -351,9 +351,9 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                         if (state != 1 && state != 4) {
                             transaction.commitAllowingStateLoss()
                             if (state == 2) {
-                                trackRouteEvent()
+                                trackSecondaryPage()
                             } else if (state == 3) {
-                                trackSecondEvent()
+                                trackCountdownPage()
                             }
                         } else {
                             binding.adContainer.visibility = View.INVISIBLE
@@ -434,7 +434,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
             doubledSimpleName()
             endAnim {
                 transaction.commitAllowingStateLoss()
-                if (currentState() == 4) trackThirdEvent()
+                if (currentState() == 4) trackAdPage()
             }
         } else {
             transaction.commitAllowingStateLoss()
@@ -608,7 +608,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
             simpleNameTwice()
             endAnim {
                 transaction.commitAllowingStateLoss()
-                if (currentState() == 4) trackThirdEvent()
+                if (currentState() == 4) trackAdPage()
             }
         } else {
             transaction.commitAllowingStateLoss()
@@ -630,15 +630,15 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         setStatusBarColor(R.color.white, true, true)
     }
 
-    open fun trackRouteEvent() {
+    open fun trackSecondaryPage() {
         EventTracker.logTypedEvent(TrackEvent.SECONDARY_PAGE)
     }
 
-    open fun trackSecondEvent() {
+    open fun trackCountdownPage() {
         EventTracker.logTypedEvent(TrackEvent.COUNTDOWN_PAGE)
     }
 
-    open fun trackThirdEvent() {
+    open fun trackAdPage() {
         EventTracker.logTypedEvent(TrackEvent.AD_PAGE)
     }
 
