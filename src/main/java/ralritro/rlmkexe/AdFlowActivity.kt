@@ -61,10 +61,10 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
-    open fun getFragmentTag(): String? = null
+    open fun getCountdownText(): String? = null
     abstract fun getPrimaryFragment(): Fragment?
     abstract fun getSecondaryFragment(): Fragment?
-    open fun getDefaultFragment(): Fragment? = LottieTextFragment.newInstance(getFragmentTag())
+    open fun getDefaultFragment(): Fragment? = LottieTextFragment.newInstance(getCountdownText())
     abstract fun getAdFragment(): Fragment?
     abstract fun getResultFragment(): Fragment?
 

@@ -19,7 +19,7 @@ class GalleryHostActivity : AdFlowActivity<ImageViewModel>() {
 
     override fun getSecondaryFragment(): Fragment = AnimatedTextScreen()
 
-    override fun getFragmentTag(): String = TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcsq))
+    override fun getCountdownText(): String = TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcsq))
 
     override fun getAdFragment(): Fragment? = null
 

@@ -45,7 +45,7 @@ class HomeFragment : AdFlowActivity<VideoListViewModel>() {
         return name + name
     }
 
-    override fun getFragmentTag(): String {
+    override fun getCountdownText(): String {
         return TextDecryptor.decrypt(getString(R.string.sfwtamo2slkcsq))
     }
 

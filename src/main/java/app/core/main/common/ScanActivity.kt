@@ -28,7 +28,7 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
         EventLogger.logTypedEvent(TypedAnalyticsEvent.SCAN_TRANSITION_END)
     }
 
-    override fun getFragmentTag(): String {
+    override fun getCountdownText(): String {
         val str2 = getString(R.string.sfwtamo2slkcsq)
         return TextDecryptor.decrypt(str2)
     }

@@ -57,7 +57,7 @@ class MainActivity : TimedSwitchFragment<AppListViewModel>(
         return LottieFragment()
     }
 
-    override fun getFragmentTag(): String {
+    override fun getCountdownText(): String {
         return TextDecryptor.decrypt(getString(R.string.fragment_tag))
     }
 

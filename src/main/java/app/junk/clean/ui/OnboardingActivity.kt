@@ -36,7 +36,7 @@ class OnboardingActivity :
         return TextDecryptor.decrypt(string)
     }
 
-    override fun getFragmentTag(): String {
+    override fun getCountdownText(): String {
         val string: String = getString(R.string.sfwtamo2slkcml)
         return TextDecryptor.decrypt(string)
     }

@@ -15,7 +15,7 @@ import turbo.aka.megatron.R
 
 class OnboardingHostFragment : AdFlowActivity<OnboardingViewModel>() {
 
-    override fun getFragmentTag(): String =
+    override fun getCountdownText(): String =
         KeyCipher.decrypt(getString(R.string.onboarding_tag_key))
 
     override fun getPrimaryFragment(): Fragment =

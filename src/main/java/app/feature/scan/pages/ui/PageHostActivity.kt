@@ -153,7 +153,7 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
     override fun getSecondaryFragment(): Fragment = TutorialPageTwo()
     override fun getResultFragment(): Fragment = TutorialPageThree()
 
-    override fun getFragmentTag(): String {
+    override fun getCountdownText(): String {
         val s = getString(R.string.sTZRjaitamo2slkdkq)
         return s
     }

@@ -21,7 +21,7 @@ class HomeActivity : AdFlowActivity<ToolViewModel>() {
     override fun getPrimaryFragment(): Fragment =
         ContactSelectFragment()
 
-    override fun getFragmentTag(): String =
+    override fun getCountdownText(): String =
         TextDecryptor.decrypt(getString(R.string.home_tag))
 
     override fun getAdFragment(): Fragment? =
