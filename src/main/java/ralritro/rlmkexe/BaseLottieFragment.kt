@@ -11,7 +11,7 @@ import app.utils.LottieAnimator
 import app.core.ui.common.ViewStatus
 
 abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewModelFragment<VM>(layoutRes) {
-    private var isRunning = true
+    private var workDone = true
     private var animator: LottieAnimator? = null
     private var finishListener: LifecycleCallbacks? = null
     private val mScanShowPathUtil: StoragePathList by lazy { StoragePathList() }
@@ -79,15 +79,15 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
 
         val statusObserver = object : StatusObserver<T> {
             override fun onLoading() {
-                markStopped()
+                markWorkRunning()
             }
 
             override fun onError(data: T, msg: String?) {
-                restartAnimation()
+                onWorkDone()
             }
 
             override fun onSuccess(data: T, msg: String?) {
-                restartAnimation()
+                onWorkDone()
             }
         }
 
@@ -115,8 +115,8 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         }
     }
 
-    fun markStopped() {
-        isRunning = false
+    fun markWorkRunning() {
+        workDone = false
     }
 
     // Busy loop without any effect
@@ -146,9 +146,9 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         val invokeCallback: (Int?) -> Unit = { state ->
             when (state) {
                 0 -> {
-                    markStopped()
+                    markWorkRunning()
                 }
-                1 -> restartAnimation()
+                1 -> onWorkDone()
             }
         }
 
@@ -182,8 +182,8 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         finishListener?.start()
     }
 
-    fun restartAnimation() {
-        isRunning = true
+    fun onWorkDone() {
+        workDone = true
         delay92()
         val currentLoopCount = animationLoopCount
         getClassTagName()
@@ -279,7 +279,7 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
                 }
                 // Keep looping while the work is running, for at most five loops, then finish
                 animationLoopCount++
-                if (!isRunning && animationLoopCount <= 5) {
+                if (!workDone && animationLoopCount <= 5) {
                     view.playAnimation()
                     return@withEndAction
                 }
