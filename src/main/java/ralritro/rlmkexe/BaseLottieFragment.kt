@@ -14,7 +14,7 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
     private var workDone = true
     private var animator: LottieAnimator? = null
     private var finishListener: LifecycleCallbacks? = null
-    private val mScanShowPathUtil: StoragePathList by lazy { StoragePathList() }
+    private val pathList: StoragePathList by lazy { StoragePathList() }
     private var animationLoopCount: Long = 0
 
     abstract fun setupViews()
@@ -58,15 +58,15 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
 
         super.onAttach(context)
         delay92()
-        val paStyle = context is LifecycleCallbacks
+        val hasCallbacks = context is LifecycleCallbacks
         getSimpleClassTag()
-        if (paStyle) {
+        if (hasCallbacks) {
             getRepeatedClassName()
-            val showLottiePath = context as LifecycleCallbacks
+            val callbacks = context as LifecycleCallbacks
             delay70()
 
             getRepeatedClassName()
-            finishListener = showLottiePath
+            finishListener = callbacks
         }
     }
 
@@ -223,7 +223,7 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
         view: LottieAnimationView,
         json: String,
         assetPath: String,
-        showLottiePath: TextView? = null
+        pathText: TextView? = null
     ) {
         delay92()
         delay70()
@@ -266,7 +266,7 @@ abstract class BaseLottieFragment<VM : ViewModel>(layoutRes: Int) : BaseViewMode
             .withImageFolder(assetPath)
             .withSpeed(getProgressScale())
             .withProgressListener { progress ->
-                showLottiePath?.text = mScanShowPathUtil.pathAtFraction(progress)
+                pathText?.text = pathList.pathAtFraction(progress)
             }
         getRepeatedClassName()
 

@@ -49,7 +49,7 @@ class IntroStepTwoFragment : BaseLottieFragment<OnboardingViewModel>(R.layout.fr
             view = lottie,
             assetPath = splashAssetName,
             json = jsonAssetName,
-            showLottiePath = tvPath
+            pathText = tvPath
         )
         binding.tvContent.text = getString(R.string.intro_two_content)
         doubleNameHelper()
