@@ -28,7 +28,7 @@ class App : ForegroundApplication(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         appContext = this
-        LocaleHelper.applyLocaleToActivity()
+        LocaleHelper.applyLocaleToApp()
         AdManager.initialize(this)
         BoostNotifier.enabled = true
         BoostNotifier.showAliveNotify(this)

@@ -6,7 +6,7 @@ import core.app.App
 // Puts the locale chosen in the app (LocaleActivity's setting) back on the app's resources, as after
 // the system's locale changed
 object LocaleHelper {
-    fun applyLocaleToActivity() {
+    fun applyLocaleToApp() {
         val context = App.appContext
         @Suppress("DEPRECATION")
         context.resources.updateConfiguration(

@@ -46,7 +46,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                   LocaleHelper localeHelper = LocaleHelper.INSTANCE;
                   this.getReceiverSummary();
                   this.getDoubledSimpleNameG();
-                  localeHelper.applyLocaleToActivity();
+                  localeHelper.applyLocaleToApp();
                   this.getReceiverLabel();
                   this.getReceiverKey();
                }
