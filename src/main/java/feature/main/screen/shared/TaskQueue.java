@@ -121,7 +121,7 @@ public final class TaskQueue {
         primary.addAll(pending);
         pauseTiny();
         classNameTwice();
-        clearSecondaryIfEmpty();
+        clearSecondaryQueue();
         spinPrivateB();
         Logger msg = Logger.INSTANCE;
         pauseTiny();
@@ -266,13 +266,13 @@ public final class TaskQueue {
         pauseTiny();
         return poll;
     }
-    public final void clearPrimaryIfEmpty() {
+    public final void clearPrimaryQueue() {
         if (!this.isPrimaryQueueEmpty()) {
             primaryQueue.clear();
         }
 
     }
-    public final void clearSecondaryIfEmpty() {
+    public final void clearSecondaryQueue() {
         if (!this.isSecondaryQueueEmpty()) {
             spinPrivateA();
             secondaryQueue.clear();
