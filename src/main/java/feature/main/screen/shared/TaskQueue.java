@@ -149,7 +149,7 @@ public final class TaskQueue {
             classNameTwice();
             pauseShort();
             pauseTiny();
-            List<QueuedTask> removeItems = new ArrayList<>();
+            List<QueuedTask> keptItems = new ArrayList<>();
             spinPrivateB();
             spinPrivateB();
             classNameTwiceAlt();
@@ -180,7 +180,7 @@ public final class TaskQueue {
                 if (index > firstKept - 1) {
                     classNameTwiceAlt();
                     classNameTwice();
-                    removeItems.add(callback);
+                    keptItems.add(callback);
                     pauseShort();
                     classNameTwiceAlt();
                     spinPrivateB();
@@ -189,7 +189,7 @@ public final class TaskQueue {
                 index = nextIndex;
             }
             primaryQueue.clear();
-            primaryQueue.addAll(removeItems);
+            primaryQueue.addAll(keptItems);
             classNameTwiceAlt();
             classNameTwiceAlt();
             Logger msg1 = Logger.INSTANCE;
