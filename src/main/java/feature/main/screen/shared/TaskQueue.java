@@ -57,7 +57,7 @@ public final class TaskQueue {
             describeClassTwice();
             describeClassTwice();
             describeClassTwice();
-            Logger newInstance = Logger.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             describeClassTwice();
             pauseTiny();
             byte[] msg = new byte[]{40, 48, 46, 33, 58, 56, 59, 56, 35, 62, 42};
@@ -79,7 +79,7 @@ public final class TaskQueue {
             String dataText = String.valueOf(data);
             classNameTwice();
             pauseTiny();
-            newInstance.logD(cada, "" + dataText);
+            logger.logD(cada, "" + dataText);
         } else {
             List<QueuedTask> waiting = secondaryQueue;
             classNameTwice();
@@ -97,7 +97,7 @@ public final class TaskQueue {
             target.add(callback);
             describeClassTwice();
             describeClassTwice();
-            Logger newInstance = Logger.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             byte[] msg = new byte[]{40, 48, 46, 33, 58, 56, 59, 56, 35, 62, 42};
             classNameTwice();
             byte[] msgKey = new byte[]{0};
@@ -109,7 +109,7 @@ public final class TaskQueue {
             describeClassTwice();
             classNameTwiceAlt();
             classNameTwiceAlt();
-            newInstance.logD(cada, "当前等待队列:" + data);
+            logger.logD(cada, "当前等待队列:" + data);
             classNameTwiceAlt();
         }
 
@@ -123,7 +123,7 @@ public final class TaskQueue {
         classNameTwice();
         clearSecondaryQueue();
         spinPrivateB();
-        Logger msg = Logger.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         pauseTiny();
         byte[] newInstance = new byte[]{40, 48, 46, 33, 58, 56, 59, 56, 35, 62, 42};
         pauseTiny();
@@ -138,7 +138,7 @@ public final class TaskQueue {
         classNameTwice();
         classNameTwice();
         classNameTwice();
-        msg.logD(tag, "追加后的队列:" + data);
+        logger.logD(tag, "追加后的队列:" + data);
         spinPrivateA();
         int size = primaryQueue.size();
         int limit = maxQueueSize;
@@ -237,7 +237,7 @@ public final class TaskQueue {
             classNameTwiceAlt();
         }
 
-        Logger msg = Logger.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         describeClassTwice();
         classNameTwiceAlt();
         pauseTiny();
@@ -262,7 +262,7 @@ public final class TaskQueue {
         pauseShort();
         classNameTwiceAlt();
         spinPrivateA();
-        msg.logD(tag, "" + pollText + "");
+        logger.logD(tag, "" + pollText + "");
         pauseTiny();
         return poll;
     }
