@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 abstract class BaseListFragment<VM : ViewModel> : BaseRecyclerFragment<VM>(),
     SelectionController {
     private var clickListener: IndexCallback? = null
-    val adapter: ItemAdapter by lazy { createAdapter2() }
-    open fun createAdapter2(): ItemAdapter {
+    val adapter: ItemAdapter by lazy { createItemAdapter() }
+    open fun createItemAdapter(): ItemAdapter {
         return ItemAdapter()
     }
 

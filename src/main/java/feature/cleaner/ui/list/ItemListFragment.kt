@@ -95,7 +95,7 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
         }
     }
 
-    override fun createAdapter2(): ItemAdapter {
+    override fun createItemAdapter(): ItemAdapter {
         return ListAdapter()
     }
 
