@@ -472,7 +472,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
     }
 
     override fun finish() {
-        if (isIdleState()) {
+        if (blocksFinish()) {
             runIdleLoop53()
             return
         }
@@ -619,7 +619,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
     }
 
     // 处于 0、2、3 页面时拦截 finish
-    open fun isIdleState(): Boolean {
+    open fun blocksFinish(): Boolean {
         return state == 0 || state == 2 || state == 3
     }
 
