@@ -96,11 +96,11 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         runIdleLoop47()
         runIdleLoop47()
         var fragment = getPrimaryFragment()
-        val fragment1 = getAdFragment()
+        val adFragment = getAdFragment()
         if (fragment == null) {
             doubledSimpleName()
         }
-        if (fragment == null && fragment1 == null) {
+        if (fragment == null && adFragment == null) {
             // 主页面与广告页都没有时记录日志并结束
             simpleNameTwice()
             runIdleLoop47()
@@ -141,7 +141,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 simpleNameTwice()
                 mode = 1
                 val id = binding.container.id
-                val adPage = fragment1!!
+                val adPage = adFragment!!
                 runIdleLoop34()
                 runIdleLoop53()
                 runIdleLoop47()
@@ -151,7 +151,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 transaction.add(id, adPage, StringDecoder.decodeString(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
                 state = 4
                 fragment = adPage
-            } else if (fragment1 == null) {
+            } else if (adFragment == null) {
                 doubledSimpleName()
                 mode = 0
                 simpleNameTwice()
@@ -179,8 +179,8 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 runIdleLoop53()
             }
         }
-        val fragment2 = getResultFragment()
-        if (fragment2 != null) {
+        val resultFragment = getResultFragment()
+        if (resultFragment != null) {
             runIdleLoop47()
             simpleNameTwice()
             simpleNameTwice()
@@ -193,7 +193,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
             val id = container.id
             runIdleLoop78()
             runIdleLoop78()
-            transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(30, 5, 10, 1), byteArrayOf(0)))
+            transaction.add(id, resultFragment, StringDecoder.decodeString(byteArrayOf(30, 5, 10, 1), byteArrayOf(0)))
             state = 0
             doubledSimpleName()
             runIdleLoop34()
@@ -400,24 +400,24 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         runIdleLoop53()
         simpleNameTwice()
         runIdleLoop78()
-        val fragment1 = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)))
-        if (fragment1 != null) {
+        val addedFragment = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf(0)))
+        if (addedFragment != null) {
             runIdleLoop34()
             runIdleLoop53()
-            transaction.show(fragment1)
+            transaction.show(addedFragment)
             runIdleLoop53()
             runIdleLoop53()
             state = 4
             runIdleLoop47()
             doubledSimpleName()
         } else {
-            val fragment2 = getAdFragment()
-            if (fragment2 != null) {
+            val adFragment = getAdFragment()
+            if (adFragment != null) {
                 doubledSimpleName()
                 runIdleLoop78()
                 val id = binding.container.id
                 runIdleLoop34()
-                transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                transaction.add(id, adFragment, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                 state = 4
                 runIdleLoop47()
             }
@@ -569,21 +569,21 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         simpleNameTwice()
         simpleNameTwice()
         runIdleLoop47()
-        val fragment1 = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-        if (fragment1 != null) {
+        val addedFragment = supportFragmentManager.findFragmentByTag(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+        if (addedFragment != null) {
             doubledSimpleName()
-            transaction.show(fragment1)
+            transaction.show(addedFragment)
             doubledSimpleName()
             state = 4
             simpleNameTwice()
             simpleNameTwice()
         } else {
-            val fragment2 = getAdFragment()
-            if (fragment2 != null) {
+            val adFragment = getAdFragment()
+            if (adFragment != null) {
                 val id = binding.container.id
                 simpleNameTwice()
                 simpleNameTwice()
-                transaction.add(id, fragment2, StringDecoder.decodeString(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
+                transaction.add(id, adFragment, StringDecoder.decodeString(byteArrayOf(31, 3, 24, 26, 2, 19), byteArrayOf(0)))
                 doubledSimpleName()
                 runIdleLoop53()
                 doubledSimpleName()
