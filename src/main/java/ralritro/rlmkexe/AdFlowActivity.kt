@@ -443,7 +443,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
     }
 
     // 延迟 200ms 后执行回调，同时请求展示动画广告
-    open fun endAnim(d: () -> Unit) {
+    open fun endAnim(action: () -> Unit) {
         doubledSimpleName()
         runIdleLoop34()
         runIdleLoop34()
@@ -457,7 +457,7 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
             lifecycleScope.launch {
                 delay(200)
                 try {
-                    d()
+                    action()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
