@@ -53,14 +53,14 @@ class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo
         delay56()
         delay56()
 
-        val resStr0 = getString(R.string.sEsJstamo2slkkhz)
+        val animationName = getString(R.string.sEsJstamo2slkkhz)
 
         delay59()
         delay56()
         delay59()
         delay59()
 
-        val resStr1 = getString(R.string.sEsJstamo2slkkid)
+        val imageFolder = getString(R.string.sEsJstamo2slkkid)
 
         delay56()
         delay59()
@@ -73,14 +73,14 @@ class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo
         delay59()
         delay56()
 
-        startAnim(lottieAnim, resStr0, resStr1)
-        val showLottiePath = binding.tvContent
+        startAnim(lottieAnim, animationName, imageFolder)
+        val contentText = binding.tvContent
         delay59()
         getDoubledSimpleName()
 
         val msgEq2 = R.string.sTZRjaitamo2slkdki
 
-        showLottiePath.text = getString(msgEq2)
+        contentText.text = getString(msgEq2)
 
         getDoubledSimpleName()
     }
