@@ -78,9 +78,7 @@ class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo
         delay59()
         getDoubledSimpleName()
 
-        val msgEq2 = R.string.sTZRjaitamo2slkdki
-
-        contentText.text = getString(msgEq2)
+        contentText.text = getString(R.string.sTZRjaitamo2slkdki)
 
         getDoubledSimpleName()
     }
