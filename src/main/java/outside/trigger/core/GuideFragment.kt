@@ -32,9 +32,9 @@ open class GuideFragment: BaseLottieFragment<VideoListViewModel>(R.layout.reQkzt
         repeatNameThenSpin()
         spinThenRepeatName()
         repeatNameThenSpin()
-        val tvCloseL = binding.tvPath
+        val pathText = binding.tvPath
         spinBriefly()
-        startAnim(lottieView, animationName, imageFolder, tvCloseL)
+        startAnim(lottieView, animationName, imageFolder, pathText)
 
         spinBriefly()
         repeatNameThenSpin()
