@@ -73,7 +73,7 @@ class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
         return false
     }
 
-    override fun confirmDelete(value: () -> Unit) {
+    override fun confirmDelete(onConfirm: () -> Unit) {
     }
 
     override fun isPaddingRequired(): Boolean {
