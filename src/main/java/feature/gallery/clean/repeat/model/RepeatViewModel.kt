@@ -59,10 +59,10 @@ class RepeatViewModel : LaunchViewModel() {
     fun getData(context: Context) {
         val appContext = context.applicationContext
         launch({
-            val collections = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val resolver = appContext.contentResolver
             val cursor = resolver.query(
-                collections, arrayOf(), null, null, StringDecoder.decodeString(
+                collection, arrayOf(), null, null, StringDecoder.decodeString(
                     byteArrayOf(),
                     byteArrayOf()
                 )
