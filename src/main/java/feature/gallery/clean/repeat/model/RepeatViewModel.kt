@@ -79,7 +79,7 @@ class RepeatViewModel : LaunchViewModel() {
                     val height =
                         it.getInt(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     if (File(path).exists() && !PathRegistry.paths.contains(path)) {
-                        items.add(RepeatItem(id, path, width, height, enabled))
+                        items.add(RepeatItem(id, path, width, height, checkedByDefault))
                     }
                 }
                 it.close()
@@ -118,7 +118,7 @@ class RepeatViewModel : LaunchViewModel() {
                     } else {
                         curHeader.children[0].let { first ->
                             first.kept = true
-                            if (enabled) {
+                            if (checkedByDefault) {
                                 first.checked = false
                             }
                         }
@@ -139,7 +139,7 @@ class RepeatViewModel : LaunchViewModel() {
             } else {
                 curHeader.children[0].let { first ->
                     first.kept = true
-                    if (enabled) {
+                    if (checkedByDefault) {
                         first.checked = false
                     }
                 }
@@ -150,7 +150,7 @@ class RepeatViewModel : LaunchViewModel() {
         })
     }
 
-    private val enabled = true
+    private val checkedByDefault = true
 
 
     class RepeatItem(
