@@ -309,18 +309,18 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
             }
         }
         if (AppState.isAllowed()) {
-            val title =
+            val profileName =
                 TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcra))
             val highlight =
                 TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcri))
             val buildSp = buildHighlightedText(turbo.aka.megatron.R.string.sfwtamo2slkcrf, highlight)
-            val title1 = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkded))
+            val profileBtn = TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkded))
             itemList.add(
                 Item(
                     imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrfg,
-                    name = title,
+                    name = profileName,
                     desc = buildSp,
-                    btn = title1,
+                    btn = profileBtn,
                 ) {
                     applyPremiumState()
                     IntentRouter
@@ -382,13 +382,13 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         val loginHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjx)
         val buildSp =
             buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjt, loginHighlight)
-        val title1 = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+        val loginBtn = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
         itemList.add(
             Item(
                 imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrkg,
                 name = loginName,
                 desc = buildSp,
-                btn = title1,
+                btn = loginBtn,
             ) {
                 applyPremiumState()
                 IntentRouter
@@ -396,14 +396,14 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
             },
         )
         val settingsName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdk_)
-        val title2 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkc)
-        val buildSp1 = buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkb, title2)
+        val settingsHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkc)
+        val settingsDesc = buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdkb, settingsHighlight)
         val settingsBtn = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
         itemList.add(
             Item(
                 imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrev,
                 name = settingsName,
-                desc = buildSp1,
+                desc = settingsDesc,
                 btn = settingsBtn,
             ) {
                 applyPremiumState()
@@ -411,17 +411,17 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                     .launchSettings(requireContext())
             },
         )
-        val str2 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdim)
-        val title3 = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdiy)
-        val buildSp2 =
-            buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdit, title3)
-        val title4 = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
+        val contactsName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdim)
+        val contactsHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdiy)
+        val contactsDesc =
+            buildHighlightedText(turbo.aka.megatron.R.string.sTZRjaitamo2slkdit, contactsHighlight)
+        val contactsBtn = getString(turbo.aka.megatron.R.string.sEsJstamo2slkdnx)
         itemList.add(
             Item(
                 imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrir,
-                name = str2,
-                desc = buildSp2,
-                btn = title4,
+                name = contactsName,
+                desc = contactsDesc,
+                btn = contactsBtn,
             ) {
                 applyPremiumState()
                 IntentRouter
@@ -432,7 +432,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         if (AppState.isAllowed() && FeatureFlags.isEnabled()) {
             val locationName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjc)
             val locationHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdji)
-            val buildSp3 = buildHighlightedText(
+            val locationDesc = buildHighlightedText(
                 turbo.aka.megatron.R.string.sTZRjaitamo2slkdjg,
                 locationHighlight,
             )
@@ -441,7 +441,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                 Item(
                     imgRes = turbo.aka.megatron.R.drawable.sDnmmEOtamo2dbknrhs,
                     name = locationName,
-                    desc = buildSp3,
+                    desc = locationDesc,
                     btn = locationBtn,
                 ) {
                     applyPremiumState()
