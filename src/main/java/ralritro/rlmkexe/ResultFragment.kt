@@ -277,12 +277,12 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     override fun onFinishSetup() {
         val itemList = mutableListOf<Item>()
         if (AppState.isAllowed()) {
-            val txtMyFlies = TextDecryptor.decrypt(
+            val txtMyFiles = TextDecryptor.decrypt(
                 requireContext().getString(
                     turbo.aka.megatron.R.string.sfwtamo2slkcnm,
                 ),
             )
-            if (txtMyFlies != title) {
+            if (txtMyFiles != title) {
                 val totalSize = scanViewModel.totalSize()
                 val fileSizeStr =
                     SizeFormatter.formatSize(totalSize)
