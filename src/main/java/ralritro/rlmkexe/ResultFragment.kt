@@ -21,7 +21,7 @@ import exitflow.app.screen.main.IntentRouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.core.tipi.analytics.events.EventLogger as Analytics
-import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 
 import core.app.App as AppState
 import app.ads.AdManager as AdProviderFactory
@@ -175,7 +175,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
             pad()
             padCall()
             Analytics.logTypedEvent(
-                AnalyticsEvent.RESULT_ITEM_CLICK_PREMIUM,
+                TypedAnalyticsEvent.RESULT_ITEM_CLICK_PREMIUM,
             )
             pad()
             doubledClassName()
@@ -183,7 +183,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         } else {
             padCall()
             pad()
-            Analytics.logTypedEvent(AnalyticsEvent.RESULT_ITEM_CLICK)
+            Analytics.logTypedEvent(TypedAnalyticsEvent.RESULT_ITEM_CLICK)
             pad()
         }
     }
@@ -457,7 +457,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
 
         if (isPremium) {
             Analytics.logTypedEvent(
-                AnalyticsEvent.RESULT_SHOW,
+                TypedAnalyticsEvent.RESULT_SHOW,
             )
         }
 
