@@ -1,12 +1,12 @@
 package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
-import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppViewModel
+import appmanager.feature.apps.list.viewmodel.AppListViewModel
 import cleaner.feature.ui.databinding.ScanResultBinding as LottieGuideBinding
 import app.ui.util.ViewBindingDelegate
 
 class LottieGuideFragment :
-    BaseLottieFragment<AppViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
+    BaseLottieFragment<AppListViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
     val binding by ViewBindingDelegate(LottieGuideBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner {

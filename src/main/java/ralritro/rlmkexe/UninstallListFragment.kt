@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppViewModel
+import appmanager.feature.apps.list.viewmodel.AppListViewModel
 import app.storagestats.BaseSelectFragment
 import outside.trigger.core.StringDecoder
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import turbo.aka.megatron.R
 import app.core.ui.common.StatusObserver as ViewStatusObserver
 import core.app.App
 
-class UninstallListFragment : BaseSelectFragment<ListItem, AppViewModel>() {
+class UninstallListFragment : BaseSelectFragment<ListItem, AppListViewModel>() {
 
     // Item count seen in the previous update
     private var lastSize = 0
