@@ -1,12 +1,12 @@
 package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
-import appmanager.feature.apps.list.viewmodel.AppListViewModel as AppsViewModel
+import appmanager.feature.apps.list.viewmodel.AppListViewModel
 import app.ui.util.ViewBindingDelegate
 import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
 import turbo.aka.megatron.R
 
-class LottieIntroFragment : BaseLottieFragment<AppsViewModel>(R.layout.reQkztamo2lfmezz) {
+class LottieIntroFragment : BaseLottieFragment<AppListViewModel>(R.layout.reQkztamo2lfmezz) {
     private val binding by ViewBindingDelegate(LottieBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
