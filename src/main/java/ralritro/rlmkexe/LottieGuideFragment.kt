@@ -2,12 +2,12 @@ package ralritro.rlmkexe
 
 import androidx.lifecycle.ViewModelStoreOwner
 import appmanager.feature.apps.list.viewmodel.AppListViewModel
-import cleaner.feature.ui.databinding.ScanResultBinding as LottieGuideBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 import app.ui.util.ViewBindingDelegate
 
 class LottieGuideFragment :
     BaseLottieFragment<AppListViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
-    val binding by ViewBindingDelegate(LottieGuideBinding::class.java)
+    val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner {
         return requireActivity()

@@ -8,13 +8,13 @@ import app.core.base.viewmodel.LaunchViewModel
 
 import outside.trigger.core.StringDecoder
 
-import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 
 import turbo.aka.megatron.R
 
 class LottieInfoFragment : BaseLottieFragment<LaunchViewModel>(R.layout.fragment_ad) {
 
-    val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
+    val viewBinding: ScanResultBinding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     companion object {
         fun newInstance(payload: String?): LottieInfoFragment {

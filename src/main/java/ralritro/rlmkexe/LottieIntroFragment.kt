@@ -3,11 +3,11 @@ package ralritro.rlmkexe
 import androidx.lifecycle.ViewModelStoreOwner
 import appmanager.feature.apps.list.viewmodel.AppListViewModel
 import app.ui.util.ViewBindingDelegate
-import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 import turbo.aka.megatron.R
 
 class LottieIntroFragment : BaseLottieFragment<AppListViewModel>(R.layout.reQkztamo2lfmezz) {
-    private val binding by ViewBindingDelegate(LottieBinding::class.java)
+    private val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 

@@ -8,7 +8,7 @@ import app.core.base.viewmodel.LaunchViewModel
 
 import outside.trigger.core.StringDecoder
 
-import cleaner.feature.ui.databinding.ScanResultBinding as LottieBinding
+import cleaner.feature.ui.databinding.ScanResultBinding
 
 import turbo.aka.megatron.R
 
@@ -26,7 +26,7 @@ class LottieTextFragment : BaseLottieFragment<LaunchViewModel>(R.layout.fragment
         }
     }
 
-    val viewBinding: LottieBinding by ViewBindingDelegate(LottieBinding::class.java)
+    val viewBinding: ScanResultBinding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun getProgressScale() = 1.6f
 
