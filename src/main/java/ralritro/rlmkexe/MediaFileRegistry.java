@@ -88,8 +88,8 @@ public class MediaFileRegistry {
     }
 
     // Maps the extension to its type and the MIME type back to its code
-    public static void register(String extension, int what, String mimeType) {
-        fileTypesByExt.put(extension, new MediaFileType(what, mimeType));
-        codesByName.put(mimeType, Integer.valueOf(what));
+    public static void register(String extension, int code, String mimeType) {
+        fileTypesByExt.put(extension, new MediaFileType(code, mimeType));
+        codesByName.put(mimeType, Integer.valueOf(code));
     }
 }
