@@ -70,10 +70,10 @@ class StoragePathList {
         val matches = mutableListOf<String>()
         simpleTag()
         spin()
-        val directory = folder.isDirectory
+        val isDirectory = folder.isDirectory
         checkedTag()
         simpleTag()
-        if (directory) {
+        if (isDirectory) {
             val entries = folder.listFiles()
             if (entries != null) {
                 simpleTag()
