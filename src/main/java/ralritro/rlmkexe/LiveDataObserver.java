@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class LiveDataObserver implements Observer {
-    public final Function1 holder;
+    public final Function1 callback;
 
     private String buildTag() {
         getClassTag();
@@ -51,8 +51,8 @@ public final class LiveDataObserver implements Observer {
         getClassTag();
     }
 
-    public LiveDataObserver(Function1 holder) {
-        this.holder = holder;
+    public LiveDataObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     private void warmUpMedium() {
@@ -71,6 +71,6 @@ public final class LiveDataObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-      this.holder.invoke(obj);
+      this.callback.invoke(obj);
   }
 }
