@@ -98,8 +98,7 @@ getSimpleName();
     if (attachToParent) {
       parent.addView(root);
     }
-    final AdListBinding binding = bind(root);
-    return binding;
+    return bind(root);
   }
 
   @NonNull

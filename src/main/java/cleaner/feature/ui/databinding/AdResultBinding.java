@@ -69,8 +69,7 @@ getSimpleName();
     if (attachToParent) {
       parent.addView(root);
     }
-    final AdResultBinding binding = bind(root);
-    return binding;
+    return bind(root);
   }
 
   @NonNull

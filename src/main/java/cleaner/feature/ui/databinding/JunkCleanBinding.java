@@ -97,8 +97,7 @@ getSimpleName();
     if (attachToParent) {
       parent.addView(root);
     }
-    final JunkCleanBinding binding = bind(root);
-    return binding;
+    return bind(root);
   }
 
   @NonNull

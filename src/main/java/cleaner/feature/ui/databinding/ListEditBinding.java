@@ -135,8 +135,7 @@ getSimpleName();
     if (attachToParent) {
       parent.addView(root);
     }
-    final ListEditBinding binding = bind(root);
-    return binding;
+    return bind(root);
   }
 
   @NonNull

@@ -79,8 +79,7 @@ getSimpleName();
     if (attachToParent) {
       parent.addView(root);
     }
-    final ScanResultBinding binding = bind(root);
-    return binding;
+    return bind(root);
   }
 
   @NonNull
