@@ -647,8 +647,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
             result: Boolean,
             message: String? = null,
         ): ResultFragment {
-            val fragment = create(title, result, message, false)
-            return fragment
+            return create(title, result, message, false)
         }
 
         fun create(
