@@ -91,9 +91,8 @@ public final class TaskListActivity extends AdFlowActivity<AppListViewModel> {
 
         warmUpShort();
         LogConfig.setMode(6);
-        AdManager.Companion companion = AdManager.Companion;
         warmUpLong();
-        companion.setMode(6);
+        AdManager.setMode(6);
         warmUpLong();
     }
 
