@@ -160,7 +160,6 @@ public final class TaskListActivity extends AdFlowActivity<AppListViewModel> {
 
     @Override
     public void onViewReady() {
-        AppListViewModel vm = getViewModel();
-        vm.loadApps(this);
+        getViewModel().loadApps(this);
     }
 }
