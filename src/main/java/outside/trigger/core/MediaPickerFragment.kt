@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import ralritro.rlmkexe.DialogHelper
-import app.main.ui.compress.image.BaseListViewModel
 import norlavan.retwhym.rrnx.aasnkt.zxcefip.ImageViewModel
 import app.storagestats.BaseSelectFragment
 
@@ -135,9 +134,8 @@ class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageV
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         pauseLong7()
-        val imagePage: BaseListViewModel<*> = viewModel
         pauseMedium()
-        if (requestCode == imagePage.pageSize) {
+        if (requestCode == viewModel.pageSize) {
             classTagDoubled()
             pauseMedium()
             if (resultCode == Activity.RESULT_OK) {
