@@ -66,7 +66,6 @@ class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageV
         settleDelay()
         classTagDoubled()
         classTagDoubled()
-        val dialogHelper = DialogHelper
         settleDelay()
         val context = requireContext()
         settleDelay()
@@ -125,7 +124,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageV
         val confirmButton = DialogHelper.DialogBtn(confirmText, confirmAction)
         classTagSingle()
         pauseMedium()
-        dialogHelper.showDialog(context, message, cancelButton, confirmButton)
+        DialogHelper.showDialog(context, message, cancelButton, confirmButton)
         pauseLong7()
         settleDelay()
         pauseMedium()
