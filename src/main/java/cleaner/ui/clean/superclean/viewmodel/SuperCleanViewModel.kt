@@ -27,8 +27,7 @@ class SuperCleanViewModel : LaunchViewModel() {
      */
     fun bind(context: Context, owner: LifecycleOwner, scanner: FileScanner) {
         this.scanner = scanner
-        val appObservable = scanner.scanLiveData
-        appObservable.observe(owner, object : StatusObserver<List<FileScanner.ScanItem>?> {
+        scanner.scanLiveData.observe(owner, object : StatusObserver<List<FileScanner.ScanItem>?> {
             override fun onSuccess(list: List<FileScanner.ScanItem>?, label: String?) {
                 dataLiveData.postValue(buildItems(list))
                 stateLiveData.postValue(1)
