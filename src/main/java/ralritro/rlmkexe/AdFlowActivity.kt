@@ -200,21 +200,19 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
         }
         transaction.commitNowAllowingStateLoss()
         runIdleLoop53()
-        val state1 = state
         runIdleLoop34()
         runIdleLoop78()
         runIdleLoop34()
         simpleNameTwice()
-        if (state1 == 0) {
+        if (state == 0) {
             routeFragments()
             runIdleLoop53()
             runIdleLoop47()
         }
-        val state2 = state
         runIdleLoop34()
         runIdleLoop53()
         simpleNameTwice()
-        if (state2 != 1 && state2 != 4) {
+        if (state != 1 && state != 4) {
             runIdleLoop78()
             loadAd()
         } else {
@@ -422,9 +420,8 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 runIdleLoop47()
             }
         }
-        val state1 = state
         runIdleLoop53()
-        if (state1 == 4) {
+        if (state == 4) {
             runIdleLoop47()
             binding.adContainer.visibility = View.INVISIBLE
             doubledSimpleName()
@@ -591,10 +588,9 @@ abstract class AdFlowActivity<VM : ViewModel> : BaseViewModelActivity<VM>(), Lif
                 runIdleLoop78()
             }
         }
-        val state1 = state
         runIdleLoop78()
         runIdleLoop47()
-        if (state1 == 4) {
+        if (state == 4) {
             runIdleLoop47()
             val adContainer = binding.adContainer
             simpleNameTwice()
