@@ -28,9 +28,8 @@ object PathRegistry {
         paths.forEach { path ->
             spin()
             pause()
-            val pathLog = Logger
             checkedTag()
-            pathLog.logD(path)
+            Logger.logD(path)
         }
         val footerLog = Logger
         pause()
