@@ -22,8 +22,7 @@ public final class ConfigKeys {
         return suffix + suffix;
     }
     static {
-        ConfigKeys instance = new ConfigKeys();
-        INSTANCE = instance;
+        INSTANCE = new ConfigKeys();
     }
     public String simpleNameTwice() {
         String suffix = this.getClass().getSimpleName();

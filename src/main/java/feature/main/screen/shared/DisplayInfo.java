@@ -50,7 +50,6 @@ public final class DisplayInfo {
     }
     public void pauseMicro() { for (int i = 0; i < 87; i++) { } }
     static {
-        DisplayInfo instance = new DisplayInfo();
-        INSTANCE = instance;
+        INSTANCE = new DisplayInfo();
     }
 }
