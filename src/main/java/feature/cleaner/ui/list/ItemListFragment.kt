@@ -3,6 +3,10 @@ package feature.cleaner.ui.list
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelStoreOwner
 import app.main.ui.compress.image.LargeFilesViewModel
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_AUDIO
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_OTHER
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
+import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_VIDEO
 import turbo.aka.megatron.R
 
 class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
@@ -87,10 +91,10 @@ class ItemListFragment : BaseListFragment<LargeFilesViewModel>() {
     class ListAdapter : ItemAdapter() {
         override fun setItemImage(view: ImageView, item: LargeFilesViewModel.LargeItem) {
             val type = item.type
-            if (type == 1) view.setImageResource(R.drawable.ic_file_type_1)
-            else if(type == 2) view.setImageResource(R.drawable.ic_file_type_2)
-            else if(type == 3) view.setImageResource(R.drawable.ic_file_type_3)
-            else if(type == 4) view.setImageResource(R.drawable.ic_file_type_4)
+            if (type == TYPE_PHOTO) view.setImageResource(R.drawable.ic_file_type_1)
+            else if(type == TYPE_VIDEO) view.setImageResource(R.drawable.ic_file_type_2)
+            else if(type == TYPE_AUDIO) view.setImageResource(R.drawable.ic_file_type_3)
+            else if(type == TYPE_OTHER) view.setImageResource(R.drawable.ic_file_type_4)
             else view.setImageResource(R.drawable.ic_file_type_other)
         }
     }
