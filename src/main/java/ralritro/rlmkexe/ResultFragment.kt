@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.core.tipi.analytics.events.EventLogger as Analytics
 import app.core.tipi.analytics.events.TypedAnalyticsEvent
 
-import core.app.App as AppState
+import core.app.App
 import app.ads.AdManager as AdProviderFactory
 
 import app.ui.main.shared.viewmodel.AppViewModel
@@ -49,13 +49,13 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
     turbo.aka.megatron.R.layout.reQkztamo2lfmezv,
 ) {
     private val appViewModel by lazy {
-        ViewModelProvider(AppState.appContext)[
+        ViewModelProvider(App.appContext)[
             AppViewModel::class.java,
         ]
     }
 
     private val scanViewModel by lazy {
-        ViewModelProvider(AppState.appContext)[
+        ViewModelProvider(App.appContext)[
             ScanViewModel::class.java,
         ]
     }
@@ -276,7 +276,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
 
     override fun onFinishSetup() {
         val itemList = mutableListOf<Item>()
-        if (AppState.isAllowed()) {
+        if (App.isAllowed()) {
             val txtMyFiles = TextDecryptor.decrypt(
                 requireContext().getString(
                     turbo.aka.megatron.R.string.sfwtamo2slkcnm,
@@ -308,7 +308,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                 )
             }
         }
-        if (AppState.isAllowed()) {
+        if (App.isAllowed()) {
             val profileName =
                 TextDecryptor.decrypt(requireContext().getString(turbo.aka.megatron.R.string.sfwtamo2slkcra))
             val highlight =
@@ -328,7 +328,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                 },
             )
         }
-        if (AppState.isAllowed()) {
+        if (App.isAllowed()) {
             val appsTitle =
                 TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcmn))
             if (appsTitle != title) {
@@ -354,7 +354,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
                 )
             }
         }
-        if (AppState.isAllowed()) {
+        if (App.isAllowed()) {
             val sectionTitle =
                 TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.sfwtamo2slkcn_))
             if (sectionTitle != title) {
@@ -429,7 +429,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
             },
         )
 
-        if (AppState.isAllowed() && FeatureFlags.isEnabled()) {
+        if (App.isAllowed() && FeatureFlags.isEnabled()) {
             val locationName = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdjc)
             val locationHighlight = getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdji)
             val locationDesc = buildHighlightedText(
