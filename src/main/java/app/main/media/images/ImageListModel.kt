@@ -56,7 +56,7 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
                 val intent = MediaStore.createDeleteRequest(activity.contentResolver, uris)
                 try {
                     // 通过 Intent 公开的方式启动系统请求删除
-                    activity.startIntentSenderForResult(intent.intentSender, viewModel, null, 0, 0, 0)
+                    activity.startIntentSenderForResult(intent.intentSender, deleteRequestCode, null, 0, 0, 0)
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
                 }
@@ -116,11 +116,11 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
                     val size = getLong(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val title: String = getString(getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
 
-                    list.add(ImageItem(id, path, title, mimeType, DateFormats.formatDate(Date(dateAdded * 1000), onSetupListeners()), SizeFormatter.formatSize(size)))
+                    list.add(ImageItem(id, path, title, mimeType, DateFormats.formatDate(Date(dateAdded * 1000), datePattern()), SizeFormatter.formatSize(size)))
                 }
                 close()
             }
-            defaultStatusBar.postValue(list)
+            itemsLiveData.postValue(list)
         })
         spinFiftyNine()
     }
@@ -150,6 +150,6 @@ class ImageListModel : MediaListModel<ImageListModel.ImageItem>() {
     ) : MediaListModel.Item() {
         override val date: String = dateText
         override val type: String = mimeType
-        override val key: String = sizeText
+        override val size: String = sizeText
     }
 }

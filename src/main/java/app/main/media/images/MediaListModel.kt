@@ -9,13 +9,13 @@ import app.main.ui.compress.image.BaseListViewModel
 // The base of the media pickers' view models: the list they load and the delete of a selection
 abstract class MediaListModel<T : MediaListModel.Item> : LaunchViewModel() {
     // request code of the system's delete request
-    val viewModel: Int = 256
+    val deleteRequestCode: Int = 256
 
     // the loaded items
-    val defaultStatusBar = MutableLiveData<List<T>>()
+    val itemsLiveData = MutableLiveData<List<T>>()
 
     // date pattern of the items' dates
-    open fun onSetupListeners(): String = "yyyy-MM-dd"
+    open fun datePattern(): String = "yyyy-MM-dd"
 
     open fun getData(context: Context) {}
 
@@ -24,6 +24,6 @@ abstract class MediaListModel<T : MediaListModel.Item> : LaunchViewModel() {
     abstract class Item : BaseListViewModel.SelectedItem() {
         abstract val date: String
         abstract val type: String
-        abstract val key: String
+        abstract val size: String
     }
 }

@@ -44,7 +44,7 @@ abstract class BaseSelectActivity<VM : MediaListModel<*>> : BaseViewModelActivit
     }
 
     override fun initData() {
-        viewModel.defaultStatusBar.observe(this) {
+        viewModel.itemsLiveData.observe(this) {
             binding.loading.hide()
             adapter.setList(it)
         }

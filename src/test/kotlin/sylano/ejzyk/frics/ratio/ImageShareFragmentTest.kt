@@ -32,7 +32,7 @@ class ImageShareFragmentTest {
         assertEquals(0, grid.adapter!!.itemCount)
 
         // the rows that load would give
-        activity.viewModel.defaultStatusBar.value =
+        activity.viewModel.itemsLiveData.value =
             shots.map { ImageListModel.ImageItem(it.first, it.second, "", "image/jpeg", "", "") }
         idle()
         assertEquals(3, grid.adapter!!.itemCount)
