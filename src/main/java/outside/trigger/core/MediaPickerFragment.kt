@@ -137,7 +137,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageV
         pauseLong7()
         val imagePage: BaseListViewModel<*> = viewModel
         pauseMedium()
-        if (requestCode == imagePage.pageSize) {
+        if (requestCode == imagePage.deleteRequestCode) {
             classTagDoubled()
             pauseMedium()
             if (resultCode == Activity.RESULT_OK) {

@@ -54,7 +54,7 @@ class VideoGridFragment : BaseSelectFragment<SuperVideo, VideoListViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs the pending callback once the view model's request has succeeded.
-        if (requestCode == viewModel.pageSize) {
+        if (requestCode == viewModel.deleteRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 pendingCallback?.let {
                     it.invoke()

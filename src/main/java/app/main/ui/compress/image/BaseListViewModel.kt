@@ -5,7 +5,7 @@ import app.core.base.viewmodel.LaunchViewModel
 import app.core.ui.common.ViewStatus
 
 abstract class BaseListViewModel<T : BaseListViewModel.SelectedItem?> : LaunchViewModel() {
-    val pageSize: Int = 256
+    val deleteRequestCode: Int = 256
     private val liveData = lazy { MutableLiveData<ViewStatus<List<T>>>() }
 
     fun getData(): MutableLiveData<ViewStatus<List<T>>> {
