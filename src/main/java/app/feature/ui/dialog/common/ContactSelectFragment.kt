@@ -41,7 +41,7 @@ class ContactSelectFragment :
                 .setText(
                     turbo.aka.megatron.R.id.tvFirstChar, superContact.name.first().toString()
                 )
-                .setText(turbo.aka.megatron.R.id.tvLetter, superContact.normalizedNumber)
+                .setText(turbo.aka.megatron.R.id.tvLetter, superContact.firstLetter)
                 .setGone(turbo.aka.megatron.R.id.tvLetter, superContact.primary.not())
                 .setGone(turbo.aka.megatron.R.id.lineView, superContact.visible.not())
         }

@@ -146,7 +146,7 @@ class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
                     superContact.primary = true
                 else {
                     val prevContact = result[index - 1]
-                    if (prevContact.normalizedNumber == superContact.normalizedNumber) {
+                    if (prevContact.firstLetter == superContact.firstLetter) {
                         superContact.primary = false
                         prevContact.visible = true
                     } else {
@@ -182,7 +182,7 @@ class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
     class SuperContact(
             val contactId: Long,
             val name: String,
-            val normalizedNumber: String,
+            val firstLetter: String,
             val rawContactId: Long,
             val phoneNumber: String,
             selected: Boolean = false
