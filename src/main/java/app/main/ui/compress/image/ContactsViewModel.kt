@@ -94,10 +94,10 @@ class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
         recomputeDoubledClassName()
         idleLoopThenName()
         launch({
-            val phones: Uri = ContactsContract.Contacts.CONTENT_URI
+            val contactsUri: Uri = ContactsContract.Contacts.CONTENT_URI
             val contentResolver: ContentResolver = context.contentResolver
             val cursor =
-                    contentResolver.query(phones, null, null, null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                    contentResolver.query(contactsUri, null, null, null, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             val result = mutableListOf<SuperContact>()
             cursor?.let {
                 while (it.moveToNext()) {
@@ -110,14 +110,14 @@ class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
                                 it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                             ) > 0
                     ) {
-                        val pCur: Cursor? = contentResolver.query(
+                        val phoneCursor: Cursor? = contentResolver.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                                 null,
                                 null
                         )
-                        pCur?.let { cur ->
+                        phoneCursor?.let { cur ->
                             while (cur.moveToNext()) {
                                 val rawContactId =
                                         cur.getLong(cur.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
