@@ -24,13 +24,13 @@ internal suspend fun compressAll(
                 list.size
             )
         )
-        val quality = viewModel.readQuality(image.path)
+        val rotation = viewModel.readRotation(image.path)
         val options = BitmapFactory.Options().apply {
             inPreferredConfig = Bitmap.Config.RGB_565
         }
         var bitmap: Bitmap? = BitmapFactory.decodeFile(image.path, options)
-        if (quality > 0) {
-            bitmap = viewModel.applyQuality(bitmap!!, quality) ?: bitmap
+        if (rotation > 0) {
+            bitmap = viewModel.rotate(bitmap!!, rotation) ?: bitmap
         }
         val uri = bitmap?.let {
             image.getFileName(ctx).let { it1 ->

@@ -58,7 +58,7 @@ class ImageCompressViewModel : BaseListViewModel<ImageCompressViewModel.Compress
     }
 
     // The photo's rotation (EXIF orientation) in degrees
-    fun readQuality(path: String): Int = runCatching {
+    fun readRotation(path: String): Int = runCatching {
         when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             ExifInterface.ORIENTATION_ROTATE_90 -> 90
             ExifInterface.ORIENTATION_ROTATE_180 -> 180
@@ -67,8 +67,8 @@ class ImageCompressViewModel : BaseListViewModel<ImageCompressViewModel.Compress
         }
     }.getOrDefault(0)
 
-    fun applyQuality(bitmap: Bitmap, quality: Int): Bitmap? =
-        Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(quality.toFloat()) }, true)
+    fun rotate(bitmap: Bitmap, degrees: Int): Bitmap? =
+        Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 
     // JPEG at falling quality until it is at most maxs KB (or the quality is 10)
     fun compressBitmap(bitmap: Bitmap, maxs: Long): ByteArrayOutputStream {
