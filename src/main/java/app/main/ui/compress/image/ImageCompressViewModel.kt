@@ -70,12 +70,12 @@ class ImageCompressViewModel : BaseListViewModel<ImageCompressViewModel.Compress
     fun rotate(bitmap: Bitmap, degrees: Int): Bitmap? =
         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 
-    // JPEG at falling quality until it is at most maxs KB (or the quality is 10)
-    fun compressBitmap(bitmap: Bitmap, maxs: Long): ByteArrayOutputStream {
+    // JPEG at falling quality until it is at most maxSizeKb KB (or the quality is 10)
+    fun compressBitmap(bitmap: Bitmap, maxSizeKb: Long): ByteArrayOutputStream {
         val out = ByteArrayOutputStream()
         var quality = 90
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
-        while (out.size() / 1024 > maxs && quality > 10) {
+        while (out.size() / 1024 > maxSizeKb && quality > 10) {
             out.reset()
             quality -= 10
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)

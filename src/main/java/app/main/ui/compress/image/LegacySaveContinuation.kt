@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import java.io.FileOutputStream
 
 internal suspend fun legacySave(
-    it: FileOutputStream,
+    out: FileOutputStream,
     viewModel: ImageCompressViewModel,
     bitmap: Bitmap,
-    maxs: Long
+    maxSizeKb: Long
 ) {
-    it.write(viewModel.compressBitmap(bitmap, maxs).toByteArray())
-    it.flush()
-    it.close()
+    out.write(viewModel.compressBitmap(bitmap, maxSizeKb).toByteArray())
+    out.flush()
+    out.close()
 }
