@@ -40,11 +40,11 @@ internal suspend fun compressAll(
             }
         }
         val fakePath = "/mnt/content/" + uri!!.encodedSchemeSpecificPart.substring(2)
-        val oleFileSize = File(image.path).length()
+        val originalSize = File(image.path).length()
         // the saved copy's own size (fakePath names no file)
-        val nativeFileSize = ctx.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
+        val copySize = ctx.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
         // A compressed copy larger than the original is removed again; otherwise the saved bytes are counted
-        if (nativeFileSize > oleFileSize) {
+        if (copySize > originalSize) {
             MediaFiles.deleteEntry(
                 ctx,
                 viewModel.contentUri,
@@ -52,7 +52,7 @@ internal suspend fun compressAll(
                 fakePath
             )
         } else {
-            viewModel.savedSize = viewModel.savedSize + (File(image.path).length() - nativeFileSize)
+            viewModel.savedSize = viewModel.savedSize + (File(image.path).length() - copySize)
             if (isSaveData) {
                 MediaFiles.deleteEntry(
                     ctx,
