@@ -10,7 +10,7 @@ import ralritro.rlmkexe.SizeFormatter
 class CleanViewModel : LaunchViewModel() {
      val dataLiveData by lazy { MutableLiveData<List<FileScanner.ScanItem>>() }
      val stateLiveData by lazy { MutableLiveData<Int>(0) }
-    var path = StringDecoder.decodeString(
+    var freedSizeText = StringDecoder.decodeString(
         byteArrayOf(), byteArrayOf(0)
     )
 
@@ -29,7 +29,7 @@ class CleanViewModel : LaunchViewModel() {
             pathList.add(it.name)
             size += it.size
         }
-        path = SizeFormatter.formatSize(size)
+        freedSizeText = SizeFormatter.formatSize(size)
         cleaner?.removeScanned(pathList)
         val emptyList = ArrayList<FileScanner.ScanItem>()
         dataLiveData.postValue(emptyList)
