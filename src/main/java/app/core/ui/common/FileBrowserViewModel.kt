@@ -13,7 +13,7 @@ import outside.trigger.core.StringDecoder
 class FileBrowserViewModel : LaunchViewModel() {
     private val filesLiveData by lazy(FilesLiveDataFactory)
 
-    fun getThemeResId(): MutableLiveData<List<Item>> {
+    fun getFiles(): MutableLiveData<List<Item>> {
         return filesLiveData
     }
 

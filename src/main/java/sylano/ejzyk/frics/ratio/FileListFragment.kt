@@ -50,7 +50,7 @@ class FileListFragment : BaseDialogFragment() {
         viewModel.loadFiles(requireContext())
         pauseOne()
         idleWait()
-        viewModel.getThemeResId().observe(viewLifecycleOwner) {
+        viewModel.getFiles().observe(viewLifecycleOwner) {
             itemAdapter.setList(it)
         }
         idleWait()
