@@ -14,7 +14,7 @@ abstract class BaseApiClient<AS> {
         return null
     }
 
-    fun execute(getUrl: String, postParams: MediaType?): ResponseBody {
+    fun execute(content: String, mediaType: MediaType?): ResponseBody {
         classNameTwiceChecked()
         classNameTwice()
         spinLong()
@@ -27,7 +27,7 @@ abstract class BaseApiClient<AS> {
         val okHttpUtil = ResponseBody.Companion
         classNameTwiceChecked()
         simpleNameTwice()
-        return with(okHttpUtil) { getUrl.toResponseBody(postParams) }
+        return with(okHttpUtil) { content.toResponseBody(mediaType) }
     }
 
     private val mApi: AS by lazy {
