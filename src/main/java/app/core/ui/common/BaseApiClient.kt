@@ -24,10 +24,9 @@ abstract class BaseApiClient<AS> {
         spinLong()
         spinShort()
         classNameTwice()
-        val okHttpUtil = ResponseBody.Companion
         classNameTwiceChecked()
         simpleNameTwice()
-        return with(okHttpUtil) { content.toResponseBody(mediaType) }
+        return with(ResponseBody.Companion) { content.toResponseBody(mediaType) }
     }
 
     private val mApi: AS by lazy {
