@@ -219,7 +219,7 @@ object DeviceInfo {
             return if (className.isEmpty()) className else className + className
         }
 
-    val platformInfo: String
+    val networkType: String
         get() = NetworkUtils.getNetworkType().name
 
     /** 空循环，无副作用 */

@@ -82,7 +82,7 @@ object TrackingParams {
             App.appContext.packageName ?: AppUtils.getAppInfo()?.packageName ?: ""
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionName
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionCode.toString()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.platformInfo
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.networkType
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.screen
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.localCountry
         val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ReferrerBean::class.java)
@@ -196,7 +196,7 @@ object TrackingParams {
             App.appContext.packageName ?: AppUtils.getAppInfo()?.packageName ?: ""
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionName
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.versionCode.toString()
-        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.platformInfo
+        TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.networkType
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = DeviceInfo.screen
         // Any failure is swallowed and yields an empty payload
         runCatching {
