@@ -161,13 +161,13 @@ object DeviceInfo {
     val tags by lazy { Build.TAGS }
 
     /** 制造商 */
-    val buildProduct by lazy { Build.MANUFACTURER }
+    val manufacturer by lazy { Build.MANUFACTURER }
 
     /** 硬件名 */
     val hardware by lazy { Build.HARDWARE }
 
     /** 主板 */
-    val broad by lazy { Build.BOARD }
+    val board by lazy { Build.BOARD }
 
     /** 设备名 */
     val device by lazy { Build.DEVICE }

@@ -99,9 +99,9 @@ object DeviceInfo {
     private val ramInfo = lazy { HardwareInfo.getRamInfo(App.appContext) }
     private val displayId = lazy { Build.DISPLAY }
     private val tags = lazy { Build.TAGS }
-    private val buildProduct = lazy { Build.MANUFACTURER }
+    private val manufacturer = lazy { Build.MANUFACTURER }
     private val hardware = lazy { Build.HARDWARE }
-    private val broad = lazy { Build.BOARD }
+    private val board = lazy { Build.BOARD }
     private val device = lazy { Build.DEVICE }
     private val bootLoader = lazy { Build.BOOTLOADER }
     private val baseBand = lazy { HardwareInfo.getBaseband() }
