@@ -116,7 +116,7 @@ object DeviceInfo {
     /** IMEI (双卡支持) */
     val imei by lazy {
         val result = TelephonyHelper.readImei(Utils.getApp(), dualsimBase)
-        if (result.isNotEmpty()) result else TelephonyHelper.readImeiFallback(Utils.getApp(), dualsimBase)
+        if (result.isNotEmpty()) result else TelephonyHelper.readImei2(Utils.getApp(), dualsimBase)
     }
 
     /** IMSI */

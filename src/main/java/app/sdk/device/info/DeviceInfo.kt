@@ -77,7 +77,7 @@ object DeviceInfo {
     private val imei = lazy {
         var value = TelephonyHelper.readImei(App.appContext, getDualSimBase())
         if (value.isEmpty()) {
-            value = TelephonyHelper.readImeiFallback(App.appContext, getDualSimBase())
+            value = TelephonyHelper.readImei2(App.appContext, getDualSimBase())
         }
         value
     }

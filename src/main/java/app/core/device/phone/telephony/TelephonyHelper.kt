@@ -8,7 +8,7 @@ import app.core.device.telephony.sim.TelephonyHelper2
 object TelephonyHelper {
     fun readImei(context: Context, base: TelephonyHelper2): String = base.getDeviceIdForSlot(0) ?: ""
 
-    fun readImeiFallback(context: Context, base: TelephonyHelper2): String = base.getDeviceIdForSlot(1) ?: ""
+    fun readImei2(context: Context, base: TelephonyHelper2): String = base.getDeviceIdForSlot(1) ?: ""
 
     fun readImsi(context: Context, base: TelephonyHelper2): String = base.getSubscriberIdForSlot(0) ?: ""
 
