@@ -68,7 +68,7 @@ public class TelephonyHelper2 {
     }
 
     // The value of a system property, as the getprop command prints it
-    public String runCommand(String property) {
+    public String readSystemProperty(String property) {
         return ShellUtils.execCmd("getprop " + property, false).successMsg;
     }
 

@@ -172,7 +172,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             }
         } else {
             try {
-                String ret = runCommand(nameProperty);
+                String ret = readSystemProperty(nameProperty);
                 return !TextUtils.isEmpty(ret) && ret.equals(nameValue);
             } catch(Exception e) {
                 error = e;
@@ -198,7 +198,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
-                String ret = runCommand(buildProperty);
+                String ret = readSystemProperty(buildProperty);
                 Log.d(StringDecoder.decodeString(new byte[]{}, new byte[]{}), valuePrefix+ret);
                 if(TextUtils.isEmpty(ret)) {
                     isDualSim = false;
@@ -221,7 +221,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
         try {
-            String ret = runCommand(featureProperty);
+            String ret = readSystemProperty(featureProperty);
             if(TextUtils.isEmpty(ret)) {
                 return false;
             } else {
@@ -250,7 +250,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
-                String ret = runCommand(versionProperty);
+                String ret = readSystemProperty(versionProperty);
                 Log.d(StringDecoder.decodeString(new byte[]{}, new byte[]{}), valuePrefix+ret);
                 if(TextUtils.isEmpty(ret)) {
                     isDualSim = false;
@@ -302,7 +302,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         if(!StringDecoder.decodeString(new byte[]{}, new byte[]{}).equals(manufacture)) return false;
 
         try {
-            String ret = runCommand(modelProperty);
+            String ret = readSystemProperty(modelProperty);
             if(TextUtils.isEmpty(ret)) {
                 return false;
             } else {
@@ -322,7 +322,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         if(!StringDecoder.decodeString(new byte[]{}, new byte[]{}).equals(manufacture)) return false;
 
         try {
-            String ret = runCommand(sysProperty);
+            String ret = readSystemProperty(sysProperty);
             if(TextUtils.isEmpty(ret)) return false;
             return sysValue.equals(ret);
         }catch(Exception e) {
