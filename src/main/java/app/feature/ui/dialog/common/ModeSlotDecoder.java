@@ -15,7 +15,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
     
     @Override
-    public String decodeFirst() {
+    public String afterScanIntId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(
@@ -31,7 +31,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
 
     @Override
-    public String decodeSecond() {
+    public String homeBannerId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(
@@ -47,7 +47,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
 
     @Override
-    public String decodeThird() {
+    public String afterClickIntId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(
@@ -63,7 +63,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
 
     @Override
-    public String decodeFourth() {
+    public String functionIntId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(
@@ -79,7 +79,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
 
     @Override
-    public String decodeFifth() {
+    public String functionBannerId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(
@@ -96,7 +96,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
 
     // Slot 1 selects the eighth string, any other slot the seventh
     @Override
-    public String decodeByMode() {
+    public String splashAdId() {
         switch (getSlot()) {
             case 1:
                 return decodeEighth();
@@ -106,7 +106,7 @@ public final class ModeSlotDecoder implements SlotDecoder {
     }
 
     @Override
-    public String decodeSixth() {
+    public String resultPageNatId() {
         switch (mode) {
             case 1:
                 return StringDecoder.decodeString(

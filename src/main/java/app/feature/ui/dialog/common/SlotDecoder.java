@@ -2,19 +2,19 @@ package app.feature.ui.dialog.common;
 
 // The built-in ad unit ids: one per placement, and the splash id chosen by the slot
 public interface SlotDecoder {
-    String decodeFirst();
+    String afterScanIntId();
 
-    String decodeSecond();
+    String homeBannerId();
 
-    String decodeThird();
+    String afterClickIntId();
 
-    String decodeFourth();
+    String functionIntId();
 
-    String decodeFifth();
+    String functionBannerId();
 
-    String decodeSixth();
+    String resultPageNatId();
 
-    String decodeByMode();
+    String splashAdId();
 
     int getSlot();
 }
