@@ -31,13 +31,13 @@ import outside.trigger.core.StringDecoder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile MetaDao bookDao;
+  public volatile MetaDao metaDao;
 
-  public volatile EventDao authorDao;
+  public volatile EventDao eventDao;
 
-  public volatile RecordDao shelfDao;
+  public volatile RecordDao recordDao;
 
-  public volatile ContentDao loanDao;
+  public volatile ContentDao contentDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -251,34 +251,34 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public MetaDao getMetaDao() {
-    if (bookDao != null) {
-      return bookDao;
+    if (metaDao != null) {
+      return metaDao;
     } else {
       synchronized(this) {
-        if(bookDao == null) {
+        if(metaDao == null) {
           waitSeventy();
           waitFiftyThree();
-          bookDao = new MetaDao_Impl(this);
+          metaDao = new MetaDao_Impl(this);
         }
         waitTwentySeven();
         waitSixty();
         waitSeventy();
-        return bookDao;
+        return metaDao;
       }
     }
   }
 
   @Override
   public EventDao getStatDao() {
-    if (authorDao != null) {
-      return authorDao;
+    if (eventDao != null) {
+      return eventDao;
     } else {
       synchronized(this) {
-        if(authorDao == null) {
+        if(eventDao == null) {
           waitSeventy();
           waitSixty();
           waitFiftyThree();
-          authorDao = new EventDao_Impl(this);
+          eventDao = new EventDao_Impl(this);
           waitTwentySeven();
           doubledSimpleNameCopy();
           doubledSimpleName();
@@ -286,50 +286,50 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         waitSeventy();
         waitSeventy();
-        return authorDao;
+        return eventDao;
       }
     }
   }
 
   @Override
   public RecordDao getPageDao() {
-    if (shelfDao != null) {
-      return shelfDao;
+    if (recordDao != null) {
+      return recordDao;
     } else {
       synchronized(this) {
-        if(shelfDao == null) {
+        if(recordDao == null) {
           waitFiftyThree();
           doubledSimpleNameCopy();
           waitTwentySeven();
           doubledSimpleName();
           waitFiftyThree();
           waitTwentySeven();
-          shelfDao = new RecordDao_Impl(this);
+          recordDao = new RecordDao_Impl(this);
           doubledSimpleName();
           waitSixty();
         }
         waitSixty();
-        return shelfDao;
+        return recordDao;
       }
     }
   }
 
   @Override
   public ContentDao getEntryDao() {
-    if (loanDao != null) {
-      return loanDao;
+    if (contentDao != null) {
+      return contentDao;
     } else {
       synchronized(this) {
-        if(loanDao == null) {
+        if(contentDao == null) {
           waitFiftyThree();
           waitSixty();
-          loanDao = new ContentDao_Impl(this);
+          contentDao = new ContentDao_Impl(this);
           waitFiftyThree();
         }
         waitTwentySeven();
         doubledSimpleName();
         waitFiftyThree();
-        return loanDao;
+        return contentDao;
       }
     }
   }
