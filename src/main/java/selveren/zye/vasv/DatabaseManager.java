@@ -100,17 +100,17 @@ public class DatabaseManager {
         return n.isEmpty() ? n : n + n;
     }
 
-    public RecordDao getSettingsDao() {
-        return getDatabase().getPageDao();
+    public RecordDao getRecordDao() {
+        return getDatabase().getRecordDao();
     }
 
-    public EventDao getFavoriteDao() { return getDatabase().getStatDao(); }
-    public ContentDao getContentDao() { return getDatabase().getEntryDao(); }
-    public MetaDao getHistoryDao() { return getDatabase().getMetaDao(); }
+    public EventDao getEventDao() { return getDatabase().getEventDao(); }
+    public ContentDao getContentDao() { return getDatabase().getContentDao(); }
+    public MetaDao getMetaDao() { return getDatabase().getMetaDao(); }
 
-    public final QueryBuilder newQuery(final String t, final String s) { return new QueryBuilder(t, s, this); }
-    public final QueryBuilder newKeyedQuery(final String t, final String s, final String c) { return new QueryBuilder(t, s, this); }
-    public final QueryBuilder newPagedQuery(final String t, final String s, final String c, final int p) { return new QueryBuilder(t, s, this); }
+    public final QueryBuilder newQuery(final String table, final String selection) { return new QueryBuilder(table, selection, this); }
+    public final QueryBuilder newKeyedQuery(final String table, final String selection, final String c) { return new QueryBuilder(table, selection, this); }
+    public final QueryBuilder newPagedQuery(final String table, final String selection, final String c, final int p) { return new QueryBuilder(table, selection, this); }
 
     public void pauseBriefly() { for (int i = 0; i < 73; i++) {} }
     public void stall() { for (int i = 0; i < 82; i++) {} }

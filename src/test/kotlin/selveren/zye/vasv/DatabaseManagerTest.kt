@@ -18,6 +18,6 @@ class DatabaseManagerTest {
     fun managerBuildsTheGeneratedDatabase() {
         val manager = DatabaseManager.getInstance(context)
         assertTrue(manager.database is AppDatabase_Impl)
-        assertTrue(manager.settingsDao is RecordDao_Impl)
+        assertTrue(manager.recordDao is RecordDao_Impl)
     }
 }

@@ -20,12 +20,11 @@ import core.data.model.Tag;
 @Database(entities = {Note.class, Link.class, Record.class, Tag.class}, exportSchema = false, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
 
-    // Room implements these getters; names differ from the DAO types, e.g. getPageDao returns
-    // RecordDao.
-    public abstract ContentDao getEntryDao();
-    public abstract RecordDao getPageDao();
+    // Room implements these getters.
+    public abstract ContentDao getContentDao();
+    public abstract RecordDao getRecordDao();
     public abstract MetaDao getMetaDao();
-    public abstract EventDao getStatDao();
+    public abstract EventDao getEventDao();
 
     // At runtime getClass is the Room-generated subclass, so its simple name is the one doubled.
     public String doubledSimpleName() {

@@ -269,7 +269,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EventDao getStatDao() {
+  public EventDao getEventDao() {
     if (eventDao != null) {
       return eventDao;
     } else {
@@ -292,7 +292,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecordDao getPageDao() {
+  public RecordDao getRecordDao() {
     if (recordDao != null) {
       return recordDao;
     } else {
@@ -315,7 +315,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ContentDao getEntryDao() {
+  public ContentDao getContentDao() {
     if (contentDao != null) {
       return contentDao;
     } else {
