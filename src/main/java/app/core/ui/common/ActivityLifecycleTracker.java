@@ -51,8 +51,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 return resList;
             }
 
-            final Map<?, ?> activities = (Map<?, ?>) recordMap;
-            for (final Object record : activities.values()) {
+            final Map<?, ?> records = (Map<?, ?>) recordMap;
+            for (final Object record : records.values()) {
                 final Class<?> recordClass = record.getClass();
                 final Field activityField = recordClass.getDeclaredField(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                 activityField.setAccessible(true);
