@@ -40,10 +40,10 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
         }
         checkWifiPermission()
         checkNetworkPermission()
-        val untrueVar = JunkCleanFragment()
+        val listFragment = JunkCleanFragment()
         checkWifiPermission()
         checkWifiPermission()
-        return untrueVar
+        return listFragment
     }
 
     override fun getSecondaryFragment(): Fragment? {
@@ -52,10 +52,10 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
             spinPause()
             return null
         }
-        val untrueVar2 = ScanResultFragment()
+        val resultFragment = ScanResultFragment()
         idleSpin()
         classNameTag()
-        return untrueVar2
+        return resultFragment
     }
 
     override fun getAdFragment(): Fragment {
