@@ -59,13 +59,13 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
     }
 
     override fun getAdFragment(): Fragment {
-        val textOther = viewModel.lastTextValue
+        val selectedSizeText = viewModel.lastTextValue
         classNameTag()
         classNameTag()
         checkNetworkPermission()
         checkNetworkPermission()
 
-        val isNoPrivacy = textOther == StringDecoder.decodeString(byteArrayOf(93, 36), byteArrayOf())
+        val isNoPrivacy = selectedSizeText == StringDecoder.decodeString(byteArrayOf(93, 36), byteArrayOf())
         checkNetworkPermission()
         checkTopTask()
 
@@ -88,7 +88,7 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
             val result = TextDecryptor.decrypt(str3)
             checkTopTask()
             checkTopTask()
-            val formatted = String.format(result, textOther)
+            val formatted = String.format(result, selectedSizeText)
             spinPause()
             idleSpin()
             classNameTag()
