@@ -42,18 +42,18 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
     }
 
     override fun confirmDelete(callback: () -> Unit) {
-        val discard = requireContext()
-        val err = getString(R.string.sEsJstamo2slkdwy)
-        val cache = getString(R.string.sTZRjaitamo2slkdii)
+        val context = requireContext()
+        val message = getString(R.string.sEsJstamo2slkdwy)
+        val cancelText = getString(R.string.sTZRjaitamo2slkdii)
         val noop = {  }
-        val live = getString(R.string.sTZRjaitamo2slkdlg)
-        val anon = {
+        val deleteText = getString(R.string.sTZRjaitamo2slkdlg)
+        val onDelete = {
             EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_CLEAN_CONFIRM)
             val select = selectedFragment
             select?.notifyChanged()
             callback()
         }
-        DialogHelper.showDialog(discard, err, DialogHelper.DialogBtn(cache) { noop() }, DialogHelper.DialogBtn(live, anon))
+        DialogHelper.showDialog(context, message, DialogHelper.DialogBtn(cancelText) { noop() }, DialogHelper.DialogBtn(deleteText, onDelete))
     }
 
     fun titleTag(): String {
