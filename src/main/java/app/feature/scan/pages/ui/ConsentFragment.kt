@@ -27,18 +27,18 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
 
     override val tabTitles: List<String> get() {
         val currentContext = requireContext()
-        val title = currentContext.getString(R.string.sEsJstamo2slkdrz)
+        val photoTitle = currentContext.getString(R.string.sEsJstamo2slkdrz)
 
-        val resources = requireContext().getString(R.string.sEsJstamo2slkdxz)
+        val videoTitle = requireContext().getString(R.string.sEsJstamo2slkdxz)
 
         val currentContext2 = requireContext()
 
-        val resources1 = currentContext2.getString(R.string.sfwtamo2slkdhm)
+        val audioTitle = currentContext2.getString(R.string.sfwtamo2slkdhm)
 
         val currentContext3 = requireContext()
-        val activity = currentContext3.getString(R.string.sEsJstamo2slkdql)
+        val otherTitle = currentContext3.getString(R.string.sEsJstamo2slkdql)
 
-        return listOf(title, resources, resources1, activity)
+        return listOf(photoTitle, videoTitle, audioTitle, otherTitle)
     }
 
     override fun confirmDelete(callback: () -> Unit) {
