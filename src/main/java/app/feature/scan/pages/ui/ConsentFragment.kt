@@ -49,8 +49,7 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
         val deleteText = getString(R.string.sTZRjaitamo2slkdlg)
         val onDelete = {
             EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_CLEAN_CONFIRM)
-            val select = selectedFragment
-            select?.notifyChanged()
+            selectedFragment?.notifyChanged()
             callback()
         }
         DialogHelper.showDialog(context, message, DialogHelper.DialogBtn(cancelText) { noop() }, DialogHelper.DialogBtn(deleteText, onDelete))
@@ -76,8 +75,7 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
     }
 
     override val title: String get() {
-        val label = getString(R.string.sEsJstamo2slkdnn)
-        return label
+        return getString(R.string.sEsJstamo2slkdnn)
     }
 
 }
