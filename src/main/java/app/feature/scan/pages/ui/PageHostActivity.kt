@@ -159,8 +159,8 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
     }
 
     override fun getAdFragment(): Fragment? {
-        val key = getString(R.string.sTZRjaitamo2slkdjl)
-        val tag = ResultFragment.newInstance(key, false)
+        val title = getString(R.string.sTZRjaitamo2slkdjl)
+        val tag = ResultFragment.newInstance(title, false)
         return tag
     }
 
