@@ -154,14 +154,12 @@ class PageHostActivity : AdFlowActivity<LargeFilesViewModel>() {
     override fun getResultFragment(): Fragment = TutorialPageThree()
 
     override fun getFragmentTag(): String {
-        val s = getString(R.string.sTZRjaitamo2slkdkq)
-        return s
+        return getString(R.string.sTZRjaitamo2slkdkq)
     }
 
     override fun getAdFragment(): Fragment? {
         val title = getString(R.string.sTZRjaitamo2slkdjl)
-        val tag = ResultFragment.newInstance(title, false)
-        return tag
+        return ResultFragment.newInstance(title, false)
     }
 
     override fun onTransitionEnd() {
