@@ -9,7 +9,7 @@ class EventMapper private constructor(
     private val source: EventSource
 ) {
     private var label: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
-    private var label2 = 0
+    private var count = 0
 
     companion object {
         fun create(source: EventSource): EventMapper {
@@ -27,7 +27,7 @@ class EventMapper private constructor(
         fun createWithCount(source: EventSource, count: Int): EventMapper {
             val mapper = EventMapper(source)
             mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
-            mapper.label2 = count
+            mapper.count = count
             return mapper
         }
     }
@@ -39,54 +39,54 @@ class EventMapper private constructor(
     /**
      * Builds the entry for the given type from the matching field of the source.
      */
-    fun mapEvent(mapSource: EventType): EventEntry {
-        return when (mapSource) {
+    fun mapEvent(placement: EventType): EventEntry {
+        return when (placement) {
             EventType.NATIVE -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)),
-                    source.resultPageNatId(), label2,
+                    source.resultPageNatId(), count,
                 )
             }
 
             EventType.SPLASH, EventType.BANNER -> {
                 EventEntry(
                     if (source.splashAdType() == 1) StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decodeString(byteArrayOf(88), byteArrayOf(0)),
-                    source.splashAdId(), label2,
+                    source.splashAdId(), count,
                 )
             }
 
             EventType.FULLSCREEN -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.afterScanIntId(), label2,
+                    source.afterScanIntId(), count,
                 )
             }
 
             EventType.CONTAINER -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
-                    source.homeBannerId(), label2,
+                    source.homeBannerId(), count,
                 )
             }
 
             EventType.SECONDARY_CONTAINER -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0)),
-                    source.functionBannerId(), label2,
+                    source.functionBannerId(), count,
                 )
             }
 
             EventType.REWARDED -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.afterClickIntId(), label2,
+                    source.afterClickIntId(), count,
                 )
             }
 
             EventType.APP_OPEN -> {
                 EventEntry(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
-                    source.functionIntId(), label2,
+                    source.functionIntId(), count,
                 )
             }
         }
