@@ -39,8 +39,8 @@ public final class ItemBinder implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(final BaseQuickAdapter tag, final View view, final int index) {
-        owner.handleChildClick(tag, view, index);
+    public final void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int index) {
+        owner.handleChildClick(adapter, view, index);
     }
 
     public void spin() {
