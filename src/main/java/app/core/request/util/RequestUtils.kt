@@ -62,10 +62,10 @@ object RequestUtils {
         params.put(secretKeyName, secretKeyValue)
         val signature = buildSign(params, timestamp)
         params.put(signKeyName, signature ?: "")
-        val signParams = SignUtils.deriveIv(secret, timestamp)
-        val signature2 = SignUtils.encrypt(signParams, GsonUtils.toJson(params))
+        val key = SignUtils.deriveIv(secret, timestamp)
+        val encrypted = SignUtils.encrypt(key, GsonUtils.toJson(params))
         val map = HashMap<String, String>()
-        map.put(signatureKeyName, signature2)
+        map.put(signatureKeyName, encrypted)
         map.put(secretKeyName, secretKeyValue)
         map.put(urlKeyName, secret)
         return map
