@@ -91,7 +91,7 @@ object RequestUtils {
         val packageName = context.getPackageName()
         try {
             val info = context.getPackageManager().getPackageInfo(packageName, 0)
-            return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             return -1
