@@ -16,7 +16,7 @@ class AdViewModel : ViewModel() {
 
     val adsLiveData get() = appViewModel.superConfigLiveData
 
-    val config
+    val providerFromConfig
         get() = AdProviderManager.getAdProvider(appViewModel.currentConfig)
 
     val mAdProviderLiveData by lazy { MutableLiveData<AdProvider>() }

@@ -52,7 +52,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
     @Synchronized
     fun initSession() {
         if (session == null) {
-            val provider = viewModel.config
+            val provider = viewModel.providerFromConfig
             viewModel.adProvider = provider
             session = provider
         }
