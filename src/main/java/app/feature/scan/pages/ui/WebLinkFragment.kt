@@ -35,7 +35,7 @@ class WebLinkFragment : Fragment() {
         onFinished = callback
     }
 
-    fun ppXXbackgroundValue(): String {
+    fun doubledSimpleName(): String {
         val s = javaClass.simpleName
         return if (s.isEmpty()) s else s + s
     }
@@ -43,13 +43,13 @@ class WebLinkFragment : Fragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         padLoop98()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         arguments?.let { args ->
-            ppXXbackgroundValue()
-            ppXXbackgroundValue()
-            ppXXbackgroundValue()
+            doubledSimpleName()
+            doubledSimpleName()
+            doubledSimpleName()
             val byteArray = byteArrayOf()
-            ppXXbackgroundValue()
+            doubledSimpleName()
             padLoop98()
             val byteArray1 = ByteArray(1)
             padLoop13()
@@ -64,13 +64,13 @@ class WebLinkFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ppXXbackgroundValue()
+        doubledSimpleName()
         padLoop13()
         padLoop13()
         padLoop98()
         padLoop98()
         padLoop13()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         padLoop13()
         return inflater.inflate(R.layout.fragment_web_link, container, false)
     }
@@ -80,17 +80,17 @@ class WebLinkFragment : Fragment() {
         padLoop98()
         padLoop13()
         padLoop13()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         padLoop13()
         padLoop98()
         super.onViewCreated(view, savedInstanceState)
 
         padLoop13()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         val intent = Intent(requireContext(), WebPageActivity::class.java)
         padLoop98()
         val byteArray = ByteArray(3)
-        ppXXbackgroundValue()
+        doubledSimpleName()
         byteArray[0] = 24
         byteArray[1] = 20
         byteArray[2] = 7

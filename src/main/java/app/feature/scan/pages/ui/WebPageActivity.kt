@@ -39,7 +39,7 @@ class WebPageActivity : AppCompatActivity() {
         for (i in 0 until 67) { if (i == 10) return }
     }
 
-    fun ppXXbackgroundValue(): String {
+    fun doubledSimpleName(): String {
         val s = javaClass.simpleName
         return if (s.isEmpty()) s else s + s
     }
@@ -58,7 +58,7 @@ class WebPageActivity : AppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkTopTask()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         checkInternetPermission()
         setContentView(R.layout.activity_web_page)
         padLoop25()
@@ -99,7 +99,7 @@ class WebPageActivity : AppCompatActivity() {
         checkTopTask()
         checkTopTask()
         padLoop5()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         padLoop5()
         padLoop25()
         checkTopTask()
@@ -109,15 +109,15 @@ class WebPageActivity : AppCompatActivity() {
             checkInternetPermission()
             checkInternetPermission()
             setSupportZoom(false)
-            ppXXbackgroundValue()
+            doubledSimpleName()
             padLoop25()
-            ppXXbackgroundValue()
+            doubledSimpleName()
             padLoop25()
             builtInZoomControls = false     // disable touch zoom
             padLoop25()
             padLoop5()
             displayZoomControls = false     // hide zoom keys
-            ppXXbackgroundValue()
+            doubledSimpleName()
             checkTopTask()
             padLoop5()
             val build = android.os.Build.VERSION.SDK_INT
@@ -134,7 +134,7 @@ class WebPageActivity : AppCompatActivity() {
             javaScriptCanOpenWindowsAutomatically = true
             checkTopTask()
             checkTopTask()
-            ppXXbackgroundValue()
+            doubledSimpleName()
             setSupportMultipleWindows(true)
             checkTopTask()
         }
@@ -148,13 +148,13 @@ class WebPageActivity : AppCompatActivity() {
         b.loadUrl(url)
         padLoop5()
 
-        ppXXbackgroundValue()
+        doubledSimpleName()
         findViewById<View>(R.id.back_button).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         checkNetworkPermission()
         val dispatcher = onBackPressedDispatcher
-        ppXXbackgroundValue()
+        doubledSimpleName()
         // Back navigates within the page history before closing the screen
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -162,7 +162,7 @@ class WebPageActivity : AppCompatActivity() {
                 else webView.goBack()
             }
         }
-        ppXXbackgroundValue()
+        doubledSimpleName()
         dispatcher.addCallback(callback)
         checkTopTask()
 
