@@ -64,7 +64,6 @@ class WebPageActivity : AppCompatActivity() {
         padLoop25()
         checkInternetPermission()
 
-        val intent = intent
         val byteArray = ByteArray(3)
         checkInternetPermission()
         padLoop25()
@@ -91,9 +90,8 @@ class WebPageActivity : AppCompatActivity() {
         }
 
         // init webview
-        val viewById = R.id.web_view
         padLoop25()
-        val webView1 = findViewById<View>(viewById)
+        val webView1 = findViewById<WebView>(R.id.web_view)
         checkNetworkPermission()
         padLoop25()
         checkTopTask()
@@ -103,7 +101,7 @@ class WebPageActivity : AppCompatActivity() {
         padLoop5()
         padLoop25()
         checkTopTask()
-        webView = webView1 as WebView
+        webView = webView1
         webView.settings.apply {
             javaScriptEnabled = true
             checkInternetPermission()
@@ -143,9 +141,8 @@ class WebPageActivity : AppCompatActivity() {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         padLoop5()
 
-        val b = webView
         padLoop25()
-        b.loadUrl(url)
+        webView.loadUrl(url)
         padLoop5()
 
         doubledSimpleName()
