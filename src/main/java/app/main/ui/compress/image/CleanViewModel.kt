@@ -31,7 +31,6 @@ class CleanViewModel : LaunchViewModel() {
         }
         freedSizeText = SizeFormatter.formatSize(size)
         cleaner?.removeScanned(pathList)
-        val emptyList = ArrayList<FileScanner.ScanItem>()
-        dataLiveData.postValue(emptyList)
+        dataLiveData.postValue(ArrayList<FileScanner.ScanItem>())
     }
 }
