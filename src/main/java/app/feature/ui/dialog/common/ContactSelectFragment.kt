@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ralritro.rlmkexe.DialogHelper
-import app.main.ui.compress.image.ContactsViewModel as ContactViewModel
+import app.main.ui.compress.image.ContactsViewModel
 import app.storagestats.BaseSelectFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Contact selection screen for bulk deletion
  */
 class ContactSelectFragment :
-    BaseSelectFragment<ContactViewModel.SuperContact, ContactViewModel>() {
+    BaseSelectFragment<ContactsViewModel.SuperContact, ContactsViewModel>() {
 
     override fun getTitle(): String =
         getString(turbo.aka.megatron.R.string.sTZRjaitamo2slkdll)
@@ -30,10 +30,10 @@ class ContactSelectFragment :
     private val itemAdapter by lazy { ListAdapter() }
 
     class ListAdapter :
-        BaseSelectFragment.SimpleAdapter<ContactViewModel.SuperContact>(
+        BaseSelectFragment.SimpleAdapter<ContactsViewModel.SuperContact>(
             turbo.aka.megatron.R.layout.reQkztamo2lfmfby
         ) {
-        override fun convert(holder: BaseViewHolder, superContact: ContactViewModel.SuperContact) {
+        override fun convert(holder: BaseViewHolder, superContact: ContactsViewModel.SuperContact) {
             holder.getView<CheckBox>(turbo.aka.megatron.R.id.checkbox).isChecked = superContact.selected
 
             holder.setText(turbo.aka.megatron.R.id.tvName, superContact.name)

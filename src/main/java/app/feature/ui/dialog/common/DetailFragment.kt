@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.util.ViewBindingDelegate
 import ralritro.rlmkexe.BaseLottieFragment
-import cleaner.feature.ui.databinding.ScanResultBinding as FragmentDetailBinding
-import app.main.ui.compress.image.ContactsViewModel as ToolViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding
+import app.main.ui.compress.image.ContactsViewModel
 import turbo.aka.megatron.R
 
 /**
  * Detail page: a Lottie animation with a path label and a content text.
  */
-class DetailFragment : BaseLottieFragment<ToolViewModel>(R.layout.fragment_detail) {
+class DetailFragment : BaseLottieFragment<ContactsViewModel>(R.layout.fragment_detail) {
 
-    val bindingDelegate = ViewBindingDelegate(FragmentDetailBinding::class.java)
+    val bindingDelegate = ViewBindingDelegate(ScanResultBinding::class.java)
 
-    val binding: FragmentDetailBinding by bindingDelegate
+    val binding: ScanResultBinding by bindingDelegate
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner =
         requireActivity()

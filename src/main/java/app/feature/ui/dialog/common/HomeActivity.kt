@@ -7,13 +7,13 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import ralritro.rlmkexe.AdFlowActivity
 import ralritro.rlmkexe.TextDecryptor
-import app.main.ui.compress.image.ContactsViewModel as ToolViewModel
+import app.main.ui.compress.image.ContactsViewModel
 import turbo.aka.megatron.R
 
 /**
  * Hosts the flow's pages, ending in [DetailFragment].
  */
-class HomeActivity : AdFlowActivity<ToolViewModel>() {
+class HomeActivity : AdFlowActivity<ContactsViewModel>() {
 
     override fun getSecondaryFragment(): Fragment =
         LottieStateFragment()

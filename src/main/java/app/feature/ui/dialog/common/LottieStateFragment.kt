@@ -2,8 +2,8 @@ package app.feature.ui.dialog.common
 
 import androidx.lifecycle.ViewModelStoreOwner
 import ralritro.rlmkexe.BaseLottieFragment
-import app.main.ui.compress.image.ContactsViewModel as ContactViewModel
-import cleaner.feature.ui.databinding.ScanResultBinding as FragmentLottieStateBinding
+import app.main.ui.compress.image.ContactsViewModel
+import cleaner.feature.ui.databinding.ScanResultBinding
 import app.ui.util.ViewBindingDelegate
 
 /**
@@ -12,12 +12,12 @@ import app.ui.util.ViewBindingDelegate
  * Shows a Lottie animation together with a status text.
  */
 class LottieStateFragment :
-    BaseLottieFragment<ContactViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
+    BaseLottieFragment<ContactsViewModel>(turbo.aka.megatron.R.layout.reQkztamo2lfmezz) {
 
     // Share the view model with the hosting activity
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
-    private val binding by ViewBindingDelegate(FragmentLottieStateBinding::class.java)
+    private val binding by ViewBindingDelegate(ScanResultBinding::class.java)
 
     override fun setupViews() {
         startAnim(
