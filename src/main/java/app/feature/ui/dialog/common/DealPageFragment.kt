@@ -5,7 +5,6 @@ import android.widget.TextView
 import ralritro.rlmkexe.TextDecryptor as TextDecoder
 import app.ui.util.ViewUtils
 import base.ui.dialog.fragment.BaseDialogFragment
-import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class DealPageFragment : BaseDialogFragment() {
@@ -26,13 +25,13 @@ class DealPageFragment : BaseDialogFragment() {
 
         val btnDeal = view.findViewById<View>(R.id.btnDeal)
         // delay used by the click trigger check
-        btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
+        btnDeal.setTag(R.id.clickDelay, 500L)
         val onBtnClick = DealClickListener(btnDeal, this)
         btnDeal.setOnClickListener(onBtnClick)
 
         // "later" only closes the dialog, with the same debounce
         val btnLater = view.findViewById<View>(R.id.btnLater)
-        btnLater.setTag(ResourceIds.id.clickDelay, 500L)
+        btnLater.setTag(R.id.clickDelay, 500L)
         btnLater.setOnClickListener { if (ViewUtils.shouldTriggerClick(it)) dismiss() }
 
 
