@@ -106,19 +106,19 @@ public final class DealDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnDeal;
-      Button btnDeal = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDeal = ViewBindings.findChildViewById(rootView, id);
       if (btnDeal == null) {
         break missingId;
       }
 
       id = R.id.btnLater;
-      Button btnLater = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
