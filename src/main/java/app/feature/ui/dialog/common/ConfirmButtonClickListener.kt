@@ -1,7 +1,6 @@
 package app.feature.ui.dialog.common
 
 import android.view.View
-import android.widget.Button
 import app.core.tipi.analytics.events.EventLogger
 import app.ui.util.ViewUtils
 
@@ -12,8 +11,6 @@ class ConfirmButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (ViewUtils.shouldTriggerClick(target)) {
-            (target as Button)
-
             val eventName = AdManager.confirmEvent(dialog, position)
             EventLogger.logTypedEvent(eventName)
 

@@ -1,7 +1,6 @@
 package app.feature.ui.dialog.common
 
 import android.view.View
-import android.widget.Button
 import app.core.tipi.analytics.events.EventLogger
 import app.ui.util.ViewUtils
 
@@ -13,8 +12,6 @@ class ConfirmImageTextClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (ViewUtils.shouldTriggerClick(target)) {
-            (target as Button)
-
             imageText.action().invoke()
             val eventName = AdManager.confirmImageEvent(dialog, position)
             EventLogger.logTypedEvent(eventName)
