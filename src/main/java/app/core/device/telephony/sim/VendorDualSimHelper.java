@@ -150,8 +150,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
     public Object createSystemManager() {
         try {
             Class<?> classTTM = Class.forName(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-            Object systemManager = invokeMethod(classTTM, null, StringDecoder.decodeString(new byte[]{}, new byte[]{}), null, null);
-            return systemManager;
+            return invokeMethod(classTTM, null, StringDecoder.decodeString(new byte[]{}, new byte[]{}), null, null);
         } catch(Exception e) {
             return null;
         }
