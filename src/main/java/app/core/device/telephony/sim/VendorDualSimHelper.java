@@ -191,9 +191,8 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
         boolean isDualSim = false;
 
-        int sdkInt = sdkVersion;
         try {
-            if(sdkInt >= 21) {
+            if(sdkVersion >= 21) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
@@ -243,9 +242,8 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
 
-        int sdkInt = sdkVersion;
         try {
-            if(sdkInt >= 21) {
+            if(sdkVersion >= 21) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
