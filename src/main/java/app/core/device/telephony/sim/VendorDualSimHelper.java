@@ -74,10 +74,10 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
     @Override
     public String getDeviceIdForSlot(int slot) {
-        if(sdkVersion >= 29) {
+        if(sdkVersion >= Build.VERSION_CODES.Q) {
             return "";
         }
-        if(sdkVersion < 29 && sdkVersion >= 21) {
+        if(sdkVersion < Build.VERSION_CODES.Q && sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             return super.getDeviceIdForSlot(slot);
         }
 
@@ -101,7 +101,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
     @Override
     public String getSubscriberIdForSlot(int slot) {
         try {
-            if(sdkVersion >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 return super.getSubscriberIdForSlot(slot);
             }
 
@@ -128,7 +128,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
     @Override
     public String getSimOperatorForSlot(int slot) {
-        if(sdkVersion >= 21) return super.getSimOperatorForSlot(slot);
+        if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) return super.getSimOperatorForSlot(slot);
         try {
             if(null != systemManager) {
                 String ret = (String) invokeMethodOnInstance(systemManager,
@@ -162,7 +162,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
         Throwable error;
-        if(sdkVersion >= 21) {
+        if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 return (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
@@ -192,7 +192,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         boolean isDualSim = false;
 
         try {
-            if(sdkVersion >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
@@ -243,7 +243,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         }
 
         try {
-            if(sdkVersion >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
