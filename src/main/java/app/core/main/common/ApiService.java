@@ -31,9 +31,7 @@ public interface ApiService {
         static {
             // The singleton is created first; decodedText is then set once from StringDecoder
             // during class loading.
-            Companion thisCompanion;
-            thisCompanion = new Companion();
-            instance = thisCompanion;
+            instance = new Companion();
             byte[] suppressedKey;
             suppressedKey = new byte[]{(byte) 0};
             byte[] wrappedPayload;
