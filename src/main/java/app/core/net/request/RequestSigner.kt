@@ -184,8 +184,7 @@ internal object RequestSigner {
             params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
                 SignUtils.buildSign(params.toMap(), DeviceInfo.getAppKey()) ?: ""
             val json = Gson().toJson(params)
-            val sign = SignUtils.encrypt(secretKey, json)
-            return sign
+            return SignUtils.encrypt(secretKey, json)
         } catch (e: ConcurrentModificationException) {
             Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), "$params ${e.message}")
         }
