@@ -154,12 +154,11 @@ class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.m
 
         fun hasCheckedItems(): Boolean {
             val items = data
-            val ok = items.any {
+            return items.any {
                 if (it is SuperCleanViewModel.SuperCleanHandleItem)
                     it.selectedChildren().isNotEmpty() || it.selected
                 else false
             }
-            return ok
         }
 
         fun getTotalSelectedSize(): Long {
