@@ -78,9 +78,7 @@ abstract class BaseViewModelFragment<VM : ViewModel>(
 
     fun initViewModel() {
         getViewModelClass()?.let {
-            val viewModel: VM =
-                ViewModelProvider(getViewModelStoreOwner()).get(it)
-            this.viewModel = viewModel
+            this.viewModel = ViewModelProvider(getViewModelStoreOwner()).get(it)
 
             if (this.viewModel is LaunchViewModel) {
                 lifecycle.addObserver(this.viewModel as LaunchViewModel)
