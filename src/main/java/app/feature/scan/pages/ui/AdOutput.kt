@@ -181,9 +181,8 @@ class AdOutput<T : Any>(
     fun isFinished(): Boolean = status != Status.LOADING && status != Status.READY
 
     fun resolveAd(): AdAdapter {
-        val currentData = data
         var result: AdAdapter = AdAdapter.n
-        val value = currentData
+        val value = data
         if (value != null) {
             result = when (value) {
                 is InterstitialAd -> {
