@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts the l_2 listener to an Observer; every change is routed through
- * JunkCleanFragment.dispatchCallback.
+ * Adapts a one-argument function to an Observer: each change is passed to it.
  */
 public final class ChangeObserver implements Observer {
 
