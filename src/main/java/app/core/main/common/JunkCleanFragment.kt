@@ -23,7 +23,7 @@ import ralritro.rlmkexe.LifecycleCallbacks
 import ralritro.rlmkexe.SizeFormatter
 import ralritro.rlmkexe.TextDecryptor
 
-import turbo.aka.megatron.R as ResourceIds
+import turbo.aka.megatron.R
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -70,7 +70,7 @@ class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.m
         itemAdapter.addHeaderView(headerBinding.root)
         val btnDelete = binding.btnDelete
         // 点击间隔限制为 500 毫秒
-        btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
+        btnDelete.setTag(R.id.clickDelay, 500L)
         btnDelete.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnDelete)) {
                 EventLogger.logTypedEvent(TypedAnalyticsEvent.SUPER_CLEAN_DELETE)

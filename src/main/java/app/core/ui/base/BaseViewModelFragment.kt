@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.core.base.viewmodel.LaunchViewModel
-import turbo.aka.megatron.R as ResourceIds
+import turbo.aka.megatron.R
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import java.lang.reflect.ParameterizedType
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModelFragment<VM : ViewModel>(
     @LayoutRes @JvmField val layoutRes: Int = -1
 ) :
-    Fragment(if (layoutRes == -1) ResourceIds.layout.a else layoutRes) {
+    Fragment(if (layoutRes == -1) R.layout.a else layoutRes) {
     lateinit var viewModel: VM
     @JvmField var stateRestored = false
 
@@ -110,7 +110,7 @@ abstract class BaseViewModelFragment<VM : ViewModel>(
         super.onViewCreated(view, savedInstanceState)
         // Add overlayView only when this fragment is using generic layout
         if (layoutRes == -1) {
-            getOverlayView()?.let { view.findViewById<FrameLayout>(ResourceIds.id.a).addView(it) }
+            getOverlayView()?.let { view.findViewById<FrameLayout>(R.id.a).addView(it) }
         }
         // The one lifecycle of the app's pages: views, listeners, observers, then data
         initViewModel()

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import admanager.core.api.entry.AdManager as AdProvider
 import app.ads.AdManager as AdProviderManager
 import app.ui.main.shared.viewmodel.AppViewModel
-import core.app.App as AppGlobals
+import core.app.App
 
 class AdViewModel : ViewModel() {
 
     val appViewModel by lazy {
-        ViewModelProvider(AppGlobals.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     val adsLiveData get() = appViewModel.superConfigLiveData
