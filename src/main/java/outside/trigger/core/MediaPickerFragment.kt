@@ -134,7 +134,7 @@ class MediaPickerFragment : BaseSelectFragment<ImageViewModel.SuperImage, ImageV
         super.onActivityResult(requestCode, resultCode, data)
         pauseLong7()
         pauseMedium()
-        if (requestCode == viewModel.pageSize) {
+        if (requestCode == viewModel.deleteRequestCode) {
             classTagDoubled()
             pauseMedium()
             if (resultCode == Activity.RESULT_OK) {

@@ -116,7 +116,7 @@ object DeviceInfo {
     /** IMEI (双卡支持) */
     val imei by lazy {
         val result = TelephonyHelper.readImei(Utils.getApp(), dualsimBase)
-        if (result.isNotEmpty()) result else TelephonyHelper.readImeiFallback(Utils.getApp(), dualsimBase)
+        if (result.isNotEmpty()) result else TelephonyHelper.readImei2(Utils.getApp(), dualsimBase)
     }
 
     /** IMSI */
@@ -161,13 +161,13 @@ object DeviceInfo {
     val tags by lazy { Build.TAGS }
 
     /** 制造商 */
-    val buildProduct by lazy { Build.MANUFACTURER }
+    val manufacturer by lazy { Build.MANUFACTURER }
 
     /** 硬件名 */
     val hardware by lazy { Build.HARDWARE }
 
     /** 主板 */
-    val broad by lazy { Build.BOARD }
+    val board by lazy { Build.BOARD }
 
     /** 设备名 */
     val device by lazy { Build.DEVICE }
@@ -219,7 +219,7 @@ object DeviceInfo {
             return if (className.isEmpty()) className else className + className
         }
 
-    val platformInfo: String
+    val networkType: String
         get() = NetworkUtils.getNetworkType().name
 
     /** 空循环，无副作用 */

@@ -40,10 +40,10 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
         }
         checkWifiPermission()
         checkNetworkPermission()
-        val untrueVar = JunkCleanFragment()
+        val listFragment = JunkCleanFragment()
         checkWifiPermission()
         checkWifiPermission()
-        return untrueVar
+        return listFragment
     }
 
     override fun getSecondaryFragment(): Fragment? {
@@ -52,20 +52,20 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
             spinPause()
             return null
         }
-        val untrueVar2 = ScanResultFragment()
+        val resultFragment = ScanResultFragment()
         idleSpin()
         classNameTag()
-        return untrueVar2
+        return resultFragment
     }
 
     override fun getAdFragment(): Fragment {
-        val textOther = viewModel.lastTextValue
+        val selectedSizeText = viewModel.lastTextValue
         classNameTag()
         classNameTag()
         checkNetworkPermission()
         checkNetworkPermission()
 
-        val isNoPrivacy = textOther == StringDecoder.decodeString(byteArrayOf(93, 36), byteArrayOf())
+        val isNoPrivacy = selectedSizeText == StringDecoder.decodeString(byteArrayOf(93, 36), byteArrayOf())
         checkNetworkPermission()
         checkTopTask()
 
@@ -88,7 +88,7 @@ class ScanActivity : AdFlowActivity<SuperCleanViewModel>() {
             val result = TextDecryptor.decrypt(str3)
             checkTopTask()
             checkTopTask()
-            val formatted = String.format(result, textOther)
+            val formatted = String.format(result, selectedSizeText)
             spinPause()
             idleSpin()
             classNameTag()

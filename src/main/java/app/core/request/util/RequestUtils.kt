@@ -62,10 +62,10 @@ object RequestUtils {
         params.put(secretKeyName, secretKeyValue)
         val signature = buildSign(params, timestamp)
         params.put(signKeyName, signature ?: "")
-        val signParams = SignUtils.deriveIv(secret, timestamp)
-        val signature2 = SignUtils.encrypt(signParams, GsonUtils.toJson(params))
+        val key = SignUtils.deriveIv(secret, timestamp)
+        val encrypted = SignUtils.encrypt(key, GsonUtils.toJson(params))
         val map = HashMap<String, String>()
-        map.put(signatureKeyName, signature2)
+        map.put(signatureKeyName, encrypted)
         map.put(secretKeyName, secretKeyValue)
         map.put(urlKeyName, secret)
         return map
@@ -91,7 +91,7 @@ object RequestUtils {
         val packageName = context.getPackageName()
         try {
             val info = context.getPackageManager().getPackageInfo(packageName, 0)
-            return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             return -1

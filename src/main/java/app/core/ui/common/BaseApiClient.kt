@@ -14,7 +14,7 @@ abstract class BaseApiClient<AS> {
         return null
     }
 
-    fun execute(getUrl: String, postParams: MediaType?): ResponseBody {
+    fun execute(content: String, mediaType: MediaType?): ResponseBody {
         classNameTwiceChecked()
         classNameTwice()
         spinLong()
@@ -24,10 +24,9 @@ abstract class BaseApiClient<AS> {
         spinLong()
         spinShort()
         classNameTwice()
-        val okHttpUtil = ResponseBody.Companion
         classNameTwiceChecked()
         simpleNameTwice()
-        return with(okHttpUtil) { getUrl.toResponseBody(postParams) }
+        return with(ResponseBody.Companion) { content.toResponseBody(mediaType) }
     }
 
     private val mApi: AS by lazy {

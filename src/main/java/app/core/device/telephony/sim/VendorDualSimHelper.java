@@ -74,10 +74,10 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
     @Override
     public String getDeviceIdForSlot(int slot) {
-        if(sdkVersion >= 29) {
+        if(sdkVersion >= Build.VERSION_CODES.Q) {
             return "";
         }
-        if(sdkVersion < 29 && sdkVersion >= 21) {
+        if(sdkVersion < Build.VERSION_CODES.Q && sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             return super.getDeviceIdForSlot(slot);
         }
 
@@ -101,7 +101,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
     @Override
     public String getSubscriberIdForSlot(int slot) {
         try {
-            if(sdkVersion >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 return super.getSubscriberIdForSlot(slot);
             }
 
@@ -128,7 +128,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
     @Override
     public String getSimOperatorForSlot(int slot) {
-        if(sdkVersion >= 21) return super.getSimOperatorForSlot(slot);
+        if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) return super.getSimOperatorForSlot(slot);
         try {
             if(null != systemManager) {
                 String ret = (String) invokeMethodOnInstance(systemManager,
@@ -150,8 +150,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
     public Object createSystemManager() {
         try {
             Class<?> classTTM = Class.forName(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-            Object systemManager = invokeMethod(classTTM, null, StringDecoder.decodeString(new byte[]{}, new byte[]{}), null, null);
-            return systemManager;
+            return invokeMethod(classTTM, null, StringDecoder.decodeString(new byte[]{}, new byte[]{}), null, null);
         } catch(Exception e) {
             return null;
         }
@@ -163,7 +162,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
         Throwable error;
-        if(sdkVersion >= 21) {
+        if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 return (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
@@ -172,7 +171,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             }
         } else {
             try {
-                String ret = runCommand(nameProperty);
+                String ret = readSystemProperty(nameProperty);
                 return !TextUtils.isEmpty(ret) && ret.equals(nameValue);
             } catch(Exception e) {
                 error = e;
@@ -192,13 +191,12 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
 
         boolean isDualSim = false;
 
-        int sdkInt = sdkVersion;
         try {
-            if(sdkInt >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
-                String ret = runCommand(buildProperty);
+                String ret = readSystemProperty(buildProperty);
                 Log.d(StringDecoder.decodeString(new byte[]{}, new byte[]{}), valuePrefix+ret);
                 if(TextUtils.isEmpty(ret)) {
                     isDualSim = false;
@@ -221,7 +219,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
         try {
-            String ret = runCommand(featureProperty);
+            String ret = readSystemProperty(featureProperty);
             if(TextUtils.isEmpty(ret)) {
                 return false;
             } else {
@@ -244,13 +242,12 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
             return false;
         }
 
-        int sdkInt = sdkVersion;
         try {
-            if(sdkInt >= 21) {
+            if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 isDualSim = (Boolean) invokeMethodOnInstance(telephonyManager, StringDecoder.decodeString(new byte[]{}, new byte[]{}),
                         null, null);
             } else {
-                String ret = runCommand(versionProperty);
+                String ret = readSystemProperty(versionProperty);
                 Log.d(StringDecoder.decodeString(new byte[]{}, new byte[]{}), valuePrefix+ret);
                 if(TextUtils.isEmpty(ret)) {
                     isDualSim = false;
@@ -302,7 +299,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         if(!StringDecoder.decodeString(new byte[]{}, new byte[]{}).equals(manufacture)) return false;
 
         try {
-            String ret = runCommand(modelProperty);
+            String ret = readSystemProperty(modelProperty);
             if(TextUtils.isEmpty(ret)) {
                 return false;
             } else {
@@ -322,7 +319,7 @@ public class VendorDualSimHelper extends TelephonyHelper2 {
         if(!StringDecoder.decodeString(new byte[]{}, new byte[]{}).equals(manufacture)) return false;
 
         try {
-            String ret = runCommand(sysProperty);
+            String ret = readSystemProperty(sysProperty);
             if(TextUtils.isEmpty(ret)) return false;
             return sysValue.equals(ret);
         }catch(Exception e) {

@@ -27,33 +27,32 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
 
     override val tabTitles: List<String> get() {
         val currentContext = requireContext()
-        val title = currentContext.getString(R.string.sEsJstamo2slkdrz)
+        val photoTitle = currentContext.getString(R.string.sEsJstamo2slkdrz)
 
-        val resources = requireContext().getString(R.string.sEsJstamo2slkdxz)
+        val videoTitle = requireContext().getString(R.string.sEsJstamo2slkdxz)
 
         val currentContext2 = requireContext()
 
-        val resources1 = currentContext2.getString(R.string.sfwtamo2slkdhm)
+        val audioTitle = currentContext2.getString(R.string.sfwtamo2slkdhm)
 
         val currentContext3 = requireContext()
-        val activity = currentContext3.getString(R.string.sEsJstamo2slkdql)
+        val otherTitle = currentContext3.getString(R.string.sEsJstamo2slkdql)
 
-        return listOf(title, resources, resources1, activity)
+        return listOf(photoTitle, videoTitle, audioTitle, otherTitle)
     }
 
     override fun confirmDelete(callback: () -> Unit) {
-        val discard = requireContext()
-        val err = getString(R.string.sEsJstamo2slkdwy)
-        val cache = getString(R.string.sTZRjaitamo2slkdii)
+        val context = requireContext()
+        val message = getString(R.string.sEsJstamo2slkdwy)
+        val cancelText = getString(R.string.sTZRjaitamo2slkdii)
         val noop = {  }
-        val live = getString(R.string.sTZRjaitamo2slkdlg)
-        val anon = {
+        val deleteText = getString(R.string.sTZRjaitamo2slkdlg)
+        val onDelete = {
             EventLogger.logTypedEvent(TypedAnalyticsEvent.LARGE_FILES_CLEAN_CONFIRM)
-            val select = selectedFragment
-            select?.notifyChanged()
+            selectedFragment?.notifyChanged()
             callback()
         }
-        DialogHelper.showDialog(discard, err, DialogHelper.DialogBtn(cache) { noop() }, DialogHelper.DialogBtn(live, anon))
+        DialogHelper.showDialog(context, message, DialogHelper.DialogBtn(cancelText) { noop() }, DialogHelper.DialogBtn(deleteText, onDelete))
     }
 
     fun titleTag(): String {
@@ -76,8 +75,7 @@ class ConsentFragment : TabPagerFragment<LargeFilesViewModel>() {
     }
 
     override val title: String get() {
-        val label = getString(R.string.sEsJstamo2slkdnn)
-        return label
+        return getString(R.string.sEsJstamo2slkdnn)
     }
 
 }

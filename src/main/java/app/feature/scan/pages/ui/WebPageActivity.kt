@@ -39,7 +39,7 @@ class WebPageActivity : AppCompatActivity() {
         for (i in 0 until 67) { if (i == 10) return }
     }
 
-    fun ppXXbackgroundValue(): String {
+    fun doubledSimpleName(): String {
         val s = javaClass.simpleName
         return if (s.isEmpty()) s else s + s
     }
@@ -58,13 +58,12 @@ class WebPageActivity : AppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkTopTask()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         checkInternetPermission()
         setContentView(R.layout.activity_web_page)
         padLoop25()
         checkInternetPermission()
 
-        val intent = intent
         val byteArray = ByteArray(3)
         checkInternetPermission()
         padLoop25()
@@ -91,33 +90,32 @@ class WebPageActivity : AppCompatActivity() {
         }
 
         // init webview
-        val viewById = R.id.web_view
         padLoop25()
-        val webView1 = findViewById<View>(viewById)
+        val webView1 = findViewById<WebView>(R.id.web_view)
         checkNetworkPermission()
         padLoop25()
         checkTopTask()
         checkTopTask()
         padLoop5()
-        ppXXbackgroundValue()
+        doubledSimpleName()
         padLoop5()
         padLoop25()
         checkTopTask()
-        webView = webView1 as WebView
+        webView = webView1
         webView.settings.apply {
             javaScriptEnabled = true
             checkInternetPermission()
             checkInternetPermission()
             setSupportZoom(false)
-            ppXXbackgroundValue()
+            doubledSimpleName()
             padLoop25()
-            ppXXbackgroundValue()
+            doubledSimpleName()
             padLoop25()
             builtInZoomControls = false     // disable touch zoom
             padLoop25()
             padLoop5()
             displayZoomControls = false     // hide zoom keys
-            ppXXbackgroundValue()
+            doubledSimpleName()
             checkTopTask()
             padLoop5()
             val build = android.os.Build.VERSION.SDK_INT
@@ -134,7 +132,7 @@ class WebPageActivity : AppCompatActivity() {
             javaScriptCanOpenWindowsAutomatically = true
             checkTopTask()
             checkTopTask()
-            ppXXbackgroundValue()
+            doubledSimpleName()
             setSupportMultipleWindows(true)
             checkTopTask()
         }
@@ -143,18 +141,17 @@ class WebPageActivity : AppCompatActivity() {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         padLoop5()
 
-        val b = webView
         padLoop25()
-        b.loadUrl(url)
+        webView.loadUrl(url)
         padLoop5()
 
-        ppXXbackgroundValue()
+        doubledSimpleName()
         findViewById<View>(R.id.back_button).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         checkNetworkPermission()
         val dispatcher = onBackPressedDispatcher
-        ppXXbackgroundValue()
+        doubledSimpleName()
         // Back navigates within the page history before closing the screen
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -162,7 +159,7 @@ class WebPageActivity : AppCompatActivity() {
                 else webView.goBack()
             }
         }
-        ppXXbackgroundValue()
+        doubledSimpleName()
         dispatcher.addCallback(callback)
         checkTopTask()
 
