@@ -1,7 +1,7 @@
 package app.feature.scan.pages.ui
 
 import admodel.core.units.ad.adapter.AdExtra
-import ads.mediation.debug.panel.info.helper.getAdapterNameByAdres
+import ads.mediation.debug.panel.info.helper.getAdapterNameByAppOpenAd
 import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
 import ads.mediation.debug.panel.info.helper.getAdapterNameByNativeAd
 import model.ads.core.types.platform.AdPlatform as AdAdapter
@@ -195,7 +195,7 @@ class AdOutput<T : Any>(
                 }
 
                 is AppOpenAd -> {
-                    getAdapterNameByAdres(value)
+                    getAdapterNameByAppOpenAd(value)
                 }
 
                 else -> AdAdapter.n

@@ -1,6 +1,6 @@
 package app.main.ui.compress.image
 
-import ads.mediation.debug.panel.info.helper.getAdapterNameByAdres
+import ads.mediation.debug.panel.info.helper.getAdapterNameByAppOpenAd
 import android.app.Activity
 import app.feature.scan.pages.ui.AdOutput
 import app.feature.scan.pages.ui.AdOutputRegistry
@@ -48,7 +48,7 @@ class AppOpenShop(private val logSink: LogSink) {
                 }
             }
             if (ad != null) {
-                logSink.logStart(adUnitId, adSource, output.getAgeSeconds(), getAdapterNameByAdres(ad).adapterName(), adSource)
+                logSink.logStart(adUnitId, adSource, output.getAgeSeconds(), getAdapterNameByAppOpenAd(ad).adapterName(), adSource)
                 output.markLoaded(ad)
             } else {
                 output.clear()

@@ -26,6 +26,6 @@ fun getAdapterNameByNativeAd(nativeAd: NativeAd): AdapterInfo{
     return AdapterResolver.INSTANCE.fromKey(nativeAd.responseInfo?.mediationAdapterClassName)
 }
 
-fun getAdapterNameByAdres(appOpenAd: AppOpenAd): AdapterInfo{
+fun getAdapterNameByAppOpenAd(appOpenAd: AppOpenAd): AdapterInfo{
     return AdapterResolver.INSTANCE.fromKey(appOpenAd.responseInfo.mediationAdapterClassName)
 }
