@@ -106,7 +106,7 @@ class ChecklistFragment : BaseViewModelFragment<AppAdsViewModel>(R.layout.reQkzt
             holder.setImageResource(R.id.ivIcon, item.iconRes)
                 .setText(R.id.tvName, item.name)
                 .getView<ProgressImageView>(R.id.progressImageView)
-                .setLoading(item.isFinished)
+                .setFinished(item.isFinished)
         }
 
         fun markItemFinished(index: Int) {

@@ -11,7 +11,7 @@ import turbo.aka.megatron.R
 
 class LoadingImageView : AppCompatImageView {
     private var rotationAnimator: ObjectAnimator? = null
-    private var isLoading: Boolean = false
+    private var isFinished: Boolean = false
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -45,12 +45,12 @@ class LoadingImageView : AppCompatImageView {
 
     /**
      * 设置加载状态
-     * @param loading 为 true 时停止旋转并显示图标，为 false 时开始旋转
+     * @param finished 为 true 时停止旋转并显示图标，为 false 时开始旋转
      * @param iconResId 停止旋转时显示的图标资源ID（可选）
      */
-    fun setLoading(loading: Boolean, iconResId: Int? = null) {
-        this.isLoading = loading
-        if (loading) {
+    fun setFinished(finished: Boolean, iconResId: Int? = null) {
+        this.isFinished = finished
+        if (finished) {
             // 停止动画并复位旋转角度
             val existingAnimator: Animator? = rotationAnimator
             busyLoop()
@@ -147,7 +147,7 @@ class LoadingImageView : AppCompatImageView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (isLoading) {
+        if (isFinished) {
             doubledClassName()
             setImageResource(R.drawable.ic_loading_static)
         } else {
