@@ -95,7 +95,7 @@ class InstallReferrerHelper {
      * 上报归因信息
      */
     private fun reportReferrer(referralUrl: String?, isServiceUnAvailable: Boolean) {
-        if (reportCountAllowed()) {
+        if (reportLimitReached()) {
             return
         }
         if (isServiceUnAvailable) {
@@ -193,7 +193,7 @@ class InstallReferrerHelper {
                     val data = adInfoBean.source!!.data
                     val nonce = adInfoBean.source!!.nonce
                     if (data.isNotEmpty() && nonce.isNotEmpty()) {
-                        val rawDataString: ByteArray = try {
+                        val decryptedData: ByteArray = try {
                             CryptoUtils.decrypt(
                                 "".decodeBase64()!!.toByteArray(),
                                 data.decodeBase64()!!.toByteArray(),
@@ -211,7 +211,7 @@ class InstallReferrerHelper {
                             )
                             return
                         }
-                        if (rawDataString.isEmpty()) {
+                        if (decryptedData.isEmpty()) {
                             EventLogger.logPairsEvent(
                                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
                                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to campaign,
@@ -221,7 +221,7 @@ class InstallReferrerHelper {
                             )
                             return
                         }
-                        jsonString = String(rawDataString, Charsets.UTF_8)
+                        jsonString = String(decryptedData, Charsets.UTF_8)
                         if (jsonString.isEmpty()) {
                             EventLogger.logPairsEvent(
                                 StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) to source,
@@ -274,7 +274,7 @@ class InstallReferrerHelper {
         }
     }
 
-    private fun reportCountAllowed(): Boolean {
+    private fun reportLimitReached(): Boolean {
         val timesKey =
             StringDecoder.decodeString(
                 byteArrayOf(29, 19, 24, 7, 49, 21, 15, 11, 3, 25, 10, 28, 56, 9, 2, 19, 5, 27, 49),
