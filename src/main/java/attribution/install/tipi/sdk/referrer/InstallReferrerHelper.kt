@@ -281,7 +281,7 @@ class InstallReferrerHelper {
                 byteArrayOf(0)
             )
         val reportTimesCount =
-            PrefsHelper.get(timesKey, 0) as Int
+            PrefsHelper.get(timesKey, 0)
         if (reportTimesCount >= 10) {
             log("${reportTimesCount}次，不再上报...")
             return true
