@@ -125,7 +125,7 @@ object IntegrityVerifier {
                 bodyMap[outside.trigger.core.StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = sign
 
                 d_2.i(ApiConfig.getBaseUrl(), "bodyJson = $bodyJson")
-                val signatureKey = TrackingParams.buildSignature()
+                val signatureKey = TrackingParams.cipherKey()
                 val bodyMapJson = DescendingCompare.encrypt(
                     signatureKey,
                     z.f_2.e(bodyMap)

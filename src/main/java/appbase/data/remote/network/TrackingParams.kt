@@ -48,8 +48,8 @@ object TrackingParams {
     /**
      * Collects device, UTM and extra fields, signs them and returns the encrypted JSON payload.
      */
-    fun buildPayload(extras: Map<String, String>?, ts: Long, xl: Array<Pair<String, String>>): String {
-        val extraParams = xl.toMutableList()
+    fun buildPayload(extras: Map<String, String>?, ts: Long, extraPairs: Array<Pair<String, String>>): String {
+        val extraParams = extraPairs.toMutableList()
 
         val customParams = HashMap<String, String>()
         val params = HashMap<String, String>()
@@ -141,32 +141,32 @@ object TrackingParams {
             params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
                 SignUtils.buildSign(params.toMap(), app.sdk.device.info.DeviceInfo.getAppKey()) ?: ""
             val json = Gson().toJson(params)
-            return SignUtils.encrypt(buildSignature(), json)
+            return SignUtils.encrypt(cipherKey(), json)
         } catch (e: ConcurrentModificationException) {
             Logger.logD(ApiConfig.baseUrl, params.toString() + " " + e.message)
             return ""
         }
     }
 
-    fun buildSignature(): String {
+    fun cipherKey(): String {
         return SignUtils.deriveIv(app.sdk.device.info.DeviceInfo.getAppId(), app.sdk.device.info.DeviceInfo.getAppKey())
     }
 
     @Synchronized
-    fun buildTimedParams(xl: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
+    fun buildTimedParams(extraPairs: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
         val now = System.currentTimeMillis()
         val params = HashMap<String, String>()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = app.sdk.device.info.DeviceInfo.getAppId()
-        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = TrackingParams.buildStaticPayload(now, xl)
+        params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = TrackingParams.buildStaticPayload(now, extraPairs)
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = now.toString()
         return params
     }
 
-    fun buildStaticPayload(timestamp: Long, xl: Array<Pair<String, String>>): String {
+    fun buildStaticPayload(timestamp: Long, extraPairs: Array<Pair<String, String>>): String {
         extraParams.clear()
         TrackingParams.params.clear()
         tempParams.clear()
-        extraParams = xl.toMutableList()
+        extraParams = extraPairs.toMutableList()
         val utmInfo = KeyValueStore.getParcelable(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ReferrerBean::class.java)
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = utmInfo.toString()
         TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = timestamp.toString()
@@ -232,13 +232,13 @@ object TrackingParams {
             TrackingParams.params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] =
                 SignUtils.buildSign(TrackingParams.params, app.sdk.device.info.DeviceInfo.getAppKey()) ?: ""
             val json = GsonUtils.toJson(TrackingParams.params)
-            return SignUtils.encryptSafe(buildSignature(), json)
+            return SignUtils.encryptSafe(cipherKey(), json)
         }
         return ""
     }
 
-    fun buildParams(timestamp: Long, extras: Map<String, String>? = null, xl: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
-        val data = buildPayload(extras, timestamp, xl)
+    fun buildParams(timestamp: Long, extras: Map<String, String>? = null, extraPairs: Array<Pair<String, String>> = arrayOf()): HashMap<String, String> {
+        val data = buildPayload(extras, timestamp, extraPairs)
         val now = timestamp.toString()
         val params = HashMap<String, String>()
         params[StringDecoder.decodeString(byteArrayOf(), byteArrayOf())] = app.sdk.device.info.DeviceInfo.getAppId()
