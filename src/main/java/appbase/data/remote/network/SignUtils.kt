@@ -131,8 +131,8 @@ object SignUtils {
             val cipher: Cipher = Cipher.getInstance(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
             cipher.init(Cipher.ENCRYPT_MODE, k, paramSpec)
             val toEncryptedBytes = message.toByteArray(Charsets.UTF_8)
-            val xorEncrypt: ByteArray = EncodeUtils.base64Encode(cipher.doFinal(toEncryptedBytes))
-            String(xorEncrypt, Charsets.UTF_8)
+            val encoded: ByteArray = EncodeUtils.base64Encode(cipher.doFinal(toEncryptedBytes))
+            String(encoded, Charsets.UTF_8)
         } catch (_: Throwable) {
             ""
         }
