@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     override fun setDefaultStatusBar() {
         setStatusBarColor(
             R.color.transparent, false,
-            AppFlags.statusBarOption
+            AppFlags.fitsSystemWindows
         )
     }
 
