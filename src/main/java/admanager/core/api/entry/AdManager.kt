@@ -187,80 +187,80 @@ class AdManager private constructor() : LogSink {
     /**
      * 在容器中加载广告
      */
-    fun preloadContainerAd(bannerView: ViewGroup, bannerSize: CoroutineScope, listener: FlagListener? = null) {
+    fun preloadContainerAd(bannerView: ViewGroup, scope: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.CONTAINER
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadBanner(bannerView, bannerSize, event0, parts, listener)
+        this.handler?.loadBanner(bannerView, scope, event0, parts, listener)
     }
 
     /**
      * 加载Banner
      */
-    fun preloadBanner(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
+    fun preloadBanner(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.BANNER
         val parts = this.config.mapEvent(event0)
         if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.loadAppOpen(context, event, event0, parts, listener)
+            this.handler?.loadAppOpen(reference, scope, event0, parts, listener)
         } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.loadInterstitial(context, event, event0, parts, listener)
+            this.handler?.loadInterstitial(reference, scope, event0, parts, listener)
         }
     }
 
     /**
      * 加载看广告
      */
-    fun preloadRewarded(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
+    fun preloadRewarded(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.REWARDED
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(reference, scope, event0, parts, listener)
     }
 
     /**
      * 加载全屏广告
      */
-    fun preloadFullscreen(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
+    fun preloadFullscreen(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.FULLSCREEN
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(reference, scope, event0, parts, listener)
     }
 
     /**
      * 在第二个容器中加载广告
      */
-    fun preloadSecondaryContainerAd(container: ViewGroup, event: CoroutineScope, listener: FlagListener? = null) {
+    fun preloadSecondaryContainerAd(container: ViewGroup, scope: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.SECONDARY_CONTAINER
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadBanner(container, event, event0, parts, listener)
+        this.handler?.loadBanner(container, scope, event0, parts, listener)
     }
 
     /**
      * 加载原生广告
      */
-    fun preloadNative(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
+    fun preloadNative(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.NATIVE
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadNative(context, event, event0, parts, listener)
+        this.handler?.loadNative(reference, scope, event0, parts, listener)
     }
 
     /**
      * 加载开屏广告
      */
-    fun preloadAppOpen(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener? = null) {
+    fun preloadAppOpen(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener? = null) {
         val event0 = AdPlacement.APP_OPEN
         val parts = this.config.mapEvent(event0)
-        this.handler?.loadInterstitial(context, event, event0, parts, listener)
+        this.handler?.loadInterstitial(reference, scope, event0, parts, listener)
     }
 
     /**
      * 加载启动广告
      */
-    fun preloadSplash(context: WeakReference<Activity>, event: CoroutineScope, listener: FlagListener?) {
+    fun preloadSplash(reference: WeakReference<Activity>, scope: CoroutineScope, listener: FlagListener?) {
         val event0 = AdPlacement.SPLASH
         val parts = this.config.mapEvent(event0)
         if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x58), byteArrayOf(0x00))) {
-            this.handler?.loadAppOpen(context, event, event0, parts, listener)
+            this.handler?.loadAppOpen(reference, scope, event0, parts, listener)
         } else if (parts.adKey == StringDecoder.decodeString(byteArrayOf(0x5C), byteArrayOf(0x00))) {
-            this.handler?.loadInterstitial(context, event, event0, parts, listener)
+            this.handler?.loadInterstitial(reference, scope, event0, parts, listener)
         }
     }
 
