@@ -5,7 +5,7 @@ import adapi.module.provider.contract.AdProvider
 import app.feature.scan.pages.ui.LogSink as BannerSdk
 import app.feature.scan.pages.ui.FlagListener
 
-import adconfig.model.placement.data.entity.AdPlacement as AdParams
+import adconfig.model.placement.data.entity.AdPlacement
 import adconfig.model.placement.data.entity.AdSlot
 import adsdk.tradplus.interstitial.InterstitialAdHelper as TPAInterstitialShop
 import app.ads.banner.BannerLoader as TPABannerShop
@@ -33,52 +33,52 @@ class AdManager(
 ) : AdProvider {
 
     override fun loadNative(
-        activityRef: WeakReference<Activity>,
-        container: CoroutineScope,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
         slot: AdSlot,
-        callback: FlagListener?
+        listener: FlagListener?
     ) {
-        getNativeShop().loadAd(activityRef, container, slot.value, callback)
+        getNativeShop().loadAd(reference, scope, slot.value, listener)
     }
 
     override fun loadBanner(
-        viewGroup: ViewGroup,
-        container: CoroutineScope,
-        params: AdParams,
+        view: ViewGroup,
+        scope: CoroutineScope,
+        placement: AdPlacement,
         slot: AdSlot,
-        callback: FlagListener?
+        listener: FlagListener?
     ) {
-        getBannerShop().load(viewGroup, container, slot.value, callback)
+        getBannerShop().load(view, scope, slot.value, listener)
     }
 
     override fun showAppOpen(
-        activityRef: WeakReference<Activity>,
-        viewGroup: ViewGroup,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        view: ViewGroup,
+        placement: AdPlacement,
         slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
-        getAppOpenShop().show(viewGroup, slot.value, callback)
+        getAppOpenShop().show(view, slot.value, callback)
     }
 
     override fun showInterstitial(
-        activityRef: WeakReference<Activity>,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        placement: AdPlacement,
         slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
-        getInterstitialShop().show(activityRef, slot.value, callback)
+        getInterstitialShop().show(reference, slot.value, callback)
     }
 
     override fun loadInterstitial(
-        activityRef: WeakReference<Activity>,
-        container: CoroutineScope,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
         slot: AdSlot,
-        callback: FlagListener?
+        listener: FlagListener?
     ) {
-        getInterstitialShop().load(activityRef, container, slot.value, callback)
+        getInterstitialShop().load(reference, scope, slot.value, listener)
     }
 
     private val interstitialShop: Lazy<TPAInterstitialShop> = lazy {
@@ -102,29 +102,29 @@ class AdManager(
     fun getBannerShop(): TPABannerShop = bannerShop.value
 
     override fun showNative(
-        activityRef: WeakReference<Activity>,
-        owner: LifecycleOwner,
-        viewGroup: ViewGroup,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        lifecycleOwner: LifecycleOwner,
+        view: ViewGroup,
+        placement: AdPlacement,
         slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
-        val activity = activityRef.get()
+        val activity = reference.get()
         if (activity != null) {
-            getNativeShop().showAd(activity, owner, viewGroup, slot.value, callback)
+            getNativeShop().showAd(activity, lifecycleOwner, view, slot.value, callback)
         } else {
             callback.invoke(false)
         }
     }
 
     override fun loadAppOpen(
-        activityRef: WeakReference<Activity>,
-        container: CoroutineScope,
-        params: AdParams,
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
         slot: AdSlot,
-        callback: FlagListener?
+        listener: FlagListener?
     ) {
-        getAppOpenShop().load(activityRef, container, slot.value, callback)
+        getAppOpenShop().load(reference, scope, slot.value, listener)
     }
 
     companion object {
