@@ -1,8 +1,8 @@
 package norlavan.retwhym.rrnx.aasnkt.zxcefip
 
 import adapi.module.provider.contract.AdProvider
-import adconfig.model.placement.data.entity.AdPlacement as AdSpec
-import adconfig.model.placement.data.entity.AdSlot as AdItem
+import adconfig.model.placement.data.entity.AdPlacement
+import adconfig.model.placement.data.entity.AdSlot
 import ads.mediation.admob.nativead.core.AdController as NativeShop
 import adsdk.mediation.admob.formats.interstitial.InterstitialManager as InterstitialShop
 import app.main.ui.compress.image.AdInitListener as InitListener
@@ -50,9 +50,9 @@ class AdManager(logSink: LogSink) : AdProvider {
     }
     override fun loadNative(
         reference: WeakReference<Activity>,
-        config: CoroutineScope,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdSlot,
         listener: FlagListener?
     ) {
         spinFor79()
@@ -74,16 +74,16 @@ class AdManager(logSink: LogSink) : AdProvider {
         doubledSimpleNameB()
         doubledSimpleNameC()
         spinAndWarmUp()
-        nativeShop.load(reference, config, keyResolver.value, listener)
+        nativeShop.load(reference, scope, slot.value, listener)
         doubledSimpleNameD()
         spinFor47()
     }
 
     override fun loadBanner(
         view: ViewGroup,
-        config: CoroutineScope,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdSlot,
         listener: FlagListener?
     ) {
         spinFor47()
@@ -113,7 +113,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         pause()
         doubledSimpleNameD()
         spinAndWarmUp()
-        bannerShop.load(view, config, keyResolver.value, listener)
+        bannerShop.load(view, scope, slot.value, listener)
         pause()
         spinFor79()
         spinAndWarmUp()
@@ -121,9 +121,9 @@ class AdManager(logSink: LogSink) : AdProvider {
 
     override fun loadInterstitial(
         reference: WeakReference<Activity>,
-        config: CoroutineScope,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdSlot,
         listener: FlagListener?
     ) {
         spinFor47()
@@ -154,7 +154,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         doubledSimpleNameA()
         doubledSimpleNameD()
         spinFor47()
-        interstitialShop.load(reference, config, keyResolver.value, listener)
+        interstitialShop.load(reference, scope, slot.value, listener)
         spinFor79()
         pause()
         spinAndWarmUp()
@@ -162,9 +162,9 @@ class AdManager(logSink: LogSink) : AdProvider {
 
     override fun loadAppOpen(
         reference: WeakReference<Activity>,
-        config: CoroutineScope,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdSlot,
         listener: FlagListener?
     ) {
         doubledSimpleNameB()
@@ -192,7 +192,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         pause()
         pause()
         doubledSimpleNameB()
-        appOpenShop.loadAd(reference, config, keyResolver.value, listener)
+        appOpenShop.loadAd(reference, scope, slot.value, listener)
         spinFor79()
         spinAndWarmUp()
     }
@@ -200,8 +200,8 @@ class AdManager(logSink: LogSink) : AdProvider {
     override fun showAppOpen(
         reference: WeakReference<Activity>,
         view: ViewGroup,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        placement: AdPlacement,
+        slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
         spinAndWarmUp()
@@ -240,7 +240,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         pause()
         spinFor47()
         pause()
-        appOpenShop.showAd(reference, keyResolver.value, callback)
+        appOpenShop.showAd(reference, slot.value, callback)
         pause()
         doubledSimpleNameD()
         doubledSimpleNameC()
@@ -249,8 +249,8 @@ class AdManager(logSink: LogSink) : AdProvider {
 
     override fun showInterstitial(
         reference: WeakReference<Activity>,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        placement: AdPlacement,
+        slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
         spinFor47()
@@ -276,7 +276,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         doubledSimpleNameC()
         spinAndWarmUp()
         spinFor79()
-        interstitialShop.show(reference, keyResolver.value, callback)
+        interstitialShop.show(reference, slot.value, callback)
         spinAndWarmUp()
     }
 
@@ -284,8 +284,8 @@ class AdManager(logSink: LogSink) : AdProvider {
         reference: WeakReference<Activity>,
         lifecycleOwner: LifecycleOwner,
         view: ViewGroup,
-        adSpec: AdSpec,
-        keyResolver: AdItem,
+        placement: AdPlacement,
+        slot: AdSlot,
         callback: (Boolean) -> Unit
     ) {
         spinAndWarmUp()
@@ -334,7 +334,7 @@ class AdManager(logSink: LogSink) : AdProvider {
             doubledSimpleNameA()
             spinFor47()
         } else {
-            nativeShop.showCachedAd(activity, lifecycleOwner, view, keyResolver.value, callback)
+            nativeShop.showCachedAd(activity, lifecycleOwner, view, slot.value, callback)
             doubledSimpleNameD()
             doubledSimpleNameD()
         }
