@@ -19,7 +19,7 @@ import app.feature.scan.pages.ui.AdOutput
 import adapter.ads.callbacks.LayerLoadLogger as AllAdLoadListener
 import app.ads.banner.ImpressionEvent as AdImpression
 import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
-import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.LogSink
 import app.feature.scan.pages.ui.FlagListener as LoadCallback
 import app.domain.ads.revenue.model.AdRevenue
 import app.sdk.ads.core.common.util.Logger as AdLog
@@ -31,7 +31,7 @@ import outside.trigger.core.StringDecoder
  *
  * 提供插屏广告的加载、展示和生命周期管理功能
  */
-class InterstitialAdHelper(val eventReporter: BannerSdk) {
+class InterstitialAdHelper(val eventReporter: LogSink) {
 
     private val adUnitId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private val placementId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())

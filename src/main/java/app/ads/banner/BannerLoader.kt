@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.domain.ads.revenue.model.AdRevenue as Ecpm
 import app.feature.scan.pages.ui.FlagListener as LoadCallback
-import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.LogSink
 import outside.trigger.core.StringDecoder
 
 class BannerLoader(
-    val sdk: BannerSdk
+    val sdk: LogSink
 ) {
 
     private val placementId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())

@@ -2,7 +2,7 @@ package mediation.provider.impl
 
 import adapi.module.provider.contract.AdProvider
 
-import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.LogSink
 import app.feature.scan.pages.ui.FlagListener
 
 import adconfig.model.placement.data.entity.AdPlacement
@@ -29,7 +29,7 @@ import outside.trigger.core.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 class AdManager(
-    private val bannerSdk: BannerSdk
+    private val logSink: LogSink
 ) : AdProvider {
 
     override fun loadNative(
@@ -82,22 +82,22 @@ class AdManager(
     }
 
     private val interstitialShop: Lazy<TPAInterstitialShop> = lazy {
-        TPAInterstitialShop(bannerSdk)
+        TPAInterstitialShop(logSink)
     }
     fun getInterstitialShop(): TPAInterstitialShop = interstitialShop.value
 
     private val appOpenShop: Lazy<TPAAppOpenShop> = lazy {
-        TPAAppOpenShop(bannerSdk)
+        TPAAppOpenShop(logSink)
     }
     fun getAppOpenShop(): TPAAppOpenShop = appOpenShop.value
 
     private val nativeShop: Lazy<TPANativeShop> = lazy {
-        TPANativeShop(bannerSdk)
+        TPANativeShop(logSink)
     }
     fun getNativeShop(): TPANativeShop = nativeShop.value
 
     private val bannerShop: Lazy<TPABannerShop> = lazy {
-        TPABannerShop(bannerSdk)
+        TPABannerShop(logSink)
     }
     fun getBannerShop(): TPABannerShop = bannerShop.value
 

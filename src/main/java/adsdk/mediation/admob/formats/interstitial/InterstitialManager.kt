@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.retryWhen
 import java.lang.ref.WeakReference
 import app.feature.scan.pages.ui.AdOutput
 import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
-import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.LogSink
 import app.feature.scan.pages.ui.FlagListener as LoadCallback
 import app.domain.ads.revenue.model.AdRevenue as AdValueData
 import ads.mediation.debug.panel.info.helper.getAdapterNameByInterstitialAd
@@ -29,7 +29,7 @@ import app.main.ui.compress.image.InterstitialPaidListener
 import app.sdk.ads.core.common.util.Logger as AppLog
 import outside.trigger.core.StringDecoder
 
-class InterstitialManager(val dataStore: BannerSdk) {
+class InterstitialManager(val logSink: LogSink) {
 
     private val adCache by lazy { AdOutputStore<InterstitialAd>() }
 
@@ -60,7 +60,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
             withTimeout(timeoutMs) {
                 callbackFlow<InterstitialAd> {
                     val adRequest = AdRequest.Builder().build()
-                    dataStore.logProperty(adUnitId, adSource, null)
+                    logSink.logProperty(adUnitId, adSource, null)
                     adOutput.markLoading()
                     val ad = activity.get()
                     if (ad == null) {
@@ -74,7 +74,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
                                 override fun onAdFailedToLoad(adError: LoadAdError) {
                                     if (!hasDeliveredResult) {
                                         log("" + adError.message + "" + adUnitId)
-                                        dataStore.logPurchase(adUnitId, adSource, adOutput.getAgeSeconds(),
+                                        logSink.logPurchase(adUnitId, adSource, adOutput.getAgeSeconds(),
                                             adError.code.toString(), adError.message, adSourceId)
                                         loadError = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                         close(RuntimeException(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
@@ -84,7 +84,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
                                 override fun onAdLoaded(ad: InterstitialAd) {
                                     if (!hasDeliveredResult) {
                                         log("" + adUnitId)
-                                        dataStore.logStart(adUnitId, adSource,
+                                        logSink.logStart(adUnitId, adSource,
                                             adOutput.getAgeSeconds(), getAdapterNameByInterstitialAd(ad).adapterName(), adSourceId)
                                         loadError = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                         trySend(ad)
@@ -133,11 +133,11 @@ class InterstitialManager(val dataStore: BannerSdk) {
         } else if (adOutput.isLoading()) {
             // 正在加载：不等待
             // 记录状态
-            dataStore.logNotice(adUnitId, adSource, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
+            logSink.logNotice(adUnitId, adSource, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
             // 返回失败，不阻塞
             callback(false)
         } else {
-            dataStore.logNotice(adUnitId, adSource, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
+            logSink.logNotice(adUnitId, adSource, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
             // 直接返回失败，不阻塞当前操作
             callback(false)
         }
@@ -151,25 +151,25 @@ class InterstitialManager(val dataStore: BannerSdk) {
 
                 override fun onAdImpression() {
                     log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                    dataStore.logTransaction(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId, null, null)
+                    logSink.logTransaction(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId, null, null)
                     adOutput.markShown()
                 }
 
                 override fun onAdClicked() {
                     log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                    dataStore.logError(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId)
+                    logSink.logError(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId)
                 }
 
                 override fun onAdDismissedFullScreenContent() {
                     log(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                    dataStore.logScreen(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId)
+                    logSink.logScreen(adOutput.adUnitId, adSource, adOutput.resolveAd().adapterName(), adSourceId)
                     adOutput.clear()
                     callback(true)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     log("" + adError.message)
-                    dataStore.logRefund(adOutput.adUnitId, adSource, adOutput.getAgeSeconds(), adError.code.toString(), adError.message, adOutput.resolveAd().adapterName())
+                    logSink.logRefund(adOutput.adUnitId, adSource, adOutput.getAgeSeconds(), adError.code.toString(), adError.message, adOutput.resolveAd().adapterName())
                     adOutput.clear()
                     callback(false)
                 }
@@ -188,7 +188,7 @@ class InterstitialManager(val dataStore: BannerSdk) {
     fun recordPaidEvent(ad: InterstitialAd,adOutput: AdOutput<InterstitialAd>,value: AdValue) {
         val data = AdValueData(value)
         log("${data.currencyCode}${data.amount}${data.micros}")
-        dataStore.logPaidEvent(ad.adUnitId, adSource, adSourceId, adOutput, value)
+        logSink.logPaidEvent(ad.adUnitId, adSource, adSourceId, adOutput, value)
     }
 
     private fun log(message: String) {
