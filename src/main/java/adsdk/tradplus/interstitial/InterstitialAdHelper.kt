@@ -119,7 +119,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
                                     // 加载成功，发射广告对象并关闭通道
                                     logError("" + adId)
                                     eventReporter.logStart(
-                                        adId, adUnitId, output.getAgeSeconds(), getAdId(tpAdInfo), placementId
+                                        adId, adUnitId, output.getAgeSeconds(), getAdapterName(tpAdInfo), placementId
                                     )
                                     errMsg = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                     this@callbackFlow.trySend(interstitialAd)
@@ -224,7 +224,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
                 eventReporter.logScreen(
                     output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
-                    getAdId(tpAdInfo),
+                    getAdapterName(tpAdInfo),
                     placementId
                 )
                 output.clear() // 清除广告对象
@@ -233,7 +233,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
 
             override fun onAdClicked(tpAdInfo: TPAdInfo?) {
                 logError(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                eventReporter.logError(output.adUnitId, this@InterstitialAdHelper.adUnitId, getAdId(tpAdInfo), placementId)
+                eventReporter.logError(output.adUnitId, this@InterstitialAdHelper.adUnitId, getAdapterName(tpAdInfo), placementId)
             }
 
             override fun onAdImpression(tpAdInfo: TPAdInfo?) {
@@ -242,7 +242,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
                 eventReporter.logTransaction(
                     output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
-                    getAdId(tpAdInfo),
+                    getAdapterName(tpAdInfo),
                     placementId,
                     adRevenue?.micros,
                     adRevenue?.currencyCode
@@ -275,7 +275,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
                 logError("" + tpAdError?.errorMsg)
                 eventReporter.logRefund(
                     output.adUnitId, adUnitId, output.getAgeSeconds(), tpAdError?.errorCode.toString(),
-                    tpAdError?.errorMsg, getAdId(tpAdInfo)
+                    tpAdError?.errorMsg, getAdapterName(tpAdInfo)
                 )
                 output.clear()
                 callback(false)
@@ -335,7 +335,7 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
          * @param adInfo 广告信息对象
          * @return 适配器ID
          */
-        fun getAdId(adInfo: TPAdInfo?): String {
+        fun getAdapterName(adInfo: TPAdInfo?): String {
             return getAdapterNameByTradPlus(adInfo).adapterName()
         }
 
