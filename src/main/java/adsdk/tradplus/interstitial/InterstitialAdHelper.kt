@@ -340,27 +340,27 @@ class InterstitialAdHelper(val eventReporter: LogSink) {
         }
 
         // 广告加载成功
-        override fun onAdLoaded(adInfo: TPAdInfo?) {}
+        override fun onAdLoaded(tpAdInfo: TPAdInfo?) {}
 
         // 广告加载失败
         override fun onAdFailed(tpAdError: TPAdError?) {}
 
         // 广告展示
-        override fun onAdImpression(adInfo: TPAdInfo?) {}
+        override fun onAdImpression(tpAdInfo: TPAdInfo?) {}
 
         // 广告点击
-        override fun onAdClicked(adInfo: TPAdInfo?) {}
+        override fun onAdClicked(tpAdInfo: TPAdInfo?) {}
 
         // 广告关闭
-        override fun onAdClosed(adInfo: TPAdInfo?) {}
+        override fun onAdClosed(tpAdInfo: TPAdInfo?) {}
 
         // 视频开始播放
-        override fun onAdVideoStart(adInfo: TPAdInfo?) {}
+        override fun onAdVideoStart(tpAdInfo: TPAdInfo?) {}
 
         // 视频播放结束
-        override fun onAdVideoEnd(adInfo: TPAdInfo?) {}
+        override fun onAdVideoEnd(tpAdInfo: TPAdInfo?) {}
 
         // 视频播放错误
-        override fun onAdVideoError(adInfo: TPAdInfo?, tpAdError: TPAdError?) {}
+        override fun onAdVideoError(tpAdInfo: TPAdInfo?, tpAdError: TPAdError?) {}
     }
 }
