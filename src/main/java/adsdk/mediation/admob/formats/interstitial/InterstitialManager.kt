@@ -62,12 +62,12 @@ class InterstitialManager(val logSink: LogSink) {
                     val adRequest = AdRequest.Builder().build()
                     logSink.logProperty(adUnitId, adSource, null)
                     adOutput.markLoading()
-                    val ad = activity.get()
-                    if (ad == null) {
+                    val host = activity.get()
+                    if (host == null) {
                         close(RuntimeException(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     } else {
                         InterstitialAd.load(
-                            ad,
+                            host,
                             adUnitId,
                             adRequest,
                             object : InterstitialAdLoadCallback() {
