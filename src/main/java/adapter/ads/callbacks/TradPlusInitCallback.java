@@ -12,16 +12,16 @@ public final class TradPlusInitCallback implements TradPlusSdk.TradPlusInitListe
     /**
      * Fixed at construction, so every success callback reports this same value.
      */
-    public final long initStartNanos;
+    public final long startTimeMillis;
 
-    public TradPlusInitCallback(long nanos) {
-        this.initStartNanos = nanos;
+    public TradPlusInitCallback(long startTimeMillis) {
+        this.startTimeMillis = startTimeMillis;
     }
 
     @Override
     public final void onInitSuccess() {
         // Passes the stored value unchanged; the reporter gets no time measured at this point.
-        AdManager.Companion.reportInit(this.initStartNanos);
+        AdManager.Companion.reportInit(this.startTimeMillis);
     }
 
     public void release() {
