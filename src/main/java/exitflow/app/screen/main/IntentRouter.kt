@@ -9,16 +9,13 @@ import outside.trigger.core.HomeFragment
 import outside.trigger.core.StringDecoder
 import app.feature.ui.dialog.common.HomeActivity
 import screens.onboarding.wizard.steps.OnboardingHostFragment
-import app.feature.ui.dialog.common.HomeActivity as ItemListHostFragment
 import app.feature.scan.pages.ui.PageHostActivity
-import app.feature.scan.pages.ui.PageHostActivity as ScanFragment
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.core.main.common.ScanActivity
-import core.app.App as PermissionManager
+import core.app.App
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
-import app.junk.clean.ui.MainActivity as TutorialHostFragment
 
 object IntentRouter {
 
@@ -41,7 +38,7 @@ object IntentRouter {
 
     // Shows a message when the requested permissions are not granted.
     fun requestPermission(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
-        PermissionManager.requestPermission(context, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), permissions, onGranted) {
+        App.requestPermission(context, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), permissions, onGranted) {
             ToastHelper.showToast(context, context.getString(R.string.permission_denied_message))
         }
     }
@@ -52,8 +49,8 @@ object IntentRouter {
             ACTION_SETTINGS -> requestPermission(context, PermissionHelper.settingsPermissions()) {
                 context.startActivity(Intent(context, GalleryHostActivity::class.java))
             }
-            ACTION_PROFILE -> context.startActivity(Intent(context, TutorialHostFragment::class.java))
-            ACTION_HOME -> context.startActivity(Intent(context, ScanFragment::class.java))
+            ACTION_PROFILE -> context.startActivity(Intent(context, app.junk.clean.ui.MainActivity::class.java))
+            ACTION_HOME -> context.startActivity(Intent(context, PageHostActivity::class.java))
             ACTION_STORAGE -> requestPermission(context, PermissionHelper.storagePermissions()) {
                 context.startActivity(Intent(context, PageHostActivity::class.java))
             }
@@ -80,8 +77,8 @@ object IntentRouter {
                     }
                 }
             }
-            ACTION_NOTIFY -> context.startActivity(Intent(context, ItemListHostFragment::class.java))
-            ACTION_HELP -> context.startActivity(Intent(context, TutorialHostFragment::class.java))
+            ACTION_NOTIFY -> context.startActivity(Intent(context, HomeActivity::class.java))
+            ACTION_HELP -> context.startActivity(Intent(context, app.junk.clean.ui.MainActivity::class.java))
             ACTION_OPEN_MAIN -> context.startActivity(Intent(context, OnboardingActivity::class.java))
             ACTION_CAMERA -> context.startActivity(Intent(context, TaskListActivity::class.java))
         }
