@@ -11,7 +11,7 @@ import app.core.main.common.LocaleActivity
 import app.core.base.viewmodel.LaunchViewModel as ViewModelType
 import app.ui.util.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter as ListItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.feature.ui.databinding.RecyclerTitleBarBinding as LanguageListBinding
 import java.util.Locale
 import kotlin.properties.Delegates
@@ -228,7 +228,7 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
         }
     }
 
-    class ItemAdapter : ListItem<Item, BaseViewHolder>(R.layout.reQkztamo2lfmfag) {
+    class ItemAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.reQkztamo2lfmfag) {
 
         // Refreshes both the previously and the newly selected rows.
         var selectedPosition by Delegates.observable(0) { _, old, new ->
@@ -249,7 +249,7 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
 
         fun onItemClick(
             activity: LanguageSelectActivity,
-            adapter: ListItem<*, *>, view: View, position: Int
+            adapter: BaseQuickAdapter<*, *>, view: View, position: Int
         ) {
             if (activity.adapter.selectedPosition != position) {
                 activity.applyLocale(activity.adapter.getItem(position).local)
@@ -258,7 +258,7 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
 
         fun handleItemClick(
             activity: LanguageSelectActivity,
-            adapter: ListItem<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
