@@ -211,7 +211,6 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
             if (other !is Item) {
                 return false
             }
-            other as Item
 
             if (name != other.name) return false
             if (local != other.local) return false
