@@ -40,90 +40,76 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
         checkStoragePermission()
         val arr = arrayOfNulls<Item>(14)
 
-        val ofTmp0 = Item(
+        arr[0] = Item(
             getString(R.string.sEsJstamo2slkkcl),
             Locale.US
         )
-        arr[0] = ofTmp0
 
-        val ofTmp1 = Item(
+        arr[1] = Item(
             getString(R.string.sEsJstamo2slkkal),
             Locale.SIMPLIFIED_CHINESE)
-        arr[1] = ofTmp1
 
-        val ofTmp2 = Item(
+        arr[2] = Item(
             getString(R.string.sEsJstamo2slkkas),
             Locale.TRADITIONAL_CHINESE)
-        arr[2] = ofTmp2
 
-        val ofTmp3 = Item(
+        arr[3] = Item(
             getString(R.string.sEsJstamo2slkkbf),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(4, 8), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(36, 34), byteArrayOf(0))))
-        arr[3] = ofTmp3
 
-        val ofTmp4 = Item(
+        arr[4] = Item(
             getString(R.string.sEsJstamo2slkkav),
             Locale.GERMAN)
-        arr[4] = ofTmp4
 
-        val ofTmp5 = Item(
+        arr[5] = Item(
             getString(R.string.sEsJstamo2slkkbc),
             Locale.FRANCE)
-        arr[5] = ofTmp5
 
-        val ofTmp6 = Item(
+        arr[6] = Item(
             getString(R.string.sEsJstamo2slkkay),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(8, 21), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(40, 53), byteArrayOf(0)))
         )
-        arr[6] = ofTmp6
 
-        val ofTmp7 = Item(
+        arr[7] = Item(
             getString(R.string.sEsJstamo2slkkcd),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(29, 18), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(47, 52), byteArrayOf())))
-        arr[7] = ofTmp7
 
-        val ofTmp8 = Item(
+        arr[8] = Item(
             getString(R.string.sEsJstamo2slkkbr), Locale.JAPANESE)
-        arr[8] = ofTmp8
 
-        val ofTmp9 = Item(
+        arr[9] = Item(
             getString(R.string.sEsJstamo2slkkbv), Locale.KOREA)
-        arr[9] = ofTmp9
 
-        val ofTmp10 = Item(
+        arr[10] = Item(
             getString(R.string.sEsJstamo2slkkbk),
             Locale.ITALIAN)
-        arr[10] = ofTmp10
 
-        val ofTmp11 = Item(
+        arr[11] = Item(
             getString(R.string.sEsJstamo2slkkc_),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(3, 10), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(35, 42), byteArrayOf(0)))
         )
-        arr[11] = ofTmp11
 
-        val ofTmp12 = Item(
+        arr[12] = Item(
             getString(R.string.sEsJstamo2slkkch),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(30, 16), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(62, 35), byteArrayOf(0)))
         )
-        arr[12] = ofTmp12
 
-        val ofTmp13 = Item(
+        arr[13] = Item(
             getString(R.string.sEsJstamo2slkkaz),
             Locale(
                 StringDecoder.decodeString(byteArrayOf(11, 15), byteArrayOf(0)),
                 StringDecoder.decodeString(byteArrayOf(43, 47), byteArrayOf(0)))
         )
-        arr[13] = ofTmp13
 
         val languages = arr.filterNotNull()
 
