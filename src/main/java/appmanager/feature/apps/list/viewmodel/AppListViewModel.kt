@@ -35,7 +35,7 @@ class AppListViewModel : BaseListViewModel<ListItem>() {
         // Loads the installed apps, leaving out this app itself
         val onLoad: suspend CoroutineScope.() -> Unit = {
             val list = AppRepository.getApps(true)
-                .filter { it.title != context.packageName } as MutableList<ListItem>
+                .filter { it.title != context.packageName }
 
             getData().postValue(ViewStatus.success(list, null))
         }
