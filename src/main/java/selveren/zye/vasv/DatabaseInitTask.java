@@ -6,7 +6,6 @@ class DatabaseInitTask implements Runnable {
 
     @Override
     public void run() {
-        DatabaseManager main = manager;
-        DatabaseManager.migrate(main, main);
+        DatabaseManager.migrate(manager, manager);
     }
 }
