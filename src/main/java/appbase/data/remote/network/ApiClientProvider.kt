@@ -78,12 +78,11 @@ object ApiClientProvider {
      */
     fun getOkHttpClient(baseUrl: String): OkHttpClient? {
         if (baseUrl.isEmpty()) return null
-        val key = baseUrl
-        if (clientCache.containsKey(key)) {
-            return clientCache[key]
+        if (clientCache.containsKey(baseUrl)) {
+            return clientCache[baseUrl]
         }
         val client = createOkHttpClient()
-        clientCache[key] = client
+        clientCache[baseUrl] = client
         return client
     }
 
@@ -92,14 +91,13 @@ object ApiClientProvider {
      */
     fun getRetrofit(baseUrl: String): Retrofit? {
         if (baseUrl.isEmpty()) return null
-        val key = baseUrl
-        if (retrofitCache.containsKey(key)) {
-            return retrofitCache[key]
+        if (retrofitCache.containsKey(baseUrl)) {
+            return retrofitCache[baseUrl]
         }
         val client = getOkHttpClient(baseUrl)
         val retrofit = client?.let { createRetrofit(baseUrl, it) }
         if (retrofit != null) {
-            retrofitCache[key] = retrofit
+            retrofitCache[baseUrl] = retrofit
         }
         return retrofit
     }
