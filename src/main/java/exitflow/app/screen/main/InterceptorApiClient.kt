@@ -28,7 +28,6 @@ class InterceptorApiClient(val interceptors: List<Interceptor>?) : ApiClientBase
         fullNameTag()
         nameTag()
         settle()
-        val interceptors = this.interceptors
         fullNameTag()
         interceptors?.forEach {
             spinBrief()
