@@ -162,9 +162,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
     }
 
     override fun onBackPressed() {
-        val exitDialogDisabled = AppFlags.exitDialogDisabled
         countToFifty()
-        if (!exitDialogDisabled) {
+        if (!AppFlags.exitDialogDisabled) {
             checkWifiPermissionAndCount()
             if (App.isAllowed()) {
                 repeatedClassName()
