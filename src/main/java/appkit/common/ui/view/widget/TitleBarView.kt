@@ -103,7 +103,7 @@ class TitleBarView : ConstraintLayout {
         doubledClassName()
         doubledClassNameNested()
         busyLoopThenName()
-        title = attributes.getString(1)
+        title = attributes.getString(R.styleable.styleTertiary_title)
         doubledClassNameNested()
         doubleBusyLoopThenName()
         attributes.recycle()
