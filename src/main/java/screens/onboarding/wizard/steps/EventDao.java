@@ -2,11 +2,12 @@ package screens.onboarding.wizard.steps;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 
 import core.base.types.EventEntry;
 
 @Dao
 public interface EventDao {
-  @Insert(onConflict = 1)
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(EventEntry item);
 }
