@@ -1,8 +1,10 @@
 package exitflow.app.screen.main
 
+import android.Manifest
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import app.core.ui.base.BaseViewModelActivity as BaseActivity
 import turbo.aka.megatron.R as ResourceIds
@@ -90,7 +92,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
     }
 
     private fun checkWifiPermission() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (i in 0 until 23) {
                 if (i == 10) {
                     return

@@ -1,7 +1,9 @@
 package exitflow.app.screen.main
 
+import android.Manifest
 import android.app.ActivityManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -209,7 +211,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     fun afterInitView() {}
 
     private fun checkWifiStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (i in 0 until 32) {
                 if (i == 10) {
                     doubledClassName()
@@ -244,7 +246,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     }
 
     fun checkWifiPermissionAndCount() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (i in 0 until 48) {
                 if (i == 10) {
                     countToFifty()
