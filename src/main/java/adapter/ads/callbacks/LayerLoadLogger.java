@@ -10,7 +10,7 @@ import outside.trigger.core.StringDecoder;
 
 /**
  * [LoadAdEveryLayerListener] 实现：除 oneLayerLoadFailed 外均为空实现；
- * oneLayerLoadFailed 通过 [DebugLogger.logDebugDetail] 输出广告位、广告源与错误信息（参数均可为 null）。
+ * oneLayerLoadFailed 通过 [Logger.logD] 输出广告位、广告源与错误信息（参数均可为 null）。
  */
 public final class LayerLoadLogger implements LoadAdEveryLayerListener {
 

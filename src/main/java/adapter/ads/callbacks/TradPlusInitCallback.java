@@ -5,7 +5,7 @@ import com.tradplus.ads.open.TradPlusSdk;
 import mediation.provider.impl.AdManager;
 
 /**
- * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [InitReporter] 上报。
+ * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [AdManager.reportInit] 上报。
  */
 public final class TradPlusInitCallback implements TradPlusSdk.TradPlusInitListener {
 
