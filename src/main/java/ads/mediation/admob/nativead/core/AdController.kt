@@ -47,12 +47,12 @@ import app.sdk.ads.core.common.util.Logger as AdLogger
 import ads.mediation.debug.panel.info.helper.getAdapterNameByNativeAd
 import outside.trigger.core.StringDecoder
 
-class AdController(private val adApi: LogSink){
+class AdController(private val logSink: LogSink){
     private val adUnitId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private val adSlotId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
-    fun getAdApi(): LogSink {
-        return adApi
+    fun getLogSink(): LogSink {
+        return logSink
     }
 
     val mAdOutputStore: AdOutputStore<NativeAd> by lazy {
@@ -126,7 +126,7 @@ class AdController(private val adApi: LogSink){
                         adLoaderBuilder.forNativeAd { ad: NativeAd ->
                             if (!adFinished) {
                                 writeLog(adUnitId + "")
-                                adApi.logStart(adUnitId, this@AdController.adUnitId, adOutput.adUnitId,
+                                logSink.logStart(adUnitId, this@AdController.adUnitId, adOutput.adUnitId,
                                     getAdapterNameByNativeAd(ad).adapterName(), this@AdController.adSlotId)
                                 sRetryIgnoreErrorMessage.element = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                 trySend(ad)
@@ -143,7 +143,7 @@ class AdController(private val adApi: LogSink){
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                 if (!adFinished) {
                                     writeLog("${loadAdError.message}${adUnitId}")
-                                    adApi.logPurchase(adUnitId,
+                                    logSink.logPurchase(adUnitId,
                                         this@AdController.adUnitId, adOutput.adUnitId,
                                         loadAdError.code.toString(), loadAdError.message, this@AdController.adSlotId)
                                     sRetryIgnoreErrorMessage.element = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -154,14 +154,14 @@ class AdController(private val adApi: LogSink){
 
                             override fun onAdImpression() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logTransaction(adOutput.adUnitId,
+                                logSink.logTransaction(adOutput.adUnitId,
                                     this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId, null, null)
                                 adOutput.markShown()
                             }
 
                             override fun onAdClicked() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logError(adOutput.adUnitId,
+                                logSink.logError(adOutput.adUnitId,
                                     this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId)
                             }
 
@@ -171,12 +171,12 @@ class AdController(private val adApi: LogSink){
 
                             override fun onAdClosed() {
                                 writeLog(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                                adApi.logScreen(adOutput.adUnitId,
+                                logSink.logScreen(adOutput.adUnitId,
                                     this@AdController.adUnitId, adOutput.resolveAd().adapterName(), this@AdController.adSlotId)
                             }
 
                         }).build()
-                        adApi.logProperty(adUnitId,
+                        logSink.logProperty(adUnitId,
                             this@AdController.adUnitId,
                             null)
                         adOutput.markLoading()
@@ -253,12 +253,12 @@ class AdController(private val adApi: LogSink){
             }
             // 如果广告正在加载中
             adOutput.isLoading() -> {
-                adApi.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
+                logSink.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)))
                 onAdReadyCallback.invoke(false)
             }
             // 如果广告尚未加载，则不展示
             else -> {
-                adApi.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
+                logSink.logNotice(adUnitId, this.adUnitId, StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)))
                 onAdReadyCallback.invoke(false)
             }
         }
@@ -498,16 +498,16 @@ class AdController(private val adApi: LogSink){
             writeLog("" + paidVal.amount + "" + adValue.precisionType + "" + paidVal.currencyCode)
 
             // 上报广告收益
-            adApi.logEnd(adHolder.adUnitId,
+            logSink.logEnd(adHolder.adUnitId,
                 host.adUnitId,host.adSlotId,
                 paidVal.currencyCode,
                 paidVal.amount)
 
-            adApi.logEventWithParams(adHolder.adUnitId,
+            logSink.logEventWithParams(adHolder.adUnitId,
                 host.adUnitId,host.adSlotId,
                 AdValueInfo(adValue).toMap())
 
-            adApi.logUserId(adHolder.resolveAd().adapterName(), paidVal.currencyCode)
+            logSink.logUserId(adHolder.resolveAd().adapterName(), paidVal.currencyCode)
 
         }
     }
