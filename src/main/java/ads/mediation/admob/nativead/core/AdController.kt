@@ -377,9 +377,9 @@ class AdController(private val logSink: LogSink){
         val adKind = getAdapterNameByNativeAd(nativeAd)
 
         if (adKind == AdKind.CLICK_BUTTON_ONLY) {
-            val imageView = adView.mediaView
-            if (imageView != null) {
-                imageView.isClickable = false
+            val mediaView = adView.mediaView
+            if (mediaView != null) {
+                mediaView.isClickable = false
             }
 
             val adIconView = adView.iconView
@@ -432,9 +432,9 @@ class AdController(private val logSink: LogSink){
 
 
         } else if (adKind == AdKind.CLICK_ICON_AND_TITLE) {
-            val imageView = adView.mediaView
-            if (imageView != null) {
-                imageView.isClickable = false
+            val mediaView = adView.mediaView
+            if (mediaView != null) {
+                mediaView.isClickable = false
             }
 
             val adIconView = adView.iconView
