@@ -116,7 +116,7 @@ class BannerPreviewDialog :
         mViewModel.getData().observe(viewLifecycleOwner, object : StatusObserver<List<PreviewViewModel.CompressedItem>> {
             override fun onSuccess(
                 data: List<PreviewViewModel.CompressedItem>,
-                message: String?
+                text: String?
             ) {
                 selectedItems = data?.filter {
                     it.selected
@@ -133,7 +133,7 @@ class BannerPreviewDialog :
 
             override fun onError(
                 data: List<PreviewViewModel.CompressedItem>,
-                message: String?
+                text: String?
             ) {
                 dismiss()
             }

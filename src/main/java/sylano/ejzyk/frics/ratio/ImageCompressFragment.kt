@@ -31,12 +31,12 @@ class ImageCompressFragment : BaseSelectFragment<CompressedItem, ImageCompressVi
         return getString(R.string.sEsJstamo2slkdwe, count)
     }
 
-    override fun confirmDelete(onDone: () -> Unit) {
+    override fun confirmDelete(onConfirm: () -> Unit) {
         val dialog = BannerPreviewDialog()
         // Once confirmed in the dialog, log the event and compress the chosen items
         dialog.confirmCallback = { items, overwrite ->
             EventTracker.logTypedEvent(TrackEvent.COMPRESS_CONFIRM)
-            onDone()
+            onConfirm()
             viewModel.compress(dialog.requireContext(), items, overwrite)
         }
         dialog.show(
