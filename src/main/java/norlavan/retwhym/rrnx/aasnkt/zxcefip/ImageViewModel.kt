@@ -45,14 +45,14 @@ class ImageViewModel : BaseListViewModel<ImageViewModel.SuperImage>() {
                 val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val list = ArrayList<SuperImage>()
 
-                val query = context.contentResolver.query(
+                val cursor = context.contentResolver.query(
                     collection,
                     arrayOf(),
                     null,
                     null,
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 )
-                query?.apply {
+                cursor?.apply {
                     PathRegistry.populate()
                     MediaFiles.logDebug(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
                     while (moveToNext()) {
@@ -105,8 +105,8 @@ class ImageViewModel : BaseListViewModel<ImageViewModel.SuperImage>() {
             launch(
                 block = {
                     val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    for (iv in list)
-                        MediaFiles.deleteEntry(activity, uri, iv.mediaId.toString(), iv.path)
+                    for (image in list)
+                        MediaFiles.deleteEntry(activity, uri, image.mediaId.toString(), image.path)
                     delay(500)
                 },
                 onError = { },
