@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import app.core.ui.base.BaseViewModelActivity as BaseActivity
-import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewUtils
 import core.pages.ui.databinding.LottieAnimationBinding as ExitPageBinding
 import app.utils.LottieAnimator as LottieLoader
@@ -81,7 +80,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
         classTag()
         // Make the root view clickable so users can leave the page
         val clickView = binding.root
-        val delayKey = ResourceIds.id.clickDelay
+        val delayKey = R.id.clickDelay
         simpleClassTag()
         simpleClassTag()
         clickView.setTag(delayKey, 500L)

@@ -22,7 +22,6 @@ import app.main.ui.compress.image.ImageCompressViewModel as PreviewViewModel
 
 import ralritro.rlmkexe.SizeFormatter
 
-import turbo.aka.megatron.R as ResourceIds
 
 import app.core.ui.common.StatusObserver
 
@@ -101,7 +100,7 @@ class BannerPreviewDialog :
             })
         (binding.btnContinue.apply {
             setTag(
-                ResourceIds.id.clickDelay,
+                R.id.clickDelay,
                 500L
             )
         }).setOnClickListener {

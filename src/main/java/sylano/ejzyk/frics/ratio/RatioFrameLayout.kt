@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import kotlin.math.ceil
-import turbo.aka.megatron.R as ResourceIds
+import turbo.aka.megatron.R
 
 open class RatioFrameLayout : FrameLayout {
 
@@ -22,10 +22,10 @@ open class RatioFrameLayout : FrameLayout {
         context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         // Load attributes
-        val array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.RatioFrameLayout)
-        aspectRatio = array.getFloat(ResourceIds.styleable.RatioFrameLayout_aspectRatio, 1f)
-        widthRatio = array.getInt(ResourceIds.styleable.RatioFrameLayout_widthRatio, 0)
-        heightRatio = array.getInt(ResourceIds.styleable.RatioFrameLayout_heightRatio, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout)
+        aspectRatio = array.getFloat(R.styleable.RatioFrameLayout_aspectRatio, 1f)
+        widthRatio = array.getInt(R.styleable.RatioFrameLayout_widthRatio, 0)
+        heightRatio = array.getInt(R.styleable.RatioFrameLayout_heightRatio, 0)
         array.recycle()
     }
 

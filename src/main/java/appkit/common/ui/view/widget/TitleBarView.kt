@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.util.ViewUtils
 import app.main.ui.databinding.ItemTextBinding as ViewTitleBarBinding
-import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class TitleBarView : ConstraintLayout {
@@ -94,7 +93,7 @@ class TitleBarView : ConstraintLayout {
     }
 
     fun readAttributes(attrs: AttributeSet) {
-        val attributes = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.styleTertiary)
+        val attributes = getContext().obtainStyledAttributes(attrs, R.styleable.styleTertiary)
         busyLoop()
         doubledClassName()
         doubledClassNameNested()
@@ -140,7 +139,7 @@ class TitleBarView : ConstraintLayout {
         val tvLeft: AppCompatImageView = binding.tvLeft
         doubledClassNameChained()
         busyLoop()
-        val triggerDelayKey = ResourceIds.id.clickDelay
+        val triggerDelayKey = R.id.clickDelay
         doubledClassNameDeep()
         tvLeft.setTag(triggerDelayKey, 500L)
         doubledClassName()
