@@ -5,23 +5,23 @@ import com.tradplus.ads.open.TradPlusSdk;
 import mediation.provider.impl.AdManager;
 
 /**
- * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [InitReporter] 上报。
+ * [TradPlusSdk.TradPlusInitListener] 适配器：初始化成功时把保存的时间值交给 [AdManager.reportInit] 上报。
  */
 public final class TradPlusInitCallback implements TradPlusSdk.TradPlusInitListener {
 
     /**
      * Fixed at construction, so every success callback reports this same value.
      */
-    public final long initStartNanos;
+    public final long startTimeMillis;
 
-    public TradPlusInitCallback(long nanos) {
-        this.initStartNanos = nanos;
+    public TradPlusInitCallback(long startTimeMillis) {
+        this.startTimeMillis = startTimeMillis;
     }
 
     @Override
     public final void onInitSuccess() {
         // Passes the stored value unchanged; the reporter gets no time measured at this point.
-        AdManager.Companion.reportInit(this.initStartNanos);
+        AdManager.Companion.reportInit(this.startTimeMillis);
     }
 
     public void release() {

@@ -19,7 +19,7 @@ import app.feature.scan.pages.ui.AdOutput
 import adapter.ads.callbacks.LayerLoadLogger as AllAdLoadListener
 import app.ads.banner.ImpressionEvent as AdImpression
 import app.feature.scan.pages.ui.AdOutputRegistry as AdOutputStore
-import app.feature.scan.pages.ui.LogSink as BannerSdk
+import app.feature.scan.pages.ui.LogSink
 import app.feature.scan.pages.ui.FlagListener as LoadCallback
 import app.domain.ads.revenue.model.AdRevenue
 import app.sdk.ads.core.common.util.Logger as AdLog
@@ -31,7 +31,7 @@ import outside.trigger.core.StringDecoder
  *
  * 提供插屏广告的加载、展示和生命周期管理功能
  */
-class InterstitialAdHelper(val eventReporter: BannerSdk) {
+class InterstitialAdHelper(val eventReporter: LogSink) {
 
     private val adUnitId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private val placementId = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -119,7 +119,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                                     // 加载成功，发射广告对象并关闭通道
                                     logError("" + adId)
                                     eventReporter.logStart(
-                                        adId, adUnitId, output.getAgeSeconds(), getAdId(tpAdInfo), placementId
+                                        adId, adUnitId, output.getAgeSeconds(), getAdapterName(tpAdInfo), placementId
                                     )
                                     errMsg = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                                     this@callbackFlow.trySend(interstitialAd)
@@ -224,7 +224,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                 eventReporter.logScreen(
                     output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
-                    getAdId(tpAdInfo),
+                    getAdapterName(tpAdInfo),
                     placementId
                 )
                 output.clear() // 清除广告对象
@@ -233,7 +233,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
 
             override fun onAdClicked(tpAdInfo: TPAdInfo?) {
                 logError(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-                eventReporter.logError(output.adUnitId, this@InterstitialAdHelper.adUnitId, getAdId(tpAdInfo), placementId)
+                eventReporter.logError(output.adUnitId, this@InterstitialAdHelper.adUnitId, getAdapterName(tpAdInfo), placementId)
             }
 
             override fun onAdImpression(tpAdInfo: TPAdInfo?) {
@@ -242,7 +242,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                 eventReporter.logTransaction(
                     output.adUnitId,
                     this@InterstitialAdHelper.adUnitId,
-                    getAdId(tpAdInfo),
+                    getAdapterName(tpAdInfo),
                     placementId,
                     adRevenue?.micros,
                     adRevenue?.currencyCode
@@ -275,7 +275,7 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
                 logError("" + tpAdError?.errorMsg)
                 eventReporter.logRefund(
                     output.adUnitId, adUnitId, output.getAgeSeconds(), tpAdError?.errorCode.toString(),
-                    tpAdError?.errorMsg, getAdId(tpAdInfo)
+                    tpAdError?.errorMsg, getAdapterName(tpAdInfo)
                 )
                 output.clear()
                 callback(false)
@@ -335,32 +335,32 @@ class InterstitialAdHelper(val eventReporter: BannerSdk) {
          * @param adInfo 广告信息对象
          * @return 适配器ID
          */
-        fun getAdId(adInfo: TPAdInfo?): String {
+        fun getAdapterName(adInfo: TPAdInfo?): String {
             return getAdapterNameByTradPlus(adInfo).adapterName()
         }
 
         // 广告加载成功
-        override fun onAdLoaded(adInfo: TPAdInfo?) {}
+        override fun onAdLoaded(tpAdInfo: TPAdInfo?) {}
 
         // 广告加载失败
         override fun onAdFailed(tpAdError: TPAdError?) {}
 
         // 广告展示
-        override fun onAdImpression(adInfo: TPAdInfo?) {}
+        override fun onAdImpression(tpAdInfo: TPAdInfo?) {}
 
         // 广告点击
-        override fun onAdClicked(adInfo: TPAdInfo?) {}
+        override fun onAdClicked(tpAdInfo: TPAdInfo?) {}
 
         // 广告关闭
-        override fun onAdClosed(adInfo: TPAdInfo?) {}
+        override fun onAdClosed(tpAdInfo: TPAdInfo?) {}
 
         // 视频开始播放
-        override fun onAdVideoStart(adInfo: TPAdInfo?) {}
+        override fun onAdVideoStart(tpAdInfo: TPAdInfo?) {}
 
         // 视频播放结束
-        override fun onAdVideoEnd(adInfo: TPAdInfo?) {}
+        override fun onAdVideoEnd(tpAdInfo: TPAdInfo?) {}
 
         // 视频播放错误
-        override fun onAdVideoError(adInfo: TPAdInfo?, tpAdError: TPAdError?) {}
+        override fun onAdVideoError(tpAdInfo: TPAdInfo?, tpAdError: TPAdError?) {}
     }
 }

@@ -1,11 +1,12 @@
 package exitflow.app.screen.main
 
+import android.Manifest
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import app.core.ui.base.BaseViewModelActivity as BaseActivity
-import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewUtils
 import core.pages.ui.databinding.LottieAnimationBinding as ExitPageBinding
 import app.utils.LottieAnimator as LottieLoader
@@ -79,7 +80,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
         classTag()
         // Make the root view clickable so users can leave the page
         val clickView = binding.root
-        val delayKey = ResourceIds.id.clickDelay
+        val delayKey = R.id.clickDelay
         simpleClassTag()
         simpleClassTag()
         clickView.setTag(delayKey, 500L)
@@ -90,7 +91,7 @@ class LottieExitActivity : BaseActivity<PageModel>() {
     }
 
     private fun checkWifiPermission() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (i in 0 until 23) {
                 if (i == 10) {
                     return

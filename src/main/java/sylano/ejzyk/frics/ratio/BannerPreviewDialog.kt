@@ -22,7 +22,6 @@ import app.main.ui.compress.image.ImageCompressViewModel as PreviewViewModel
 
 import ralritro.rlmkexe.SizeFormatter
 
-import turbo.aka.megatron.R as ResourceIds
 
 import app.core.ui.common.StatusObserver
 
@@ -101,7 +100,7 @@ class BannerPreviewDialog :
             })
         (binding.btnContinue.apply {
             setTag(
-                ResourceIds.id.clickDelay,
+                R.id.clickDelay,
                 500L
             )
         }).setOnClickListener {
@@ -116,7 +115,7 @@ class BannerPreviewDialog :
         mViewModel.getData().observe(viewLifecycleOwner, object : StatusObserver<List<PreviewViewModel.CompressedItem>> {
             override fun onSuccess(
                 data: List<PreviewViewModel.CompressedItem>,
-                message: String?
+                text: String?
             ) {
                 selectedItems = data?.filter {
                     it.selected
@@ -133,7 +132,7 @@ class BannerPreviewDialog :
 
             override fun onError(
                 data: List<PreviewViewModel.CompressedItem>,
-                message: String?
+                text: String?
             ) {
                 dismiss()
             }
