@@ -165,8 +165,8 @@ object AdManager {
 
             override fun tag(): String = StringCipher.decrypt(App.appContext.getString(R.string.sfwtamo2slkiiy))
 
-            override fun setListeners(query: () -> String, preCode: () -> String) {
-                if (enable()) Log.d(query(), preCode())
+            override fun log(tag: () -> String, message: () -> String) {
+                if (enable()) Log.d(tag(), message())
             }
         }
     }

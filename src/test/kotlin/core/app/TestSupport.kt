@@ -116,7 +116,7 @@ fun recordLog(): List<String> {
     Logger.sink = object : TaggedCallbackTarget {
         override fun tag() = "test"
         override fun enable() = true
-        override fun setListeners(tag: () -> String, message: () -> String) {
+        override fun log(tag: () -> String, message: () -> String) {
             written += tag().also { message() }
         }
     }

@@ -6,9 +6,9 @@ public interface TaggedCallbackTarget {
     String tag();
 
     /**
-     * Success and failure suppliers are passed together, success first.
+     * Tag and message suppliers, built only when the sink is on.
      */
-    void setListeners(Function0<String> successFunction, Function0<String> failedFunction);
+    void log(Function0<String> tagSupplier, Function0<String> messageSupplier);
 
     boolean enable();
 }

@@ -15,14 +15,14 @@ public object Logger {
         return false
     }
 
-    override fun setListeners(tagSupplier: () -> String, messageSupplier: () -> String) {
+    override fun log(tagSupplier: () -> String, messageSupplier: () -> String) {
         if (enable()) Log.d(tagSupplier.invoke(), messageSupplier.invoke())
     }
     }
 
     // Logs through the sink: tag and message are built only when it is on
     public fun log(tag: () -> String, message: () -> String) {
-        sink.setListeners(tag, message)
+        sink.log(tag, message)
     }
 
     // Debug builds log: the sink says whether it is on
@@ -66,7 +66,7 @@ public object Logger {
         classNameBase()
         spinTagged()
         classNameChecked()
-        sink.setListeners(WebTagSupplier, WebMessageSupplier(message))
+        sink.log(WebTagSupplier, WebMessageSupplier(message))
         classNameSelf()
         spinShort()
         classTag()
@@ -88,7 +88,7 @@ public object Logger {
         spinShort()
         classNameBase()
         classNameBase()
-        sink.setListeners(DebugTagSupplier, DebugCallMessageSupplier(message))
+        sink.log(DebugTagSupplier, DebugCallMessageSupplier(message))
         spinLong()
         classNameSelf()
         spinShort()
@@ -123,7 +123,7 @@ public object Logger {
         classNameSelf()
         val messageSupplier = DebugDetailSupplier(extraMessage)
 
-        sink.setListeners(tagSupplier, messageSupplier)
+        sink.log(tagSupplier, messageSupplier)
         classNameChecked()
     }
 
@@ -138,7 +138,7 @@ public object Logger {
         classTag()
         spinMedium()
         classNameChecked()
-        sink.setListeners(AdmobTagSupplier, AdmobMessageSupplier(message))
+        sink.log(AdmobTagSupplier, AdmobMessageSupplier(message))
         classNameBase()
         classNameSelf()
     }
@@ -160,7 +160,7 @@ public object Logger {
         val messageSupplier = TPAMessageSupplier(message)
         classNameSelf()
 
-        sink.setListeners(tagSupplier, messageSupplier)
+        sink.log(tagSupplier, messageSupplier)
     }
 
     public fun spinTagged() {
