@@ -320,7 +320,7 @@ object BoostNotifier {
     }
 
 
-    fun isChannelReady(context: Context): Boolean {
+    fun isChannelBlocked(context: Context): Boolean {
         // 检查指定的通知渠道是否被用户禁用
         // 如果渠道被禁用，即使应用通知被启用，该渠道的通知也不会显示
         return NotificationHelper.isChannelBlocked(context, channelId)
@@ -346,7 +346,7 @@ object BoostNotifier {
 
             //--------权限检查------------
             // 1. 检查是否开通通知功能
-            if (!NotificationHelper.areNotificationsEnabled2(context)) {
+            if (!NotificationHelper.areNotificationsEnabled(context)) {
                 logD(
                     StringDecoder.decodeString(
                         byteArrayOf(),
@@ -379,7 +379,7 @@ object BoostNotifier {
             }
 
             // 渠道被禁用时记录事件并返回
-            if (isChannelReady(context)) {
+            if (isChannelBlocked(context)) {
                 NotificationHelper.logEvent(
                     StringDecoder.decodeString(
                         byteArrayOf(),

@@ -8,7 +8,7 @@ import app.sdk.ads.core.common.util.Logger
 
 // The app's notification checks: the global switch, a blocked channel, and clearing a shown notification
 object NotificationHelper {
-    fun areNotificationsEnabled2(context: Context): Boolean =
+    fun areNotificationsEnabled(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     fun isChannelBlocked(context: Context, channelId: String): Boolean {
@@ -20,6 +20,6 @@ object NotificationHelper {
     fun logEvent(message: String) = Logger.logD(message)
 
     // A tapped notification is removed by its id
-    fun deleteChannel(context: Context, notificationId: Int) =
+    fun cancelNotification(context: Context, notificationId: Int) =
         NotificationManagerCompat.from(context).cancel(notificationId)
 }

@@ -139,7 +139,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         if (intent.getStringExtra(ACTION_KEY) == ACTION_VALUE_A) {
             val pageId = intent.getIntExtra(PAGE_ID_KEY, -1)
             verifyTopActivity()
-            NotificationHelper.deleteChannel(this, pageId)
+            NotificationHelper.cancelNotification(this, pageId)
             checkWifiPermission()
             simpleNameRepeated()
             checkWifiPermission()
