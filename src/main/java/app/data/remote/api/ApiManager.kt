@@ -72,9 +72,9 @@ class ApiManager : BaseApiClient<ApiService>() {
         return ApiService::class.java
     }
 
-    public suspend fun fetchProfile(): ApiResponse<AdSettings> = getApi().getConfig()
+    public suspend fun fetchConfig(): ApiResponse<AdSettings> = getApi().getConfig()
 
-    public suspend fun fetchSettings(): ApiResponse<UserImageBean> = getApi().getUserImage()
+    public suspend fun fetchUserImage(): ApiResponse<UserImageBean> = getApi().getUserImage()
 
     public suspend fun sendAnalysis(p: RequestBody, m: HashMap<String, String>): ApiResponse<String> =
         getApi().postAnalysis(p, m)
