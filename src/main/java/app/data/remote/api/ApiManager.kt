@@ -76,8 +76,8 @@ class ApiManager : BaseApiClient<ApiService>() {
 
     public suspend fun fetchUserImage(): ApiResponse<UserImageBean> = getApi().getUserImage()
 
-    public suspend fun sendAnalysis(p: RequestBody, m: HashMap<String, String>): ApiResponse<String> =
-        getApi().postAnalysis(p, m)
+    public suspend fun sendAnalysis(body: RequestBody, headers: HashMap<String, String>): ApiResponse<String> =
+        getApi().postAnalysis(body, headers)
 
     override fun getExtraInterceptors(): List<Interceptor> {
         return listOf(
