@@ -126,11 +126,11 @@ class ApiManager : BaseApiClient<ApiService>() {
                                 // Response body -> decrypt the data field -> rebuilt response body
                                 val responseBody = response.body?.string() ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
-                                val jacksonType = object : TypeToken<ApiResponse<String>>() {}
+                                val responseType = object : TypeToken<ApiResponse<String>>() {}
 
                                 val decodedObj: ApiResponse<String>? = try {
                                     if (!responseBody.isBlank()) {
-                                        Gson().fromJson<ApiResponse<String>>(responseBody, jacksonType.type)
+                                        Gson().fromJson<ApiResponse<String>>(responseBody, responseType.type)
                                     } else {
                                         null
                                     }
