@@ -17,21 +17,21 @@ import kotlinx.coroutines.delay
 
 class ScanFragment : BaseViewModelFragment<AdViewModel>(R.layout.fragment_scan) {
 
-    private val scanViewModel by ViewBindingDelegate(ScanBinding::class.java)
+    private val binding by ViewBindingDelegate(ScanBinding::class.java)
 
     private val pathUtil by lazy { StoragePathList() }
 
     override fun bindViews() {
         Analytics.logTypedEvent(EventType.SCAN_SHOW)
 
-        val lottieView = scanViewModel.lottieView
+        val lottieView = binding.lottieView
         val animationName = getString(R.string.scan_animation_file)
         val assetsFolder = getString(R.string.scan_animation_images)
         LottieAnimationBuilder(lottieView)
             .withLifecycle(viewLifecycleOwner.lifecycle)
             .withAnimationName(animationName)
             .withImageFolder(assetsFolder)
-            .withProgressListener { scanViewModel.tvPath.text = pathUtil.pathAtFraction(it) }
+            .withProgressListener { binding.tvPath.text = pathUtil.pathAtFraction(it) }
             .withEndAction {
                 val adProvider = viewModel.adProvider
                 if (adProvider == null) {
