@@ -8,8 +8,8 @@ class SplashAdCallback(
     private val fragment: SplashFragment,
     private val ad: AdProvider,
 ) : AdLoadListener {
-    override fun onFlagChanged(isOnListRaw: Boolean) {
-        if (isOnListRaw) {
+    override fun onFlagChanged(loaded: Boolean) {
+        if (loaded) {
             fragment.adReady = true
             if (!fragment.paused) {
                 fragment.showAd(fragment.progressAnimator, ad)
