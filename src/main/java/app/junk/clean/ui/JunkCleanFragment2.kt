@@ -304,7 +304,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         }.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(it)) {
                 if (itemAdapter.data.size > 0) {
-                    onCleanCompleted()
+                    confirmClean()
                 } else {
                     if (isAdded && (requireActivity() is LifecycleCallbacks)) {
                         (requireActivity() as LifecycleCallbacks).stop()
@@ -331,7 +331,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     }
 
 
-    fun onCleanCompleted() {
+    fun confirmClean() {
         if (isAdded) {
             pauseShort()
             busyWait62()
