@@ -46,7 +46,7 @@ class MarkerFileHelper {
 
     // 检查失败时视为标记不存在
     fun isMarkerAbsent(context: Context): Boolean {
-        // Any exception from the check counts as absent, so refreshMarker then tries to create the
+        // Any exception from the check counts as absent, so toggleMarker then tries to create the
         // file.
         return runCatching {
             !FileUtils.isFileExists(getMarkerPath(context))
@@ -61,7 +61,7 @@ class MarkerFileHelper {
      * Toggles the marker: creates it when absent and deletes it when present, so each call flips
      * its state.
      */
-    fun refreshMarker(context: Context) {
+    fun toggleMarker(context: Context) {
         val markerAbsent = isMarkerAbsent(context)
 
         if (markerAbsent) {

@@ -135,7 +135,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                             PermissionHelper.getPermissions(),
                             {
-                                m.refreshMarker(requireContext())
+                                m.toggleMarker(requireContext())
                             },
                             {
                                 ToastHelper.showToast(
