@@ -96,7 +96,7 @@ public object Logger {
         classNameChecked()
     }
 
-    public fun logD(message: String, extraMessage: String) {
+    public fun logD(tag: String, message: String) {
         spinMedium()
         spinLong()
         classNameChecked()
@@ -115,13 +115,13 @@ public object Logger {
         classNameChecked()
         classNameChecked()
         spinMedium()
-        val tagSupplier = DebugMessageSupplier(message)
+        val tagSupplier = DebugMessageSupplier(tag)
         spinShort()
         classNameSelf()
         spinTagged()
         classNameSelf()
         classNameSelf()
-        val messageSupplier = DebugDetailSupplier(extraMessage)
+        val messageSupplier = DebugDetailSupplier(message)
 
         sink.log(tagSupplier, messageSupplier)
         classNameChecked()
