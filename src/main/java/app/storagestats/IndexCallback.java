@@ -1,5 +1,5 @@
 package app.storagestats;
 
 public interface IndexCallback {
-    void onSelect(int index);
+    void onSelect(int count);
 }
