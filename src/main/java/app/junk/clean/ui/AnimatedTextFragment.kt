@@ -26,15 +26,15 @@ class AnimatedTextFragment : BaseLottieFragment<ScreenModel>(R.layout.reQkztamo2
         lateinit var lottieView: LottieAnimationView
         lottieView = binding.lottieView
 
-        lateinit var lottieText: String
-        lottieText = getString(R.string.sEsJstamo2slkket)
+        lateinit var animationName: String
+        animationName = getString(R.string.sEsJstamo2slkket)
 
-        lateinit var lottieKey: String
-        lottieKey = getString(R.string.sEsJstamo2slkkey)
+        lateinit var imageFolder: String
+        imageFolder = getString(R.string.sEsJstamo2slkkey)
 
-        // The animation's text and key both come from string resources and are handed together to
-        // setupLottie.
-        startAnim(lottieView, lottieText, lottieKey)
+        // The animation's name and image folder both come from string resources and are handed
+        // together to startAnim.
+        startAnim(lottieView, animationName, imageFolder)
 
         lateinit var tvContent: TextView
         tvContent = binding.tvContent

@@ -38,16 +38,16 @@ class LottieInfoFragment : BaseLottieFragment<InfoViewModel>(R.layout.fragment_l
         pauseMid()
         tagName()
         pauseShort()
-        val title = getString(R.string.lottie_info_title)
+        val animationName = getString(R.string.lottie_info_title)
         pauseMid()
         pauseLong6()
-        val subTitle = getString(R.string.lottie_info_subtitle)
+        val imageFolder = getString(R.string.lottie_info_subtitle)
         pauseMid()
         tagName()
         pauseMid()
         val tvPath = binding.tvPath
         pauseShort()
-        startAnim(lottieAnimationView, title, subTitle, tvPath)
+        startAnim(lottieAnimationView, animationName, imageFolder, tvPath)
         pauseLong6()
         val tvContent: TextView = binding.tvContent
         val stringHelper = StringHelper
