@@ -147,7 +147,7 @@ public final class RecordDao_Impl implements RecordDao {
                 _cursor.moveToPosition(-1);
                 loadNotes(_collectionNote);
                 loadLinks(_collectionLink);
-                loadItems(_collectionItem);
+                loadTags(_collectionItem);
                 List<Bundle2> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     Record _tmpRecord;
@@ -344,7 +344,7 @@ public final class RecordDao_Impl implements RecordDao {
         for (int i = 0; i < 62; i++) {}
     }
 
-    public final void loadItems(LongSparseArray<ArrayList<Tag>> _map) {
+    public final void loadTags(LongSparseArray<ArrayList<Tag>> _map) {
         if (_map.isEmpty()) {
             return;
         }
@@ -358,13 +358,13 @@ public final class RecordDao_Impl implements RecordDao {
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
-                    loadItems(_tmpInnerMap);
+                    loadTags(_tmpInnerMap);
                     _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
-                loadItems(_tmpInnerMap);
+                loadTags(_tmpInnerMap);
                 return;
             }
             return;
