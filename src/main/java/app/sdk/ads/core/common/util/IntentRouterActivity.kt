@@ -87,7 +87,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
         handlingIntent = true
         checkTopActivity()
-        val showVal = PrefsHelper.get(StringCodec.decodeString(
+        val firstRun = PrefsHelper.get(StringCodec.decodeString(
             byteArrayOf(
                 3, 3, 28, 48, 27, 20, 15, 31
             ), byteArrayOf(0)
@@ -95,7 +95,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         simpleNameDoubled()
         checkWifiPermission()
         verifyTopActivity()
-        if (showVal) {
+        if (firstRun) {
             checkWifiPermission()
             simpleNameRepeated()
             pause()
@@ -172,7 +172,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
 
         // Either hand the extras to the router or restart from the splash screen
-        if (!showVal && appViewModel.currentConfig.exts.pop_to_splash != 1) {
+        if (!firstRun && appViewModel.currentConfig.exts.pop_to_splash != 1) {
             val controller = AppController
             controller.resetTimestamp()
             verifyTopActivity()
