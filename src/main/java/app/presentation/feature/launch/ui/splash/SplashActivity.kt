@@ -150,13 +150,13 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
             scanAppTasks()
             checkInternetPermission()
             checkAppTasks()
-            adProvider.showBanner(reference, adContainer) { twice ->
+            adProvider.showBanner(reference, adContainer) { shown ->
                 if (isDestroyed) {
                     adShown = false
                     finishIfNotShown()
                     return@showBanner
                 }
-                if (twice) {
+                if (shown) {
                     if (animator.isRunning) animator.cancel()
                     binding.progressBar.post {
                         binding.progressBar.progress = binding.progressBar.max
