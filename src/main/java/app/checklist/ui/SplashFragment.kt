@@ -49,7 +49,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
     internal lateinit var progressAnimator: ValueAnimator
     private var adInProgress = false
     // Set when the progress finishes while paused; navigation then waits for the next resume.
-    private var adFailed = false
+    private var adSkipped = false
     internal var adReady = false
     internal var paused = false
     private var lifecycleObserver: DefaultLifecycleObserver? = null
@@ -74,7 +74,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
         }
         val ending = Animators.addEndListener(progressing) {
             if (paused) {
-                adFailed = true
+                adSkipped = true
             } else {
                 cleanupAndNavigate()
             }
@@ -88,7 +88,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
                     viewModel.mAdProviderLiveData.value?.let {
                         showAd(progressAnimator, it)
                     }
-                } else if (adFailed) {
+                } else if (adSkipped) {
                     cleanupAndNavigate()
                 }
             }
@@ -116,7 +116,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
         try {
             adInProgress = true
             val activityRef = WeakReference<Activity>(requireActivity())
-            val badgeContainer = binding.adContainer
+            val adContainer = binding.adContainer
 
             val onAdClosed: (Boolean) -> Unit = onAdClosed@{ loaded ->
                 if(!isReadyToDisplay() || !isAdded){
@@ -135,7 +135,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
 
             }
 
-            ad.showSplash(activityRef, badgeContainer, onAdClosed)
+            ad.showSplash(activityRef, adContainer, onAdClosed)
         }catch (e: Throwable){
         }
 
