@@ -112,10 +112,10 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                 iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
                 nameRes = R.string.sfwtamo2slkjhw
             ){
-                val m = MarkerFileHelper()
+                val markerHelper = MarkerFileHelper()
                 val markerFileStatus:String
                 val markerFileAction:String
-                if (m.isMarkerAbsent(requireContext())){
+                if (markerHelper.isMarkerAbsent(requireContext())){
                     markerFileStatus = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                     markerFileAction = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
                 }
@@ -135,7 +135,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                             PermissionHelper.getPermissions(),
                             {
-                                m.toggleMarker(requireContext())
+                                markerHelper.toggleMarker(requireContext())
                             },
                             {
                                 ToastHelper.showToast(
@@ -159,10 +159,10 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
             adapter = itemAdapter
         }
 
-        AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let { adproder ->
+        AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let { adProvider ->
             binding.adContainer.visibility = View.VISIBLE
 
-            adproder.preloadContainerAd(
+            adProvider.preloadContainerAd(
                 binding.adContainer,
                 viewLifecycleOwner.lifecycleScope
             )
