@@ -144,7 +144,7 @@ object AdManager {
             return it
         }
         val resConfig = ConfigAdUnitIdProvider(adSettings)
-        val configA: AdConfig =
+        val adConfig: AdConfig =
             if (adSettings.ad_platform == 1) {
                 AdConfig.create(resConfig)
             } else if (adSettings.ad_platform == 5) {
@@ -155,8 +155,8 @@ object AdManager {
             } else {
                 AdConfig.createDefault(resConfig)
             }
-        adSettings.adConfig = configA
-        return configA
+        adSettings.adConfig = adConfig
+        return adConfig
     }
 
     private val logger: AdLogger by lazy {
