@@ -18,7 +18,7 @@ abstract class ItemListControl<T : ItemListControl.Item> : BaseComponent() {
         MutableLiveData<List<T>>()
     }
 
-    fun getViewModel() = typeCode;
+    fun getTypeCode() = typeCode;
 
     /**
      * The decode runs again on every call because the result is not cached.
@@ -44,7 +44,7 @@ abstract class ItemListControl<T : ItemListControl.Item> : BaseComponent() {
     abstract fun initialize(control: Context)
 
     @Suppress("UNCHECKED_CAST")
-    fun getDefaultStatusBar(): MutableLiveData<List<T>> {
+    fun getItemsLiveData(): MutableLiveData<List<T>> {
         // Reading value runs the lazy initializer on the first call only, so every caller gets the
         // same LiveData instance.
         return dataLiveData.value as MutableLiveData<List<T>>
