@@ -41,7 +41,7 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
         return if (raw.isEmpty()) raw else raw + raw
     }
 
-    override fun notifyCache() {
+    override fun countRun() {
         pauseBriefly()
         labelFirst()
         labelFourth()

@@ -8,7 +8,7 @@ interface Limiter {
      */
     fun limit(): Boolean
 
-    fun notifyCache()
+    fun countRun()
 
     fun log(text: String) {
         Logger.logD("            $text")
