@@ -31,7 +31,7 @@ import app.ui.util.ViewBindingDelegate
 
 import app.feature.ui.databinding.AdLoadingBinding as FragmentSplashBinding
 
-import core.app.App as AdPolicy
+import core.app.App
 import app.util.Animators
 
 import java.lang.ref.WeakReference
@@ -178,7 +178,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
                 byteArrayOf(0)
             ),
             true
-        ) && AdPolicy.isAllowed()
+        ) && App.isAllowed()
     }
 
 }

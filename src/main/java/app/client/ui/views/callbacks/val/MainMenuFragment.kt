@@ -20,8 +20,7 @@ import outside.trigger.core.GalleryHostActivity as FilesActivity
 import app.ads.AdManager as AdProviders
 import core.app.App as AppGate
 import ralritro.rlmkexe.TextDecryptor as StringCipher
-import ralritro.rlmkexe.TaskListActivity as WelcomeScreen
-import app.feature.ui.dialog.common.HomeActivity as ItemListHostFragment
+import app.feature.ui.dialog.common.HomeActivity
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
@@ -31,7 +30,7 @@ import outside.trigger.core.StringDecoder
 import outside.trigger.core.HomeFragment as QuickScanActivity
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
-import app.junk.clean.ui.MainActivity as TutorialHostFragment
+import app.junk.clean.ui.MainActivity
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.ui.util.ViewBindingDelegate
@@ -163,7 +162,7 @@ internal class MainMenuFragment :
                 titleRes = R.string.sEsJstamo2slkdvq
             ) {
                 Analytics.logTypedEvent(EventType.WELCOME)
-                startActivity(Intent(requireActivity(), WelcomeScreen::class.java))
+                startActivity(Intent(requireActivity(), TaskListActivity::class.java))
             }
         )
         if (AppGate.isAllowed()) {
@@ -224,7 +223,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkczs
                 ) {
                     Analytics.logTypedEvent(EventType.ITEM_LIST)
-                    startActivity(Intent(requireActivity(), ItemListHostFragment::class.java))
+                    startActivity(Intent(requireActivity(), HomeActivity::class.java))
                 },
                 MyItem(
                     itemType = 1,
@@ -232,7 +231,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkczq
                 ) {
                     Analytics.logTypedEvent(EventType.TUTORIAL)
-                    startActivity(Intent(requireActivity(), TutorialHostFragment::class.java))
+                    startActivity(Intent(requireActivity(), MainActivity::class.java))
                 },
                 MyItem(
                     itemType = 1,
