@@ -13,7 +13,7 @@ import ralritro.rlmkexe.TextDecryptor as Crypto
 import app.utils.LottieAnimator as LottieAnimationBuilder
 import cleaner.booster.ui.databinding.ListStateBinding as ChecklistBinding
 import outside.trigger.core.StringDecoder
-import com.chad.library.adapter.base.BaseQuickAdapter as ListItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
@@ -101,7 +101,7 @@ class ChecklistFragment : BaseViewModelFragment<AppAdsViewModel>(R.layout.reQkzt
     data class Item(val iconRes: Int, val name: String, var isFinished: Boolean = false)
 
     class ItemAdapter :
-        ListItem<Item, BaseViewHolder>(R.layout.reQkztamo2lfmfae) {
+        BaseQuickAdapter<Item, BaseViewHolder>(R.layout.reQkztamo2lfmfae) {
         override fun convert(holder: BaseViewHolder, item: Item) {
             holder.setImageResource(R.id.ivIcon, item.iconRes)
                 .setText(R.id.tvName, item.name)
