@@ -88,7 +88,6 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
         binding.btnRemove.setTag(ResourceIds.id.clickDelay, 500L)
         binding.btnRemove.setOnClickListener {
             if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
-            val btn = it as Button
             DialogHelper.showDialog(requireContext(),
                 getString(R.string.delete_confirm_message),
                 DialogHelper.DialogBtn(getString(R.string.cancel)) {},

@@ -193,7 +193,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
     val selectedFragment: SelectionController?
         get() {
             val fragment = currentFragment ?: return null
-            return if (fragment is SelectionController) fragment as SelectionController else null
+            return if (fragment is SelectionController) fragment else null
         }
 
     // 获取 TabLayout 标签项内部的 TextView 以便动态修改字体。

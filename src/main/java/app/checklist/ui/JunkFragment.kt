@@ -1,8 +1,6 @@
 package app.checklist.ui
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import app.main.ui.compress.image.AdViewModel as AdsViewModel
 import app.core.tipi.analytics.events.EventLogger as Analytics
@@ -41,7 +39,6 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
 
         btnSkip.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
-                btnSkip as TextView
                 Analytics.logTypedEvent(AnalyticsEvent.SKIP_CLICK)
                 if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState(null)
             }
@@ -52,7 +49,6 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
 
         btnClean.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnClean)) {
-                btnClean as Button
                 Analytics.logTypedEvent(AnalyticsEvent.CLEAN_CLICK)
                 try {
                     findNavController().navigate(R.id.action_junk_to_clean)
