@@ -43,11 +43,10 @@ abstract class ItemListControl<T : ItemListControl.Item> : BaseComponent() {
     abstract fun<R : Item> showItems(display: Activity, data: List<R>)
     abstract fun initialize(control: Context)
 
-    @Suppress("UNCHECKED_CAST")
     fun getItemsLiveData(): MutableLiveData<List<T>> {
         // Reading value runs the lazy initializer on the first call only, so every caller gets the
         // same LiveData instance.
-        return dataLiveData.value as MutableLiveData<List<T>>
+        return dataLiveData.value
     }
 
     abstract class Item {

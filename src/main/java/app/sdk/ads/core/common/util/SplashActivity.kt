@@ -102,7 +102,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), BundleCallback 
         if (PrefsHelper.get(
                 StringDecoder.decodeString(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
                 true
-            ) as Boolean
+            )
         ) {
             PrefsHelper.put(
                 StringDecoder.decodeString(byteArrayOf(3, 3, 28, 48, 27, 20, 15, 31), byteArrayOf(0)),
