@@ -118,15 +118,11 @@ object ViewUtils {
      */
     @JvmStatic
     fun formatDecimal(value: BigDecimal?, scale: Int, roundingMode: Int): String {
-        val condition1 =
-            value == null || value.compareTo(BigDecimal.ZERO) == 0
-        if (condition1) {
-            val scaleZero = scale == 0
-            if (scaleZero) {
+        if (value == null || value.compareTo(BigDecimal.ZERO) == 0) {
+            if (scale == 0) {
                 return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             }
-            val scaleOne = scale == 1
-            if (scaleOne) {
+            if (scale == 1) {
                 return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             }
             return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -143,8 +139,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun formatDecimalWithDefaults(value: BigDecimal?, scale: Int = 2, roundingMode: Int = 1): String {
-        val resource = formatDecimal(value, scale, roundingMode)
-        return resource
+        return formatDecimal(value, scale, roundingMode)
     }
 
     /**
@@ -153,8 +148,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun formatPlainString(value: BigDecimal, locale: Locale): String {
-        val result: String
-        result = if (Locale.getDefault() == locale) {
+        return if (Locale.getDefault() == locale) {
             value.toPlainString()
         } else {
             val oldLocale = Locale.getDefault()
@@ -163,7 +157,6 @@ object ViewUtils {
             Locale.setDefault(oldLocale)
             temp
         }
-        return result
     }
 
     fun idlePause() {
