@@ -138,7 +138,7 @@ object ViewUtils {
      *
      */
     @JvmStatic
-    fun formatDecimalWithDefaults(value: BigDecimal?, scale: Int = 2, roundingMode: Int = 1): String {
+    fun formatDecimalWithDefaults(value: BigDecimal?, scale: Int = 2, roundingMode: Int = BigDecimal.ROUND_DOWN): String {
         return formatDecimal(value, scale, roundingMode)
     }
 
