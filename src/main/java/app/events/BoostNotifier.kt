@@ -431,14 +431,13 @@ object BoostNotifier {
     fun notifyNow(context: Context, intent: Bundle?) {
         try {
 
-            var valu = buildNotification(context, intent) ?: return
+            val notification = buildNotification(context, intent)
 
-            val notifyManager2 = NotificationManagerCompat.from(context)
+            val notificationManager = NotificationManagerCompat.from(context)
 
-            notifyManager2.notify(100899, valu)
+            notificationManager.notify(100899, notification)
 
-            val e1 = EventType.e1
-            EventTracker.logTypedEvent(e1)
+            EventTracker.logTypedEvent(EventType.e1)
 
         } catch (e: Exception) {
             e.printStackTrace()
