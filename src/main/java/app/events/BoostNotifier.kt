@@ -71,9 +71,9 @@ object BoostNotifier {
 
     fun buildNotification(
         context: Context,
-        intent: Bundle?
+        extras: Bundle?
     ): Notification {
-        val remoteViews = buildRemoteViews(context, intent)     // 构建远程视图（自定义通知布局）
+        val remoteViews = buildRemoteViews(context, extras)     // 构建远程视图（自定义通知布局）
 
         // 创建通知构建器
         val builder = NotificationCompat.Builder(AppRuntime.appContext, channelId).apply {
@@ -175,7 +175,7 @@ object BoostNotifier {
     }
 
     @SuppressLint("RemoteViewLayout")
-    fun buildRemoteViews(context: Context, intent: Bundle?): RemoteViews {
+    fun buildRemoteViews(context: Context, extras: Bundle?): RemoteViews {
         val layoutId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             R.layout.reQkztamo2lfmfbg    // Android 12+使用新布局
         } else {
@@ -191,7 +191,7 @@ object BoostNotifier {
         remoteViews.setImageViewBitmap(R.id.ivBoost, drawProgressIcon(percentNum))
 
         // 设置中间温度数字
-        val tempNum = intent?.get(
+        val tempNum = extras?.get(
             StringDecoder.decodeString(
                 byteArrayOf(),
                 byteArrayOf(0)
@@ -337,7 +337,7 @@ object BoostNotifier {
 
     fun showAliveNotify(
         context: Context,
-        intent: Bundle? = null,
+        extras: Bundle? = null,
         isNow: Boolean = true
     ) {
 
@@ -410,7 +410,7 @@ object BoostNotifier {
 
 
             if (isNow) {
-                notifyNow(context, intent)
+                notifyNow(context, extras)
             } else {
                 // 取消已有alive定时任务
                if ((aliveJob?.isActive) == true)
@@ -420,7 +420,7 @@ object BoostNotifier {
                 // 延迟执行
                 aliveJob = MainScope().launch {//开启延迟任务
                     delay(1000)
-                    notifyNow(context, intent)
+                    notifyNow(context, extras)
                 }
             }
         } catch (e: Exception) {
@@ -428,10 +428,10 @@ object BoostNotifier {
         }
     }
 
-    fun notifyNow(context: Context, intent: Bundle?) {
+    fun notifyNow(context: Context, extras: Bundle?) {
         try {
 
-            val notification = buildNotification(context, intent)
+            val notification = buildNotification(context, extras)
 
             val notificationManager = NotificationManagerCompat.from(context)
 
