@@ -50,13 +50,12 @@ internal class MainMenuFragment :
     val binding: MainMenuBinding by bindingDelegate
 
     override fun bindViews() {
-        run { binding.recycler }.apply {
+        binding.recycler.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = itemAdapter
         }
 
-        val currentConfig = appViewModel.currentConfig
-        val adManager = AdProviders.getAdProvider(currentConfig)
+        val adManager = AdProviders.getAdProvider(appViewModel.currentConfig)
 
         if (adManager == null) {
             binding.adContainer.visibility = View.GONE
