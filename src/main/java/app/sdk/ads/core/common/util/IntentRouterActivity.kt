@@ -173,8 +173,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
 
         // Either hand the extras to the router or restart from the splash screen
         if (!firstRun && appViewModel.currentConfig.exts.pop_to_splash != 1) {
-            val controller = AppController
-            controller.resetTimestamp()
+            AppController.resetTimestamp()
             verifyTopActivity()
             checkWifiPermission()
             val stateLabel =
@@ -184,7 +183,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
                     ), byteArrayOf(0)
                 )
             simpleNameDoubled()
-            controller.logState(false, stateLabel)
+            AppController.logState(false, stateLabel)
             simpleNameDoubled()
             pause()
             checkTopActivity()
