@@ -205,8 +205,8 @@ public final class RecordDao_Impl implements RecordDao {
             return;
         }
         // Large key sets are processed in batches of 999
-        if (_map.size() > 999) {
-            LongSparseArray<ArrayList<Note>> _tmpInnerMap = new LongSparseArray<>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<Note>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _mapIndex = 0;
             int _tmpIndex = 0;
             int _limit = _map.size();
@@ -214,9 +214,9 @@ public final class RecordDao_Impl implements RecordDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadNotes(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -271,8 +271,8 @@ public final class RecordDao_Impl implements RecordDao {
         if (_map.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            LongSparseArray<ArrayList<Link>> _tmpInnerMap = new LongSparseArray<>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<Link>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _mapIndex = 0;
             int _tmpIndex = 0;
             int _limit = _map.size();
@@ -280,9 +280,9 @@ public final class RecordDao_Impl implements RecordDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadLinks(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -348,8 +348,8 @@ public final class RecordDao_Impl implements RecordDao {
         if (_map.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            LongSparseArray<ArrayList<Tag>> _tmpInnerMap = new LongSparseArray<>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<Tag>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _mapIndex = 0;
             int _tmpIndex = 0;
             int _limit = _map.size();
@@ -357,9 +357,9 @@ public final class RecordDao_Impl implements RecordDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadTags(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
