@@ -4,6 +4,7 @@ import android.animation.Animator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 class LottieAnimator(private val animationView: LottieAnimationView) {
 
@@ -41,7 +42,7 @@ class LottieAnimator(private val animationView: LottieAnimationView) {
     }
 
     fun withInfiniteRepeat(): LottieAnimator {
-        this.repeatCount = -1
+        this.repeatCount = LottieDrawable.INFINITE
         return this
     }
 
