@@ -35,20 +35,20 @@ class InterstitialAdPlatform : AdPlatform {
     }
 
     override fun loadNative(
-        actRef: WeakReference<Activity>,
-        adView: CoroutineScope,
-        browsingUnit: AdPlacement,
-        adModel: AdParams,
-        callback: FlagListener?
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdParams,
+        listener: FlagListener?
     ) {
     }
 
     override fun showAppOpen(
-        position: WeakReference<Activity>,
-        tid: ViewGroup,
-        fileTextKey: AdPlacement,
-        nativeAdParams: AdParams,
-        result: (Boolean) -> Unit
+        reference: WeakReference<Activity>,
+        view: ViewGroup,
+        placement: AdPlacement,
+        slot: AdParams,
+        callback: (Boolean) -> Unit
     ) {
         classTag()
         pause()
@@ -83,29 +83,29 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
         classTag()
         showInterstitial(
-            position,
-            fileTextKey,
-            nativeAdParams,
-            result
+            reference,
+            placement,
+            slot,
+            callback
         )
         classTag()
         pause()
     }
 
     override fun loadBanner(
-        ad: ViewGroup,
-        itemAdLayout: CoroutineScope,
-        interstitialIconInfo: AdPlacement,
-        nativeAdParams: AdParams,
-        callback: FlagListener?
+        view: ViewGroup,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdParams,
+        listener: FlagListener?
     ) {
     }
 
     override fun showInterstitial(
-        activity: WeakReference<Activity>,
-        interstitialIconInfo: AdPlacement,
-        nativeAdParams: AdParams,
-        result: (Boolean) -> Unit
+        reference: WeakReference<Activity>,
+        placement: AdPlacement,
+        slot: AdParams,
+        callback: (Boolean) -> Unit
     ) {
         pause()
         classTag()
@@ -137,7 +137,7 @@ class InterstitialAdPlatform : AdPlatform {
         pause()
         classTag()
         classTag()
-        val source = nativeAdParams.adKey
+        val source = slot.adKey
         pause()
         classTag()
         classTag()
@@ -151,26 +151,26 @@ class InterstitialAdPlatform : AdPlatform {
         if (!source.contains(bytes7)) {
             return
         }
-        val mActRef = activity.get()
-        if (mActRef == null) {
+        val activityOrNull = reference.get()
+        if (activityOrNull == null) {
             classTag()
             return
         }
         interstitialShop.showRewardAd(
-            activity,
-            interstitialIconInfo,
-            nativeAdParams,
-            result
+            reference,
+            placement,
+            slot,
+            callback
         )
         classTag()
     }
 
     override fun loadInterstitial(
-        actRef: WeakReference<Activity>,
-        adView: CoroutineScope,
-        browsingUnit: AdPlacement,
-        adModel: AdParams,
-        callback: FlagListener?
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdParams,
+        listener: FlagListener?
     ) {
         classTag()
         pause()
@@ -202,27 +202,27 @@ class InterstitialAdPlatform : AdPlatform {
         classTag()
         pause()
         interstitialShop.preloadAd(
-            browsingUnit, adModel, callback
+            placement, slot, listener
         )
         pause()
     }
 
     override fun showNative(
-        actRef: WeakReference<Activity>,
-        screenLifecycle: LifecycleOwner,
-        container: ViewGroup,
-        fileTextKey: AdPlacement,
-        nativeAdParams: AdParams,
+        reference: WeakReference<Activity>,
+        lifecycleOwner: LifecycleOwner,
+        view: ViewGroup,
+        placement: AdPlacement,
+        slot: AdParams,
         callback: (Boolean) -> Unit
     ) {
     }
 
     override fun loadAppOpen(
-        position: WeakReference<Activity>,
-        tid: CoroutineScope,
-        fileTextKey: AdPlacement,
-        nativeAdParams: AdParams,
-        callback: FlagListener?
+        reference: WeakReference<Activity>,
+        scope: CoroutineScope,
+        placement: AdPlacement,
+        slot: AdParams,
+        listener: FlagListener?
     ) {
         pause()
         classTag()
@@ -245,7 +245,7 @@ class InterstitialAdPlatform : AdPlatform {
         classTag()
         classTag()
         loadInterstitial(
-            position, tid, fileTextKey, nativeAdParams, callback
+            reference, scope, placement, slot, listener
         )
         classTag()
         classTag()
