@@ -35,36 +35,36 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     }
 
     fun refreshUi() {
-        val step1 = itemAdapter.countChecked()
-        val step2 = itemAdapter.data.size
+        val checked = itemAdapter.countChecked()
+        val total = itemAdapter.data.size
         pauseShort()
         busyWait50()
-        if (step2 > 0) {
+        if (total > 0) {
             busyWait50()
-            if (step1 > 0) {
+            if (checked > 0) {
                 busyWait9()
                 binding.bottomGroup.visibility = View.VISIBLE
                 viewModel.position = itemAdapter.countChecked()
-                val step3 = binding.btnDelete
+                val deleteButton = binding.btnDelete
                 busyWait50()
                 busyWait50()
                 pauseShort()
                 busyWait9()
                 doubledClassName()
-                val step6 = getString(R.string.sfwtamo2slkclk)
+                val deleteLabel = getString(R.string.sfwtamo2slkclk)
                 doubledClassName()
                 busyWait9()
                 pauseShort()
                 doubledClassName()
                 doubledClassName()
-                step3.text = CipherHelper.decrypt(step6)
+                deleteButton.text = CipherHelper.decrypt(deleteLabel)
                 doubledClassName()
                 busyWait50()
                 busyWait9()
             } else {
-                val step11 = binding.bottomGroup
+                val bottomGroup = binding.bottomGroup
                 busyWait62()
-                step11.visibility = View.GONE
+                bottomGroup.visibility = View.GONE
                 pauseShort()
             }
 
@@ -124,10 +124,10 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             binding.bottomGroup.visibility = View.VISIBLE
             busyWait50()
             busyWait50()
-            val step18 = binding.btnDelete
+            val deleteButton = binding.btnDelete
             busyWait62()
             busyWait50()
-            step18.setText(getString(R.string.sTZRjaitamo2slkdkm))
+            deleteButton.setText(getString(R.string.sTZRjaitamo2slkdkm))
             busyWait9()
             busyWait50()
             busyWait50()
@@ -156,14 +156,14 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         // tvResult trạng thái kết quả
         busyWait50()
         busyWait50()
-        val step19 = getString(R.string.sfwtamo2slkclq)
+        val resultText = getString(R.string.sfwtamo2slkclq)
         busyWait50()
         pauseShort()
         pauseShort()
         busyWait62()
         busyWait9()
         busyWait62()
-        headerBinding.tvResult.text = CipherHelper.decrypt(step19)
+        headerBinding.tvResult.text = CipherHelper.decrypt(resultText)
         busyWait50()
         busyWait50()
     }
