@@ -67,8 +67,7 @@ class FileScanner: LaunchViewModel() {
     }
 
     fun totalSize(): Long {
-        val scanData = scanLiveData.value
-        return scanData?.value?.fold(0L) { total, item -> total + (item?.size ?: 0L) }
+        return scanLiveData.value?.value?.fold(0L) { total, item -> total + item.size }
             ?: 0L
     }
 
