@@ -28,7 +28,7 @@ import app.sdk.ads.core.common.util.Logger
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import core.app.App as AppRuntime
+import core.app.App
 import ralritro.rlmkexe.TextDecryptor as TextCipher
 import runtime.config.formatDuration
 
@@ -76,7 +76,7 @@ object BoostNotifier {
         val remoteViews = buildRemoteViews(context, extras)     // 构建远程视图（自定义通知布局）
 
         // 创建通知构建器
-        val builder = NotificationCompat.Builder(AppRuntime.appContext, channelId).apply {
+        val builder = NotificationCompat.Builder(App.appContext, channelId).apply {
             setSmallIcon(R.mipmap.ic_launcher)
             setCustomContentView(remoteViews)
             setContent(remoteViews)
@@ -196,7 +196,7 @@ object BoostNotifier {
                 byteArrayOf(),
                 byteArrayOf(0)
             )
-        ) ?: AppRuntime.randomTemp
+        ) ?: App.randomTemp
         logD("${tempNum}")
         val tempNumString = tempNum.toString() + ""
         remoteViews.setTextViewText(R.id.tvCoolerTemp, tempNumString)
@@ -312,7 +312,7 @@ object BoostNotifier {
     fun logD(msg: String) {
         Logger.logD(
             run {
-                val valu = AppRuntime.appContext.getString(R.string.sfwtamo2slkijl)
+                val valu = App.appContext.getString(R.string.sfwtamo2slkijl)
                 TextCipher.decrypt(valu) + ""
             },
             msg
@@ -400,9 +400,9 @@ object BoostNotifier {
             if (!isFeatureEnabled()) {
                 val lastShown = getLastShownTime()
                 val now = System.currentTimeMillis()
-                val delay = AppRuntime.syncDelay
+                val delay = App.syncDelay
                 if (now - lastShown < delay) {
-                    logD("没有超过静默时间，${formatDuration(AppRuntime.syncDelay)}")
+                    logD("没有超过静默时间，${formatDuration(App.syncDelay)}")
                     return
                 }
             }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import core.app.App as AppState
+import core.app.App
 
 
 class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
@@ -83,7 +83,7 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
             labelFirst()
             labelThird()
         }
-        val newTimes = limitRecord.getTimes(AppState.getCurrentDate()) + 1
+        val newTimes = limitRecord.getTimes(App.getCurrentDate()) + 1
         labelThird()
         labelFourth()
         limitRecord.setTimes(newTimes)
@@ -131,7 +131,7 @@ class ActionLimiter(private val key: String, private val limit: Int) : Limiter {
             null
         }
         labelFirst()
-        val currentTimes = limitRecord?.getTimes(AppState.getCurrentDate()) ?: 0
+        val currentTimes = limitRecord?.getTimes(App.getCurrentDate()) ?: 0
         pauseBriefly()
         labelThird()
         val shouldLimit: Boolean

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import outside.trigger.core.GalleryHostActivity as FilesActivity
 import app.ads.AdManager as AdProviders
-import core.app.App as AppGate
+import core.app.App
 import ralritro.rlmkexe.TextDecryptor as StringCipher
 import app.feature.ui.dialog.common.HomeActivity
 import app.junk.clean.ui.OnboardingActivity
@@ -40,7 +40,7 @@ internal class MainMenuFragment :
     BaseViewModelFragment<JunkSizeViewModel>(R.layout.reQkztamo2lfmf_x) {
 
     val appViewModel by lazy {
-        ViewModelProvider(AppGate.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
@@ -103,7 +103,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknrmq,
                 titleRes = R.string.sEsJstamo2slkdsq
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
@@ -122,7 +122,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknriq,
                 titleRes = R.string.sEsJstamo2slkdnn
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.readStoragePermissions(
                                         ), {
@@ -141,7 +141,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknrna,
                 titleRes = R.string.sTZRjaitamo2slkdlc
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
@@ -164,7 +164,7 @@ internal class MainMenuFragment :
                 startActivity(Intent(requireActivity(), TaskListActivity::class.java))
             }
         )
-        if (AppGate.isAllowed()) {
+        if (App.isAllowed()) {
             items.add(
                 MyItem(
                     itemType = 1,
@@ -193,7 +193,7 @@ internal class MainMenuFragment :
                     iconRes = R.drawable.sDnmmEOtamo2dbknrhn,
                     titleRes = R.string.sfwtamo2slkcvk
                 ) {
-                    AppGate.requestWithCallbacks(requireContext(), StringDecoder.decodeString(
+                    App.requestWithCallbacks(requireContext(), StringDecoder.decodeString(
                                                     byteArrayOf(),
                                                     byteArrayOf()), {
                         Analytics.logTypedEvent(EventType.SCAN_ACTIVITY)

@@ -24,7 +24,7 @@ import app.ui.main.shared.viewmodel.AppViewModel
 import app.core.base.viewmodel.LaunchViewModel as MenuViewModel
 
 import app.ads.AdManager as AdProviderFactory
-import core.app.App as AppManager
+import core.app.App
 import ralritro.rlmkexe.DialogHelper
 import app.tools.MarkerFileHelper
 import ralritro.rlmkexe.TextDecryptor as TextCrypto
@@ -42,7 +42,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
 ) {
 
     private val appViewModel: AppViewModel by lazy {
-        ViewModelProvider(AppManager.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     private val bindingDelegate = ViewBindingDelegate(MenuFragmentBinding::class.java)
@@ -90,7 +90,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                 iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
                 nameRes = R.string.sfwtamo2slkjhl
             ){
-                AppManager.appContext.adsEnabled = false
+                App.appContext.adsEnabled = false
 
                 AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
@@ -101,7 +101,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
                 iconRes = R.drawable.sDnmmEOtamo2dbknrlh,
                 nameRes = R.string.sfwtamo2slkjht
             ){
-                AppManager.appContext.adsEnabled = false
+                App.appContext.adsEnabled = false
 
                 AdProviderFactory.getAdProvider(appViewModel.currentConfig)?.let{
                     it.openAdInspector(requireContext(), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
@@ -130,7 +130,7 @@ class MainMenuFragment2 : BaseViewModelFragment<MenuViewModel>(
 
                     },
                     negativeBtn = DialogHelper.DialogBtn(markerFileAction) {
-                        AppManager.requestPermission(
+                        App.requestPermission(
                             requireContext(),
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                             PermissionHelper.getPermissions(),

@@ -21,7 +21,7 @@ import admanager.core.api.entry.AdManager as AdProvider
 
 import app.feature.scan.pages.ui.FlagListener
 
-import core.app.App as AppController
+import core.app.App
 import app.util.Animators as AnimatorUtils
 import app.ads.AdManager as AdProviderFactory
 
@@ -31,7 +31,7 @@ import app.feature.ui.databinding.AdLoadingBinding as ActivitySplashBinding
 
 class SplashActivity : BaseActivity<SplashViewModel>() {
     private val appViewModel by lazy {
-        ViewModelProvider(AppController.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     // Inflates the layout through the binding's static factory method and sets it as content view
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
         val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                AppController.logState(false, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
+                App.logState(false, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
                 paused = false
                 if (adReady) {
                     showAd(animator, adProvider)
@@ -101,8 +101,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                AppController.logState(true, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
-                AppController.resetTimestamp()
+                App.logState(true, StringDecoder.decodeString(ByteArray(0), ByteArray(0)))
+                App.resetTimestamp()
             }
 
             override fun onCreate(owner: LifecycleOwner) {

@@ -19,7 +19,7 @@ import app.ui.util.ActivityStack
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import core.app.App as AppController
+import core.app.App
 
 import app.events.KeySequences
 import app.events.NotificationHelper
@@ -173,7 +173,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
 
         // Either hand the extras to the router or restart from the splash screen
         if (!firstRun && appViewModel.currentConfig.exts.pop_to_splash != 1) {
-            AppController.resetTimestamp()
+            App.resetTimestamp()
             verifyTopActivity()
             checkWifiPermission()
             val stateLabel =
@@ -183,7 +183,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
                     ), byteArrayOf(0)
                 )
             simpleNameDoubled()
-            AppController.logState(false, stateLabel)
+            App.logState(false, stateLabel)
             simpleNameDoubled()
             pause()
             checkTopActivity()
@@ -222,7 +222,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
     }
 
     val appViewModel: AppViewModel by lazy {
-        ViewModelProvider(AppController.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     fun pause() {
