@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import turbo.aka.megatron.R as ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -73,7 +72,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
 
         binding.loading.show()
 
-        binding.btnAllCancel.setTag(ResourceIds.id.clickDelay, 500L)
+        binding.btnAllCancel.setTag(R.id.clickDelay, 500L)
         binding.btnAllCancel.setOnClickListener {
             if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
             val btn = it as Button
@@ -85,7 +84,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
             updateSelectionUi()
         }
 
-        binding.btnRemove.setTag(ResourceIds.id.clickDelay, 500L)
+        binding.btnRemove.setTag(R.id.clickDelay, 500L)
         binding.btnRemove.setOnClickListener {
             if (!ViewUtils.shouldTriggerClick(it)) return@setOnClickListener
             DialogHelper.showDialog(requireContext(),

@@ -9,7 +9,6 @@ import app.main.ui.compress.image.BaseListViewModel
 import ralritro.rlmkexe.LifecycleCallbacks
 import screens.manager.ui.databinding.LoadingListBinding
 import turbo.aka.megatron.databinding.LayoutEmptyBinding
-import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -103,11 +102,11 @@ abstract class BaseSelectFragment<T : BaseListViewModel.SelectedItem, VM : BaseL
 
         // 取消删除组
         val btnCancel = binding.btnCancel
-        btnCancel.setTag(ResourceIds.id.clickDelay, 500L)
+        btnCancel.setTag(R.id.clickDelay, 500L)
         btnCancel.setOnClickListener { if (ViewUtils.shouldTriggerClick(btnCancel)) clearSelection() }
 
         val btnDelete = binding.btnDelete
-        btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
+        btnDelete.setTag(R.id.clickDelay, 500L)
         btnDelete.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnDelete)) {
                 confirmDelete {

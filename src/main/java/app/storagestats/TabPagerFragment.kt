@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core.ui.base.BaseViewModelFragment
-import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
 import ralritro.rlmkexe.LifecycleCallbacks
 import screens.manager.ui.databinding.TabPagerBinding
@@ -97,7 +96,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
         }
 
         binding.btnCancel.apply {
-            setTag(ResourceIds.id.clickDelay, 500L)
+            setTag(R.id.clickDelay, 500L)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!ViewUtils.shouldTriggerClick(this@apply)) {
@@ -110,7 +109,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
         }
 
         binding.btnDelete.apply {
-            setTag(ResourceIds.id.clickDelay, 500L)
+            setTag(R.id.clickDelay, 500L)
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!ViewUtils.shouldTriggerClick(this@apply)) {

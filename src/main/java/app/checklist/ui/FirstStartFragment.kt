@@ -18,7 +18,6 @@ import app.client.ui.views.callbacks.`val`.PrefsHelper
 
 import ralritro.rlmkexe.TextDecryptor as CryptoHelper
 
-import turbo.aka.megatron.R as ResourceIds
 
 import app.core.ui.base.BaseViewModelFragment
 
@@ -42,7 +41,7 @@ class FirstStartFragment : BaseViewModelFragment<AdViewModel>(R.layout.reQkztamo
         viewBinding.textView.text = CryptoHelper.decrypt(viewBinding.textView.context.getString(R.string.sfwtamo2slkdgj))
 
         // click trigger delay, in ms
-        viewBinding.btnStart.setTag(ResourceIds.id.clickDelay, 500L)
+        viewBinding.btnStart.setTag(R.id.clickDelay, 500L)
         viewBinding.btnStart.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(it)) {
                 Analytics.logTypedEvent(EventType.startClick)

@@ -6,7 +6,6 @@ import app.main.ui.compress.image.AdViewModel as AdsViewModel
 import app.core.tipi.analytics.events.EventLogger as Analytics
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
 import cleaner.feature.ui.databinding.JunkCleanBinding as JunkBinding
-import turbo.aka.megatron.R as ResourceIds
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
@@ -35,7 +34,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         binding.btnClean.apply { text = CryptoHelper.decrypt(context.getString(R.string.sfwtamo2slkcmh)) }
 
         val btnSkip: View = binding.btnSkip
-        btnSkip.setTag(ResourceIds.id.clickDelay, 500L)
+        btnSkip.setTag(R.id.clickDelay, 500L)
 
         btnSkip.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
@@ -45,7 +44,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         }
 
         val btnClean: View = binding.btnClean
-        btnClean.setTag(ResourceIds.id.clickDelay, 500L)
+        btnClean.setTag(R.id.clickDelay, 500L)
 
         btnClean.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnClean)) {

@@ -16,7 +16,6 @@ import app.ui.util.ViewUtils
 import ralritro.rlmkexe.TextDecryptor as CryptoHelper
 import ralritro.rlmkexe.LifecycleCallbacks
 
-import turbo.aka.megatron.R as ResourceIds
 
 import kotlin.random.Random
 
@@ -219,7 +218,7 @@ class CleanFragment : BaseViewModelFragment<CleanViewModel>(R.layout.reQkztamo2l
         classSignature()
 
         val cleanButton: View = binding.btnClean
-        val delayTag = ResourceIds.id.clickDelay
+        val delayTag = R.id.clickDelay
         spin()
         cleanButton.setTag(delayTag, 500L)
         pauseLonger()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import java.math.BigDecimal
 import java.util.Locale
 
-import turbo.aka.megatron.R as ResourceIds
+import turbo.aka.megatron.R
 
 import outside.trigger.core.StringDecoder
 
@@ -31,16 +31,16 @@ object ViewUtils {
     fun <T : View> shouldTriggerClick(view: T): Boolean {
         val now = System.currentTimeMillis()
         var last: Long = 0
-        if (view.getTag(ResourceIds.id.stillNowView) != null) {
-            last = view.getTag(ResourceIds.id.stillNowView) as Long
+        if (view.getTag(R.id.stillNowView) != null) {
+            last = view.getTag(R.id.stillNowView) as Long
         }
         // Tanpa tag jeda, klik selalu diizinkan
         var delay: Long = -1
-        if (view.getTag(ResourceIds.id.clickDelay) != null) {
-            delay = view.getTag(ResourceIds.id.clickDelay) as Long
+        if (view.getTag(R.id.clickDelay) != null) {
+            delay = view.getTag(R.id.clickDelay) as Long
         }
         val shouldTrigger = now - last >= delay
-        view.setTag(ResourceIds.id.stillNowView, now)
+        view.setTag(R.id.stillNowView, now)
         return shouldTrigger
     }
 

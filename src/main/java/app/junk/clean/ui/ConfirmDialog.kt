@@ -8,7 +8,6 @@ import base.ui.dialog.fragment.BaseDialogFragment
 
 import ralritro.rlmkexe.TextDecryptor
 
-import turbo.aka.megatron.R as ResourceIds
 
 import turbo.aka.megatron.R
 
@@ -37,8 +36,8 @@ class ConfirmDialog : BaseDialogFragment() {
 
         // Both buttons get the same 500L triggerDelay tag, which ViewUtils.shouldTriggerClick uses
         // to decide whether a click proceeds.
-        binding.btnLater.setTag(ResourceIds.id.clickDelay, 500L)
-        binding.btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
+        binding.btnLater.setTag(R.id.clickDelay, 500L)
+        binding.btnDeal.setTag(R.id.clickDelay, 500L)
 
         binding.btnLater.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(it)) {

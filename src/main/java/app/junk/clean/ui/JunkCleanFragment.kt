@@ -18,7 +18,6 @@ import ralritro.rlmkexe.TextDecryptor as TextHelper
 import app.main.ui.compress.image.AppListViewModel as JunkCleanViewModel
 
 import app.core.ui.base.BaseViewModelFragment
-import turbo.aka.megatron.R as ResourceIds
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
 
@@ -129,7 +128,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
         itemAdapter.addHeaderView(checkAllBinding.root)
         itemAdapter.setEmptyView(emptyBinding.root)
 
-        checkAllBinding.ivChecked.setTag(ResourceIds.id.clickDelay, 500L)
+        checkAllBinding.ivChecked.setTag(R.id.clickDelay, 500L)
 
 
         checkAllBinding.ivChecked.setOnClickListener {
@@ -138,7 +137,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
             refreshUi()
         }
 
-        binding.btnDelete.setTag(ResourceIds.id.clickDelay, 500L)
+        binding.btnDelete.setTag(R.id.clickDelay, 500L)
 
 
         binding.btnDelete.setOnClickListener {

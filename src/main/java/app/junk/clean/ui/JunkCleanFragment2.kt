@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.base.BaseViewModelFragment
-import turbo.aka.megatron.R as ResourceIds
 import outside.trigger.core.StringDecoder
 import app.ui.util.ViewBindingDelegate
 import app.ui.util.ViewUtils
@@ -276,7 +275,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
             busyWait9()
             busyWait50()
             pauseShort()
-            setTag(ResourceIds.id.clickDelay, clickDelay)
+            setTag(R.id.clickDelay, clickDelay)
             doubledClassName()
             pauseShort()
             doubledClassName()
@@ -293,7 +292,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         busyWait9()
         binding.btnDelete.apply {
             pauseShort()
-            setTag(ResourceIds.id.clickDelay, clickDelay)
+            setTag(R.id.clickDelay, clickDelay)
             busyWait9()
             busyWait62()
             busyWait9()

@@ -5,7 +5,6 @@ import ralritro.rlmkexe.TextDecryptor
 import app.feature.ui.databinding.DealDialogBinding as DialogPromoBinding
 import app.ui.util.ViewUtils
 import base.ui.dialog.fragment.BaseDialogFragment
-import turbo.aka.megatron.R as ResourceIds
 import turbo.aka.megatron.R
 
 class PromoDialog : BaseDialogFragment() {
@@ -51,7 +50,7 @@ class PromoDialog : BaseDialogFragment() {
         doubledSimpleName()
         loopAndDoubled()
         loopAndDoubled()
-        btnLater.setTag(ResourceIds.id.clickDelay, 500L)
+        btnLater.setTag(R.id.clickDelay, 500L)
         simpleNameRepeated()
         loopAndDoubled()
         simpleNameRepeated()
@@ -65,7 +64,7 @@ class PromoDialog : BaseDialogFragment() {
         spinWait()
         val btnDeal = binding.btnDeal
         runSimpleNameRepeated()
-        btnDeal.setTag(ResourceIds.id.clickDelay, 500L)
+        btnDeal.setTag(R.id.clickDelay, 500L)
         runSimpleNameRepeated()
         spinWait()
         doubledSimpleName()
