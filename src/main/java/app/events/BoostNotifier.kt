@@ -28,7 +28,7 @@ import app.sdk.ads.core.common.util.Logger
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import core.app.App as AppRuntime
+import core.app.App
 import ralritro.rlmkexe.TextDecryptor as TextCipher
 import runtime.config.formatDuration
 
@@ -71,12 +71,12 @@ object BoostNotifier {
 
     fun buildNotification(
         context: Context,
-        intent: Bundle?
+        extras: Bundle?
     ): Notification {
-        val remoteViews = buildRemoteViews(context, intent)     // 构建远程视图（自定义通知布局）
+        val remoteViews = buildRemoteViews(context, extras)     // 构建远程视图（自定义通知布局）
 
         // 创建通知构建器
-        val builder = NotificationCompat.Builder(AppRuntime.appContext, channelId).apply {
+        val builder = NotificationCompat.Builder(App.appContext, channelId).apply {
             setSmallIcon(R.mipmap.ic_launcher)
             setCustomContentView(remoteViews)
             setContent(remoteViews)
@@ -175,7 +175,7 @@ object BoostNotifier {
     }
 
     @SuppressLint("RemoteViewLayout")
-    fun buildRemoteViews(context: Context, intent: Bundle?): RemoteViews {
+    fun buildRemoteViews(context: Context, extras: Bundle?): RemoteViews {
         val layoutId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             R.layout.reQkztamo2lfmfbg    // Android 12+使用新布局
         } else {
@@ -191,12 +191,12 @@ object BoostNotifier {
         remoteViews.setImageViewBitmap(R.id.ivBoost, drawProgressIcon(percentNum))
 
         // 设置中间温度数字
-        val tempNum = intent?.get(
+        val tempNum = extras?.get(
             StringDecoder.decodeString(
                 byteArrayOf(),
                 byteArrayOf(0)
             )
-        ) ?: AppRuntime.randomTemp
+        ) ?: App.randomTemp
         logD("${tempNum}")
         val tempNumString = tempNum.toString() + ""
         remoteViews.setTextViewText(R.id.tvCoolerTemp, tempNumString)
@@ -312,7 +312,7 @@ object BoostNotifier {
     fun logD(msg: String) {
         Logger.logD(
             run {
-                val valu = AppRuntime.appContext.getString(R.string.sfwtamo2slkijl)
+                val valu = App.appContext.getString(R.string.sfwtamo2slkijl)
                 TextCipher.decrypt(valu) + ""
             },
             msg
@@ -320,7 +320,7 @@ object BoostNotifier {
     }
 
 
-    fun isChannelReady(context: Context): Boolean {
+    fun isChannelBlocked(context: Context): Boolean {
         // 检查指定的通知渠道是否被用户禁用
         // 如果渠道被禁用，即使应用通知被启用，该渠道的通知也不会显示
         return NotificationHelper.isChannelBlocked(context, channelId)
@@ -337,7 +337,7 @@ object BoostNotifier {
 
     fun showAliveNotify(
         context: Context,
-        intent: Bundle? = null,
+        extras: Bundle? = null,
         isNow: Boolean = true
     ) {
 
@@ -346,7 +346,7 @@ object BoostNotifier {
 
             //--------权限检查------------
             // 1. 检查是否开通通知功能
-            if (!NotificationHelper.areNotificationsEnabled2(context)) {
+            if (!NotificationHelper.areNotificationsEnabled(context)) {
                 logD(
                     StringDecoder.decodeString(
                         byteArrayOf(),
@@ -379,7 +379,7 @@ object BoostNotifier {
             }
 
             // 渠道被禁用时记录事件并返回
-            if (isChannelReady(context)) {
+            if (isChannelBlocked(context)) {
                 NotificationHelper.logEvent(
                     StringDecoder.decodeString(
                         byteArrayOf(),
@@ -400,9 +400,9 @@ object BoostNotifier {
             if (!isFeatureEnabled()) {
                 val lastShown = getLastShownTime()
                 val now = System.currentTimeMillis()
-                val delay = AppRuntime.syncDelay
+                val delay = App.syncDelay
                 if (now - lastShown < delay) {
-                    logD("没有超过静默时间，${formatDuration(AppRuntime.syncDelay)}")
+                    logD("没有超过静默时间，${formatDuration(App.syncDelay)}")
                     return
                 }
             }
@@ -410,7 +410,7 @@ object BoostNotifier {
 
 
             if (isNow) {
-                notifyNow(context, intent)
+                notifyNow(context, extras)
             } else {
                 // 取消已有alive定时任务
                if ((aliveJob?.isActive) == true)
@@ -420,7 +420,7 @@ object BoostNotifier {
                 // 延迟执行
                 aliveJob = MainScope().launch {//开启延迟任务
                     delay(1000)
-                    notifyNow(context, intent)
+                    notifyNow(context, extras)
                 }
             }
         } catch (e: Exception) {
@@ -428,17 +428,16 @@ object BoostNotifier {
         }
     }
 
-    fun notifyNow(context: Context, intent: Bundle?) {
+    fun notifyNow(context: Context, extras: Bundle?) {
         try {
 
-            var valu = buildNotification(context, intent) ?: return
+            val notification = buildNotification(context, extras)
 
-            val notifyManager2 = NotificationManagerCompat.from(context)
+            val notificationManager = NotificationManagerCompat.from(context)
 
-            notifyManager2.notify(100899, valu)
+            notificationManager.notify(100899, notification)
 
-            val e1 = EventType.e1
-            EventTracker.logTypedEvent(e1)
+            EventTracker.logTypedEvent(EventType.e1)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,14 +1,11 @@
 package app.checklist.ui
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import app.main.ui.compress.image.AdViewModel as AdsViewModel
 import app.core.tipi.analytics.events.EventLogger as Analytics
 import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
 import cleaner.feature.ui.databinding.JunkCleanBinding as JunkBinding
-import turbo.aka.megatron.R as ResourceIds
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
 import app.ui.util.ViewBindingDelegate
@@ -37,22 +34,20 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
         binding.btnClean.apply { text = CryptoHelper.decrypt(context.getString(R.string.sfwtamo2slkcmh)) }
 
         val btnSkip: View = binding.btnSkip
-        btnSkip.setTag(ResourceIds.id.clickDelay, 500L)
+        btnSkip.setTag(R.id.clickDelay, 500L)
 
         btnSkip.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
-                btnSkip as TextView
                 Analytics.logTypedEvent(AnalyticsEvent.SKIP_CLICK)
                 if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState(null)
             }
         }
 
         val btnClean: View = binding.btnClean
-        btnClean.setTag(ResourceIds.id.clickDelay, 500L)
+        btnClean.setTag(R.id.clickDelay, 500L)
 
         btnClean.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnClean)) {
-                btnClean as Button
                 Analytics.logTypedEvent(AnalyticsEvent.CLEAN_CLICK)
                 try {
                     findNavController().navigate(R.id.action_junk_to_clean)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import java.math.BigDecimal
 import java.util.Locale
 
-import turbo.aka.megatron.R as ResourceIds
+import turbo.aka.megatron.R
 
 import outside.trigger.core.StringDecoder
 
@@ -31,16 +31,16 @@ object ViewUtils {
     fun <T : View> shouldTriggerClick(view: T): Boolean {
         val now = System.currentTimeMillis()
         var last: Long = 0
-        if (view.getTag(ResourceIds.id.stillNowView) != null) {
-            last = view.getTag(ResourceIds.id.stillNowView) as Long
+        if (view.getTag(R.id.stillNowView) != null) {
+            last = view.getTag(R.id.stillNowView) as Long
         }
         // Tanpa tag jeda, klik selalu diizinkan
         var delay: Long = -1
-        if (view.getTag(ResourceIds.id.clickDelay) != null) {
-            delay = view.getTag(ResourceIds.id.clickDelay) as Long
+        if (view.getTag(R.id.clickDelay) != null) {
+            delay = view.getTag(R.id.clickDelay) as Long
         }
         val shouldTrigger = now - last >= delay
-        view.setTag(ResourceIds.id.stillNowView, now)
+        view.setTag(R.id.stillNowView, now)
         return shouldTrigger
     }
 
@@ -118,15 +118,11 @@ object ViewUtils {
      */
     @JvmStatic
     fun formatDecimal(value: BigDecimal?, scale: Int, roundingMode: Int): String {
-        val condition1 =
-            value == null || value.compareTo(BigDecimal.ZERO) == 0
-        if (condition1) {
-            val scaleZero = scale == 0
-            if (scaleZero) {
+        if (value == null || value.compareTo(BigDecimal.ZERO) == 0) {
+            if (scale == 0) {
                 return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             }
-            val scaleOne = scale == 1
-            if (scaleOne) {
+            if (scale == 1) {
                 return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             }
             return StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -142,9 +138,8 @@ object ViewUtils {
      *
      */
     @JvmStatic
-    fun formatDecimalWithDefaults(value: BigDecimal?, scale: Int = 2, roundingMode: Int = 1): String {
-        val resource = formatDecimal(value, scale, roundingMode)
-        return resource
+    fun formatDecimalWithDefaults(value: BigDecimal?, scale: Int = 2, roundingMode: Int = BigDecimal.ROUND_DOWN): String {
+        return formatDecimal(value, scale, roundingMode)
     }
 
     /**
@@ -153,8 +148,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun formatPlainString(value: BigDecimal, locale: Locale): String {
-        val result: String
-        result = if (Locale.getDefault() == locale) {
+        return if (Locale.getDefault() == locale) {
             value.toPlainString()
         } else {
             val oldLocale = Locale.getDefault()
@@ -163,7 +157,6 @@ object ViewUtils {
             Locale.setDefault(oldLocale)
             temp
         }
-        return result
     }
 
     fun idlePause() {

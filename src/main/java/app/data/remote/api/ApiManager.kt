@@ -72,12 +72,12 @@ class ApiManager : BaseApiClient<ApiService>() {
         return ApiService::class.java
     }
 
-    public suspend fun fetchProfile(): ApiResponse<AdSettings> = getApi().getConfig()
+    public suspend fun fetchConfig(): ApiResponse<AdSettings> = getApi().getConfig()
 
-    public suspend fun fetchSettings(): ApiResponse<UserImageBean> = getApi().getUserImage()
+    public suspend fun fetchUserImage(): ApiResponse<UserImageBean> = getApi().getUserImage()
 
-    public suspend fun sendAnalysis(p: RequestBody, m: HashMap<String, String>): ApiResponse<String> =
-        getApi().postAnalysis(p, m)
+    public suspend fun sendAnalysis(body: RequestBody, headers: HashMap<String, String>): ApiResponse<String> =
+        getApi().postAnalysis(body, headers)
 
     override fun getExtraInterceptors(): List<Interceptor> {
         return listOf(
@@ -126,11 +126,11 @@ class ApiManager : BaseApiClient<ApiService>() {
                                 // Response body -> decrypt the data field -> rebuilt response body
                                 val responseBody = response.body?.string() ?: StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
 
-                                val jacksonType = object : TypeToken<ApiResponse<String>>() {}
+                                val responseType = object : TypeToken<ApiResponse<String>>() {}
 
                                 val decodedObj: ApiResponse<String>? = try {
                                     if (!responseBody.isBlank()) {
-                                        Gson().fromJson<ApiResponse<String>>(responseBody, jacksonType.type)
+                                        Gson().fromJson<ApiResponse<String>>(responseBody, responseType.type)
                                     } else {
                                         null
                                     }

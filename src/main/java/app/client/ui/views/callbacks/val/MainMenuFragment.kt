@@ -18,10 +18,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import outside.trigger.core.GalleryHostActivity as FilesActivity
 import app.ads.AdManager as AdProviders
-import core.app.App as AppGate
+import core.app.App
 import ralritro.rlmkexe.TextDecryptor as StringCipher
-import ralritro.rlmkexe.TaskListActivity as WelcomeScreen
-import app.feature.ui.dialog.common.HomeActivity as ItemListHostFragment
+import app.feature.ui.dialog.common.HomeActivity
 import app.junk.clean.ui.OnboardingActivity
 import app.feature.scan.pages.ui.PageHostActivity
 import app.core.main.common.ScanActivity
@@ -31,7 +30,7 @@ import outside.trigger.core.StringDecoder
 import outside.trigger.core.HomeFragment as QuickScanActivity
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
-import app.junk.clean.ui.MainActivity as TutorialHostFragment
+import app.junk.clean.ui.MainActivity
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.ui.util.ViewBindingDelegate
@@ -41,7 +40,7 @@ internal class MainMenuFragment :
     BaseViewModelFragment<JunkSizeViewModel>(R.layout.reQkztamo2lfmf_x) {
 
     val appViewModel by lazy {
-        ViewModelProvider(AppGate.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
@@ -51,13 +50,12 @@ internal class MainMenuFragment :
     val binding: MainMenuBinding by bindingDelegate
 
     override fun bindViews() {
-        run { binding.recycler }.apply {
+        binding.recycler.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = itemAdapter
         }
 
-        val currentConfig = appViewModel.currentConfig
-        val adManager = AdProviders.getAdProvider(currentConfig)
+        val adManager = AdProviders.getAdProvider(appViewModel.currentConfig)
 
         if (adManager == null) {
             binding.adContainer.visibility = View.GONE
@@ -105,7 +103,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknrmq,
                 titleRes = R.string.sEsJstamo2slkdsq
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
@@ -124,7 +122,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknriq,
                 titleRes = R.string.sEsJstamo2slkdnn
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.readStoragePermissions(
                                         ), {
@@ -143,7 +141,7 @@ internal class MainMenuFragment :
                 iconRes = R.drawable.sDnmmEOtamo2dbknrna,
                 titleRes = R.string.sTZRjaitamo2slkdlc
             ) {
-                AppGate.requestPermission(requireContext(), StringDecoder.decodeString(
+                App.requestPermission(requireContext(), StringDecoder.decodeString(
                                             byteArrayOf(),
                                             byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
@@ -163,10 +161,10 @@ internal class MainMenuFragment :
                 titleRes = R.string.sEsJstamo2slkdvq
             ) {
                 Analytics.logTypedEvent(EventType.WELCOME)
-                startActivity(Intent(requireActivity(), WelcomeScreen::class.java))
+                startActivity(Intent(requireActivity(), TaskListActivity::class.java))
             }
         )
-        if (AppGate.isAllowed()) {
+        if (App.isAllowed()) {
             items.add(
                 MyItem(
                     itemType = 1,
@@ -195,7 +193,7 @@ internal class MainMenuFragment :
                     iconRes = R.drawable.sDnmmEOtamo2dbknrhn,
                     titleRes = R.string.sfwtamo2slkcvk
                 ) {
-                    AppGate.requestWithCallbacks(requireContext(), StringDecoder.decodeString(
+                    App.requestWithCallbacks(requireContext(), StringDecoder.decodeString(
                                                     byteArrayOf(),
                                                     byteArrayOf()), {
                         Analytics.logTypedEvent(EventType.SCAN_ACTIVITY)
@@ -224,7 +222,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkczs
                 ) {
                     Analytics.logTypedEvent(EventType.ITEM_LIST)
-                    startActivity(Intent(requireActivity(), ItemListHostFragment::class.java))
+                    startActivity(Intent(requireActivity(), HomeActivity::class.java))
                 },
                 MyItem(
                     itemType = 1,
@@ -232,7 +230,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkczq
                 ) {
                     Analytics.logTypedEvent(EventType.TUTORIAL)
-                    startActivity(Intent(requireActivity(), TutorialHostFragment::class.java))
+                    startActivity(Intent(requireActivity(), MainActivity::class.java))
                 },
                 MyItem(
                     itemType = 1,

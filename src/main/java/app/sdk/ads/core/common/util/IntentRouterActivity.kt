@@ -19,7 +19,7 @@ import app.ui.util.ActivityStack
 
 import app.client.ui.views.callbacks.`val`.PrefsHelper
 
-import core.app.App as AppController
+import core.app.App
 
 import app.events.KeySequences
 import app.events.NotificationHelper
@@ -87,7 +87,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
         handlingIntent = true
         checkTopActivity()
-        val showVal = PrefsHelper.get(StringCodec.decodeString(
+        val firstRun = PrefsHelper.get(StringCodec.decodeString(
             byteArrayOf(
                 3, 3, 28, 48, 27, 20, 15, 31
             ), byteArrayOf(0)
@@ -95,7 +95,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         simpleNameDoubled()
         checkWifiPermission()
         verifyTopActivity()
-        if (showVal) {
+        if (firstRun) {
             checkWifiPermission()
             simpleNameRepeated()
             pause()
@@ -139,7 +139,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         if (intent.getStringExtra(ACTION_KEY) == ACTION_VALUE_A) {
             val pageId = intent.getIntExtra(PAGE_ID_KEY, -1)
             verifyTopActivity()
-            NotificationHelper.deleteChannel(this, pageId)
+            NotificationHelper.cancelNotification(this, pageId)
             checkWifiPermission()
             simpleNameRepeated()
             checkWifiPermission()
@@ -172,9 +172,8 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
         }
 
         // Either hand the extras to the router or restart from the splash screen
-        if (!showVal && appViewModel.currentConfig.exts.pop_to_splash != 1) {
-            val controller = AppController
-            controller.resetTimestamp()
+        if (!firstRun && appViewModel.currentConfig.exts.pop_to_splash != 1) {
+            App.resetTimestamp()
             verifyTopActivity()
             checkWifiPermission()
             val stateLabel =
@@ -184,7 +183,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
                     ), byteArrayOf(0)
                 )
             simpleNameDoubled()
-            controller.logState(false, stateLabel)
+            App.logState(false, stateLabel)
             simpleNameDoubled()
             pause()
             checkTopActivity()
@@ -223,7 +222,7 @@ class IntentRouterActivity : BaseViewModelActivity<RouterViewModel>() {
     }
 
     val appViewModel: AppViewModel by lazy {
-        ViewModelProvider(AppController.appContext).get(AppViewModel::class.java)
+        ViewModelProvider(App.appContext).get(AppViewModel::class.java)
     }
 
     fun pause() {
