@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import outside.trigger.core.GalleryHostActivity as FilesActivity
+import outside.trigger.core.GalleryHostActivity
 import app.ads.AdManager as AdProviders
 import core.app.App
 import ralritro.rlmkexe.TextDecryptor as StringCipher
@@ -27,14 +27,14 @@ import app.core.main.common.ScanActivity
 import app.ui.main.shared.viewmodel.AppViewModel
 import app.main.ui.compress.image.JunkSizeViewModel
 import outside.trigger.core.StringDecoder
-import outside.trigger.core.HomeFragment as QuickScanActivity
+import outside.trigger.core.HomeFragment
 import ralritro.rlmkexe.TaskListActivity
 import turbo.aka.megatron.R
 import app.junk.clean.ui.MainActivity
 import app.ui.util.PermissionHelper
 import app.ui.util.ToastHelper
 import app.ui.util.ViewBindingDelegate
-import screens.onboarding.wizard.steps.OnboardingHostFragment as AltWelcomeActivity
+import screens.onboarding.wizard.steps.OnboardingHostFragment
 
 internal class MainMenuFragment :
     BaseViewModelFragment<JunkSizeViewModel>(R.layout.reQkztamo2lfmf_x) {
@@ -108,7 +108,7 @@ internal class MainMenuFragment :
                                             byteArrayOf()), PermissionHelper.storagePermissions(
                                         ), {
                     Analytics.logTypedEvent(EventType.FILES)
-                    startActivity(Intent(requireActivity(), FilesActivity::class.java))
+                    startActivity(Intent(requireActivity(), GalleryHostActivity::class.java))
                 }) {
                     ToastHelper.showToast(
                         requireContext(),
@@ -172,7 +172,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkddh
                 ) {
                     Analytics.logTypedEvent(EventType.SCAN_FRAGMENT)
-                    startActivity(Intent(requireActivity(), QuickScanActivity::class.java))
+                    startActivity(Intent(requireActivity(), HomeFragment::class.java))
                 }
             )
 
@@ -214,7 +214,7 @@ internal class MainMenuFragment :
                     titleRes = R.string.sfwtamo2slkczk
                 ) {
                     Analytics.logTypedEvent(EventType.WELCOME_ALT)
-                    startActivity(Intent(requireActivity(), AltWelcomeActivity::class.java))
+                    startActivity(Intent(requireActivity(), OnboardingHostFragment::class.java))
                 },
                 MyItem(
                     itemType = 1,
