@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.ui.compress.image.AdViewModel as AppAdsViewModel
 import app.core.tipi.analytics.events.EventLogger as Analytics
-import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import ralritro.rlmkexe.TextDecryptor as Crypto
 import app.utils.LottieAnimator as LottieAnimationBuilder
 import cleaner.booster.ui.databinding.ListStateBinding as ChecklistBinding
@@ -59,7 +59,7 @@ class ChecklistFragment : BaseViewModelFragment<AppAdsViewModel>(R.layout.reQkzt
     override fun bindViews() {
         val textView = binding.textView
         textView.text = Crypto.decrypt(textView.context.getString(R.string.sfwtamo2slkdgi))
-        Analytics.logTypedEvent(AnalyticsEvent.CHECKLIST)
+        Analytics.logTypedEvent(TypedAnalyticsEvent.CHECKLIST)
         LottieAnimationBuilder(binding.lottieView)
             .withLifecycle(viewLifecycleOwner.lifecycle)
             .withAnimationName(getString(R.string.sEsJstamo2slkkil))

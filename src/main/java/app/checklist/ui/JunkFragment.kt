@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.main.ui.compress.image.AdViewModel as AdsViewModel
 import app.core.tipi.analytics.events.EventLogger as Analytics
-import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import cleaner.feature.ui.databinding.JunkCleanBinding as JunkBinding
 import app.core.ui.base.BaseViewModelFragment
 import app.sdk.ads.core.common.util.BundleCallback
@@ -21,7 +21,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
     val binding by ViewBindingDelegate(JunkBinding::class.java)
 
     override fun bindViews() {
-        Analytics.logTypedEvent(AnalyticsEvent.JUNK_SCREEN)
+        Analytics.logTypedEvent(TypedAnalyticsEvent.JUNK_SCREEN)
 
         binding.btnSkip.paint.isUnderlineText = true
 
@@ -38,7 +38,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
 
         btnSkip.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnSkip)) {
-                Analytics.logTypedEvent(AnalyticsEvent.SKIP_CLICK)
+                Analytics.logTypedEvent(TypedAnalyticsEvent.SKIP_CLICK)
                 if (isAdded && requireActivity() is BundleCallback) (requireActivity() as BundleCallback).deliverState(null)
             }
         }
@@ -48,7 +48,7 @@ class JunkFragment : BaseViewModelFragment<AdsViewModel>(R.layout.reQkztamo2lfmf
 
         btnClean.setOnClickListener {
             if (ViewUtils.shouldTriggerClick(btnClean)) {
-                Analytics.logTypedEvent(AnalyticsEvent.CLEAN_CLICK)
+                Analytics.logTypedEvent(TypedAnalyticsEvent.CLEAN_CLICK)
                 try {
                     findNavController().navigate(R.id.action_junk_to_clean)
                 } catch (e: Exception) {

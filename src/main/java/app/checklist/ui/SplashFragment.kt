@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import admanager.core.api.entry.AdManager as AdProvider
 
-import app.core.tipi.analytics.events.TypedAnalyticsEvent as AnalyticsEvent
+import app.core.tipi.analytics.events.TypedAnalyticsEvent
 import app.core.tipi.analytics.events.EventLogger as EventTracker
 
 import app.core.data.config.store.`val`.ConfigStore
@@ -61,7 +61,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
 
     @SuppressLint("Recycle")
     override fun bindViews() {
-        EventTracker.logTypedEvent(AnalyticsEvent.SPLASH_SHOWN)
+        EventTracker.logTypedEvent(TypedAnalyticsEvent.SPLASH_SHOWN)
         progressAnimator = ValueAnimator.ofFloat(1f)
 
         // Progress runs for 3 or 10 seconds depending on a config flag.

@@ -4,7 +4,7 @@ import app.feature.ui.dialog.common.EventMapper as AdConfig
 import adconfig.model.placement.data.entity.AdPlacement
 import app.feature.scan.pages.ui.FlagListener
 import app.feature.scan.pages.ui.LogSink
-import adapi.module.provider.contract.AdProvider as AdLoader
+import adapi.module.provider.contract.AdProvider
 import app.ads.core.mediation.support.mapping.TaggedCallbackTarget as LogPrinter
 import app.sdk.ads.core.common.util.Logger
 import mediation.provider.impl.AdManager as AlternateAdLoader
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import outside.trigger.core.StringDecoder
 
 class AdManager private constructor() : LogSink {
-    private var handler: AdLoader? = null
+    private var handler: AdProvider? = null
     private lateinit var config: AdConfig
     private var listener: LogSink? = null
 

@@ -12,13 +12,13 @@ import app.feature.scan.pages.ui.FlagListener
 import adconfig.model.placement.data.entity.AdSlot as AdParams
 import adconfig.model.placement.data.entity.AdPlacement
 
-import adapi.module.provider.contract.AdProvider as AdPlatform
+import adapi.module.provider.contract.AdProvider
 
 import outside.trigger.core.StringDecoder
 
 import kotlinx.coroutines.CoroutineScope
 
-class InterstitialAdPlatform : AdPlatform {
+class InterstitialAdPlatform : AdProvider {
 
     val interstitialShop by lazy {
         InterstitialShop()

@@ -16,14 +16,14 @@ import app.main.ui.compress.image.AppListViewModel as JunkCleanViewModel
 import appcore.ui.main.databinding.CheckItemBinding as CheckAllBinding
 import turbo.aka.megatron.databinding.LayoutEmptyBinding
 import app.main.ui.databinding.JunkResultBinding as HeaderBinding
-import appcore.feature.ui.databinding.DeleteListBinding as MainBinding
+import appcore.feature.ui.databinding.DeleteListBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import turbo.aka.megatron.R
 
 class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQkztamo2lfmezg) {
 
-    private val mainBindingDelegate = ViewBindingDelegate(MainBinding::class.java)
+    private val mainBindingDelegate = ViewBindingDelegate(DeleteListBinding::class.java)
 
 
     private fun busyWait50() { for (k in 0 until 50) { } }
@@ -168,7 +168,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
     }
 
 
-    private val binding: MainBinding by mainBindingDelegate
+    private val binding: DeleteListBinding by mainBindingDelegate
 
 
     private val headerBinding: HeaderBinding by lazy {

@@ -1,30 +1,30 @@
 package app.feature.ui.dialog.common
 
-import adconfig.model.placement.data.entity.AdPlacement as EventType
-import adconfig.model.placement.data.entity.AdSlot as EventEntry
+import adconfig.model.placement.data.entity.AdPlacement
+import adconfig.model.placement.data.entity.AdSlot
 import outside.trigger.core.StringDecoder
-import sdk.ads.api.config.units.AdUnitIdProvider as EventSource
+import sdk.ads.api.config.units.AdUnitIdProvider
 
 class EventMapper private constructor(
-    private val source: EventSource
+    private val source: AdUnitIdProvider
 ) {
     private var label: String = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private var count = 0
 
     companion object {
-        fun create(source: EventSource): EventMapper {
+        fun create(source: AdUnitIdProvider): EventMapper {
             val mapper = EventMapper(source)
             mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             return mapper
         }
 
-        fun createDefault(source: EventSource): EventMapper {
+        fun createDefault(source: AdUnitIdProvider): EventMapper {
             val mapper = EventMapper(source)
             mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             return mapper
         }
 
-        fun createWithCount(source: EventSource, count: Int): EventMapper {
+        fun createWithCount(source: AdUnitIdProvider, count: Int): EventMapper {
             val mapper = EventMapper(source)
             mapper.label = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
             mapper.count = count
@@ -39,52 +39,52 @@ class EventMapper private constructor(
     /**
      * Builds the entry for the given type from the matching field of the source.
      */
-    fun mapEvent(placement: EventType): EventEntry {
+    fun mapEvent(placement: AdPlacement): AdSlot {
         return when (placement) {
-            EventType.NATIVE -> {
-                EventEntry(
+            AdPlacement.NATIVE -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(95), byteArrayOf(0)),
                     source.resultPageNatId(), count,
                 )
             }
 
-            EventType.SPLASH, EventType.BANNER -> {
-                EventEntry(
+            AdPlacement.SPLASH, AdPlacement.BANNER -> {
+                AdSlot(
                     if (source.splashAdType() == 1) StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)) else StringDecoder.decodeString(byteArrayOf(88), byteArrayOf(0)),
                     source.splashAdId(), count,
                 )
             }
 
-            EventType.FULLSCREEN -> {
-                EventEntry(
+            AdPlacement.FULLSCREEN -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.afterScanIntId(), count,
                 )
             }
 
-            EventType.CONTAINER -> {
-                EventEntry(
+            AdPlacement.CONTAINER -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
                     source.homeBannerId(), count,
                 )
             }
 
-            EventType.SECONDARY_CONTAINER -> {
-                EventEntry(
+            AdPlacement.SECONDARY_CONTAINER -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(93), byteArrayOf(0)),
                     source.functionBannerId(), count,
                 )
             }
 
-            EventType.REWARDED -> {
-                EventEntry(
+            AdPlacement.REWARDED -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.afterClickIntId(), count,
                 )
             }
 
-            EventType.APP_OPEN -> {
-                EventEntry(
+            AdPlacement.APP_OPEN -> {
+                AdSlot(
                     StringDecoder.decodeString(byteArrayOf(92), byteArrayOf(0)),
                     source.functionIntId(), count,
                 )

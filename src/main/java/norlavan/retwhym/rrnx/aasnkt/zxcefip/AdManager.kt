@@ -4,7 +4,7 @@ import adapi.module.provider.contract.AdProvider
 import adconfig.model.placement.data.entity.AdPlacement
 import adconfig.model.placement.data.entity.AdSlot
 import ads.mediation.admob.nativead.core.AdController as NativeShop
-import adsdk.mediation.admob.formats.interstitial.InterstitialManager as InterstitialShop
+import adsdk.mediation.admob.formats.interstitial.InterstitialManager
 import app.main.ui.compress.image.AdInitListener as InitListener
 import app.main.ui.compress.image.AppOpenShop
 import app.main.ui.compress.image.BannerShop
@@ -29,7 +29,7 @@ class AdManager(logSink: LogSink) : AdProvider {
         doubledSimpleNameB()
     }
     val appOpenShop: AppOpenShop by lazy { AppOpenShop(logSink) }
-    val interstitialShop: InterstitialShop by lazy { InterstitialShop(logSink) }
+    val interstitialShop: InterstitialManager by lazy { InterstitialManager(logSink) }
     val bannerShop: BannerShop by lazy { BannerShop(logSink) }
     val nativeShop: NativeShop by lazy { NativeShop(logSink) }
     private fun doubledSimpleNameA(): String {
