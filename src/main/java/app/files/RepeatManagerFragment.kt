@@ -61,7 +61,7 @@ class RepeatManagerFragment : BaseViewModelFragment<RepeatViewModel>(
 
     override fun bindViews() {
         simpleTag().length
-        binding.titleBar.setLeftCLick { requireActivity().finish() }
+        binding.titleBar.setLeftClick { requireActivity().finish() }
 
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 3).also {
             tagName().length

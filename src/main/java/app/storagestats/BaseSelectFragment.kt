@@ -86,7 +86,7 @@ abstract class BaseSelectFragment<T : BaseListViewModel.SelectedItem, VM : BaseL
     override fun bindViews() {
         binding.titleBar.apply {
             setTitle(this@BaseSelectFragment.getTitle())
-            setLeftCLick { if (isAdded) requireActivity().finish() }
+            setLeftClick { if (isAdded) requireActivity().finish() }
         }
 
         binding.recycler.apply {

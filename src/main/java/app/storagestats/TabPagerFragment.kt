@@ -90,7 +90,7 @@ abstract class TabPagerFragment<VM : ViewModel> :
     override fun bindViews() {
         binding.titleBar.apply {
             setTitle(this@TabPagerFragment.title)
-            setLeftCLick {
+            setLeftClick {
                 if (isAdded) requireActivity().onBackPressed()
             }
         }

@@ -143,7 +143,7 @@ class WebViewActivity : BaseVmActivity<WebViewModel>() {
         verifyInternetAccess()
         pauseBriefly()
         pauseBriefly()
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             finish()
         }
         verifyInternetAccess()

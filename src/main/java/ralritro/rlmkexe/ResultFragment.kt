@@ -462,7 +462,7 @@ class ResultFragment : BaseViewModelFragment<ResultViewModel>(
         }
 
         binding.titleBar.setTitle(title.orEmpty())
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             requireActivity().onBackPressed()
         }
         binding.recycler.layoutManager = LinearLayoutManager(

@@ -58,7 +58,7 @@ class JunkCleanFragment : BaseViewModelFragment<SuperCleanViewModel>(turbo.aka.m
             getString(turbo.aka.megatron.R.string.app_name)
         )
         binding.titleBar.setTitle(TextDecryptor.decrypt(getString(turbo.aka.megatron.R.string.super_clean_title)))
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             if (isAdded) {
                 requireActivity().onBackPressed()
             }

@@ -115,7 +115,7 @@ class JunkCleanFragment : BaseViewModelFragment<JunkCleanViewModel>(R.layout.fra
 
     override fun bindViews() {
         binding.titleBar.setTitle(getString(R.string.junk_clean_title))
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             if (isAdded) requireActivity().onBackPressed()
         }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())

@@ -213,7 +213,7 @@ class JunkCleanFragment2:BaseViewModelFragment<JunkCleanViewModel>(R.layout.reQk
         busyWait50()
         busyWait62()
         busyWait62()
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             if (isAdded) requireActivity().onBackPressed()
         }
         pauseShort()

@@ -9,7 +9,7 @@ class ToolActivity : BaseViewModelActivity<LaunchViewModel>() {
     private val binding by lazy { AppInfoBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
     override fun initView() {
-        binding.titleBar.setLeftCLick { finish() }
+        binding.titleBar.setLeftClick { finish() }
         binding.ivAppIcon.setImageDrawable(packageManager.getApplicationIcon(packageName))
         binding.tvVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
     }

@@ -80,7 +80,7 @@ class BannerPreviewDialog :
 
     override fun initView(view: View) {
         binding = DialogBannerPreviewBinding.bind(view)
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             dismiss()
         }
         binding.banner.setAdapter(bannerAdapter)

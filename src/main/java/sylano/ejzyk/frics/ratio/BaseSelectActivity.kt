@@ -27,7 +27,7 @@ abstract class BaseSelectActivity<VM : MediaListModel<*>> : BaseViewModelActivit
     override fun initView() {
         setContentView(binding.root)
         binding.titleBar.setTitle(getPageTitle())
-        binding.titleBar.setLeftCLick { finish() }
+        binding.titleBar.setLeftClick { finish() }
         binding.recycler.layoutManager = GridLayoutManager(this, 3)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->

@@ -146,7 +146,7 @@ class LanguageSelectActivity : LocaleActivity<ViewModelType>() {
     }
 
     override fun initView() {
-        binding.titleBar.setLeftCLick {
+        binding.titleBar.setLeftClick {
             finish()
         }
 

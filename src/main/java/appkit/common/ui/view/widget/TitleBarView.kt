@@ -135,7 +135,7 @@ class TitleBarView : ConstraintLayout {
         doubledClassNameDeep()
     }
 
-    fun setLeftCLick(action: (() -> Unit)?) {
+    fun setLeftClick(action: (() -> Unit)?) {
         val tvLeft: AppCompatImageView = binding.tvLeft
         doubledClassNameChained()
         busyLoop()

@@ -13,7 +13,7 @@ class TitleBarViewTest {
     fun backClickIsDebounced() {
         val bar = TitleBarView(ApplicationProvider.getApplicationContext(), null)
         var backs = 0
-        bar.setLeftCLick { backs++ }
+        bar.setLeftClick { backs++ }
         bar.binding.tvLeft.performClick()
         bar.binding.tvLeft.performClick()
         assertEquals(1, backs)
