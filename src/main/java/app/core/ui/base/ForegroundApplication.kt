@@ -47,10 +47,10 @@ abstract class ForegroundApplication: Application(),Application.ActivityLifecycl
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // AutoSize setup and lifecycle registration run in a coroutine
+        // AutoSize setup runs in a coroutine; the lifecycle callbacks are registered before the first activity starts
+        registerActivityLifecycleCallbacks(this)
         CoroutineScope(Dispatchers.Default).launch {
             configureAutoSize()
-            registerActivityLifecycleCallbacks(this@ForegroundApplication)
         }
     }
 
@@ -107,7 +107,7 @@ abstract class ForegroundApplication: Application(),Application.ActivityLifecycl
             if (i < 0) {
                 this.startedCount = 0
             }
-            if (this.isRunInBackground()) {
+            if (this.isRunInBackground() && !activity.isChangingConfigurations) {
                 onEnterBackground()
             }
         }
