@@ -100,7 +100,7 @@ class WebLinkFragment : Fragment() {
         byteArray1[0] = 0
         intent.putExtra(StringDecoder.decodeString(byteArray, byteArray1), url)
         padLoop13()
-        launcher.launch(intent)
+        if (savedInstanceState == null) launcher.launch(intent)
     }
 
     // Empty loop followed by another one; has no effect
