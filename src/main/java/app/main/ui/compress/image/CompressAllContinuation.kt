@@ -29,8 +29,8 @@ internal suspend fun compressAll(
             inPreferredConfig = Bitmap.Config.RGB_565
         }
         var bitmap: Bitmap? = BitmapFactory.decodeFile(image.path, options)
-        if (rotation > 0) {
-            bitmap = viewModel.rotate(bitmap!!, rotation) ?: bitmap
+        if (rotation > 0 && bitmap != null) {
+            bitmap = viewModel.rotate(bitmap, rotation) ?: bitmap
         }
         val uri = bitmap?.let {
             image.getFileName(ctx).let { it1 ->
@@ -38,8 +38,8 @@ internal suspend fun compressAll(
                     viewModel.saveImage(ctx, it, it1, it2)
                 }
             }
-        }
-        val fakePath = "/mnt/content/" + uri!!.encodedSchemeSpecificPart.substring(2)
+        } ?: return@forEachIndexed
+        val fakePath = "/mnt/content/" + uri.encodedSchemeSpecificPart.substring(2)
         val originalSize = File(image.path).length()
         // the saved copy's own size (fakePath names no file)
         val copySize = ctx.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,23 @@ class ImageCompressViewModelTest {
         assertTrue(copies in 1 until originals)
         assertEquals(originals - copies, vm.savedSize)
         assertTrue(photos.all { File(it.path).exists() })
+    }
+
+    // A file that is no picture is passed over: the photo after it is still compressed and the run finishes
+    // (the real decoder, which gives no picture for it)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun fileThatIsNoPictureIsPassedOver() {
+        val store = Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        val photos = makePhotos("b.jpg")
+        val broken = File(File(photos[0].path).parentFile, "a.jpg").apply { writeText("no picture") }
+        val vm = ImageCompressViewModel()
+        vm.compressStatementLiveData.observeForever {}
+
+        vm.compress(ApplicationProvider.getApplicationContext(), listOf(ImageCompressViewModel.CompressedItem(99L, broken.path, 0)) + photos, false)
+        awaitFinished(vm)
+
+        assertEquals(ImageCompressViewModel.CompressState.FINISHED, vm.compressStatementLiveData.value?.state)
+        assertEquals(1, store.files.size)
     }
 }
