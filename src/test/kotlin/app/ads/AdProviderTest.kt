@@ -100,7 +100,7 @@ class AdProviderTest {
         val container = FrameLayout(activity.get())
         assertEquals(true, await { r -> p.preloadNative(ref, MainScope()) { r.set(it) } })
         assertEquals(true, await { r -> p.showNative(ref, activity.get(), container) { r.set(it) } })
-        assertTrue(container.getChildAt(0) is NativeAdView)
+        assertTrue((container.getChildAt(0) as NativeAdView).bodyView != null)
         activity.pause().stop().destroy()
         assertEquals(0, container.childCount)
     }
@@ -128,10 +128,10 @@ class AdProviderTest {
     fun loadNotAnsweredWithinTenSecondsIsReportedNotReady() {
         val p = provider()
         val result = AtomicReference<Boolean?>()
-        p.preloadFullscreen(ref, MainScope()) { result.set(it) }
+        p.preloadNative(ref, MainScope()) { result.set(it) }
         Thread.sleep(10500) // the main looper, which would deliver the ad, is not run meanwhile
-        assertEquals(false, result.get())
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(await { r -> p.showFullscreen(ref) { r.set(it) } }!!)
+        assertEquals(false, result.get())
+        assertFalse(await { r -> p.showNative(ref, activity.get(), FrameLayout(activity.get())) { r.set(it) } }!!)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
     private MediaView mediaView;
-    private View headlineView, callToActionView, iconView, priceView, starRatingView;
+    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView;
 
     public NativeAdView(Context context) { super(context); }
 
@@ -25,8 +25,11 @@ public final class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View v) { headlineView = v; }
 
-    // the app sets no body, store or advertiser view
-    public View getBodyView() { return null; }
+    public View getBodyView() { return bodyView; }
+
+    public void setBodyView(View v) { bodyView = v; }
+
+    // the app sets no store or advertiser view
 
     public View getCallToActionView() { return callToActionView; }
 

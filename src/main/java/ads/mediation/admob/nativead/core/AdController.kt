@@ -24,6 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
@@ -202,7 +203,7 @@ class AdController(private val logSink: LogSink){
                 }.onCompletion {
                     writeLog("原生广告填充结束(${sRetryIgnoreErrorMessage.element}$adUnitId" )
                     adFinished = true
-                    withContext(Dispatchers.Main) {
+                    withContext(NonCancellable + Dispatchers.Main) {
                         onFlagListener?.onFlagChanged(adOutput.isReady())
                         if(!adOutput.isReady()){
                             adOutput.clear()
@@ -292,6 +293,7 @@ class AdController(private val logSink: LogSink){
         adView.mediaView = adView.findViewById(R.id.ad_media)
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
         adView.priceView = adView.findViewById(R.id.ad_price)
         adView.starRatingView = adView.findViewById(R.id.ad_stars)
