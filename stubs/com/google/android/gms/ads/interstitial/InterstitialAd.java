@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served in a
- * usable version. Only the members the app calls; no network: an interstitial loads as a blank one (on the main thread); shown, it reports shown, then dismissed.
+ * usable version. Only the members the app calls; no network: an interstitial loads as a blank one (on the main thread, where the SDK takes the load call only); shown, it reports shown, then dismissed.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -23,6 +23,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("load must be called on the main thread");
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
     }
 

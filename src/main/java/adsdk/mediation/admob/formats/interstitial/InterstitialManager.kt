@@ -56,7 +56,7 @@ class InterstitialManager(val logSink: LogSink) {
         var hasDeliveredResult = false
         val maxRetryCount = 3
         val timeoutMs = 10000L
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             withTimeout(timeoutMs) {
                 callbackFlow<InterstitialAd> {
                     val adRequest = AdRequest.Builder().build()
