@@ -17,6 +17,7 @@ import app.scan.source.files.PluginScanner
 import app.core.ui.common.ViewStatus
 import com.google.gson.reflect.TypeToken
 import java.io.File
+import java.util.Collections
 import kotlin.math.max
 import kotlinx.coroutines.async
 
@@ -112,7 +113,7 @@ class FileScanner: LaunchViewModel() {
         val context = App.appContext
         launchIO({
             val start = System.currentTimeMillis()
-            val concurrentList = ArrayList<ScanItem>()
+            val concurrentList = Collections.synchronizedList(ArrayList<ScanItem>())
             // Media files, documents and plugins are scanned in parallel
             val imageDeferred = async {
                 Logger.logD(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
