@@ -22,8 +22,9 @@ class AppPackageHelper$1 extends IPackageStatsObserver.Stub {
             }
 
             File packageCacheDir = outer.getCachedFile(packageName);
+            File[] cachedFiles = packageCacheDir.listFiles();
 
-            if (pStats.externalCacheSize == 0 && packageCacheDir.exists() && ! (packageCacheDir.listFiles().length == 0)) {
+            if (pStats.externalCacheSize == 0 && packageCacheDir.exists() && cachedFiles != null && ! (cachedFiles.length == 0)) {
 
                 pStats.externalCacheSize = outer.getFileSize(packageCacheDir);
                 pStats.externalDataSize = outer.getFileSize(outer.getFilesDir(packageName));
