@@ -11,10 +11,11 @@ import outside.trigger.core.StringDecoder
 
 class ActivityBindingInflater protected constructor() : () -> ViewBinding {
     lateinit var activity: Activity
+    lateinit var bindingClass: Class<out ViewBinding>
 
     override fun invoke(): ViewBinding {
         val inflater: LayoutInflater = activity.getLayoutInflater()
-        val inflaterMethod: Method? = ViewBinding::class.java.getMethod(
+        val inflaterMethod: Method? = bindingClass.getMethod(
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
             LayoutInflater::class.java
         )

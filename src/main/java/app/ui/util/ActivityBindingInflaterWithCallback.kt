@@ -12,11 +12,12 @@ import outside.trigger.core.StringDecoder
 class ActivityBindingInflaterWithCallback protected constructor() :
     () -> ViewBinding {
     lateinit var activity: Activity
+    lateinit var bindingClass: Class<out ViewBinding>
     lateinit var afterInflate: () -> Unit
 
     override fun invoke(): ViewBinding {
         val inflater: LayoutInflater = activity.getLayoutInflater()
-        val inflaterMethod: Method? = ViewBinding::class.java.getMethod(
+        val inflaterMethod: Method? = bindingClass.getMethod(
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
             LayoutInflater::class.java
         )

@@ -11,10 +11,11 @@ import outside.trigger.core.StringDecoder
 
 class DialogBindingInflater protected constructor() : () -> ViewBinding {
     lateinit var dialog: Dialog
+    lateinit var bindingClass: Class<out ViewBinding>
 
     override fun invoke(): ViewBinding {
         val inflater: LayoutInflater = dialog.getLayoutInflater()
-        val dialogBinding: Method? = ViewBinding::class.java.getMethod(
+        val dialogBinding: Method? = bindingClass.getMethod(
             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
             LayoutInflater::class.java
         )
