@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.cleaner.feature.storage.scan.FileScanner
+import app.core.ui.common.ViewStatus
 import app.ui.util.PermissionHelper
 import core.app.PermissionPrompt
 import core.app.awaitScan
@@ -29,6 +31,7 @@ class JunkCleanFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var viewModel: SuperCleanViewModel
     private lateinit var recycler: RecyclerView
+    private lateinit var scanner: FileScanner
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -49,7 +52,7 @@ class JunkCleanFragmentTest {
         shadowOf(activity.application).grantPermissions(*PermissionHelper.requiredPermissions())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JunkCleanFragment()).commitNow()
         viewModel = ViewModelProvider(activity).get(SuperCleanViewModel::class.java)
-        val scanner = ScanViewModelProvider()
+        scanner = ScanViewModelProvider()
         viewModel.bind(activity, activity, scanner)
         scanner.scan(activity)
         awaitScan(scanner)
@@ -71,6 +74,13 @@ class JunkCleanFragmentTest {
         row(group.name).findViewById<View>(R.id.ivCheckedHandle).performClick()
         assertEquals("0", text(R.id.tvJunkSize))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomGroup).visibility)
+    }
+
+    // The scan's result comes again (the cached one, as on the next scan): each file is still counted once
+    @Test
+    fun resultComingAgainCountsEachFileOnce() {
+        scanner.scanLiveData.value = ViewStatus.StatusInit(scanner.scanLiveData.value!!.value)
+        assertEquals(4000L, viewModel.selectedSizeValue)
     }
 
     // Delete drops the selected files from the list (the code's clean deletes no file) and the size goes to 0

@@ -50,6 +50,7 @@ class SuperCleanViewModel : LaunchViewModel() {
 
             private fun buildItems(list: List<FileScanner.ScanItem>?): List<SuperCleanHandleItem> {
                 val items = ArrayList<SuperCleanHandleItem>()
+                selectedSize = 0L
                 list?.forEachIndexed { index, item ->
                     if (item.size == 0L) return@forEachIndexed
                     val label = when (item.name) {
