@@ -100,11 +100,11 @@ object IntentRouter {
 
     fun launchContacts(context: Context) = to(context, ACTION_CONTACTS)
 
-    fun launchLogin(context: Context) = to(context, ACTION_SETTINGS)
+    fun launchLogin(context: Context) = to(context, ACTION_LOGIN)
 
     fun launchCamera(context: Context) = to(context, ACTION_CAMERA)
 
-    fun launchSettings(context: Context) = to(context, ACTION_LOGIN)
+    fun launchSettings(context: Context) = to(context, ACTION_SETTINGS)
 
     // Opens MainActivity with the action and flag passed as extras.
     fun to(context: Context, action: String, flag: Boolean = false) {
