@@ -24,7 +24,7 @@ object SdkManager {
     }
 
     fun initialize(application: Application, sdkId: String) {
-        SdkBootstrap.initSdk(application, "")
+        SdkBootstrap.initSdk(application, sdkId)
     }
 
     fun setup(application: Application) {
