@@ -70,6 +70,6 @@ public class FileHelper {
     }
 
     public static long fileSize(String path) {
-        return FileUtils.getLength(path);
+        return FileUtils.getLength(resolvePath(path));
     }
 }

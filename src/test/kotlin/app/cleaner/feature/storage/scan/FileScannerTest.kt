@@ -9,6 +9,7 @@ import core.app.PermissionPrompt
 import core.app.awaitScan
 import core.app.file
 import org.junit.Assert.assertEquals
+import selveren.zye.vasv.FileHelper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,13 @@ class FileScannerTest {
         assertEquals(setOf(a.path to 1000L, b.path to 3000L), found.children!!.map { it.name to it.size }.toSet())
         assertEquals(4000L, found.size)
         assertEquals(4000L, scanner.totalSize())
+    }
+
+    // A file's size asked by its path on the shared storage, given without the storage's own folder (resolvePath's form)
+    @Test
+    fun sizeOfAFileGivenByItsStoragePath() {
+        file("Download/c.log", 700)
+        assertEquals(700L, FileHelper.fileSize("/Download/c.log"))
     }
 
     // Without storage the scan asks the system for it; denied, it does not run: nothing is listed
