@@ -127,9 +127,10 @@ class CategoriesViewModel : LaunchViewModel() {
             }
             val compressedCount = async {
                 var count = 0
-                val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                val uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 val contentResolver = context.contentResolver
-                val cursor = contentResolver.query(uri, arrayOf(), null, null, null)
+                val cursor = contentResolver.query(uri, arrayOf(), MediaStore.MediaColumns.MIME_TYPE + " IN (?, ?, ?)",
+                        arrayOf("application/zip", "application/vnd.rar", "application/x-7z-compressed"), null)
                 cursor?.let {
                     while (cursor.moveToNext()) count++
                     cursor.close()
