@@ -176,6 +176,7 @@ class ApiManager : BaseApiClient<ApiService>() {
 
                     // Replaces the body with a generic error payload
                     fun errorResponse(response: Response): Response {
+                        response.close()
                         val fallback = ApiResponse<String>(
                             null,
                             StringDecoder.decodeString(byteArrayOf(), byteArrayOf()),
