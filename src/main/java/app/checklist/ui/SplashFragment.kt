@@ -137,6 +137,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(turbo.aka.megatron
 
             ad.showSplash(activityRef, adContainer, onAdClosed)
         }catch (e: Throwable){
+            adInProgress = false
         }
 
     }
