@@ -39,7 +39,7 @@ class ContactSelectFragment :
             holder.setText(turbo.aka.megatron.R.id.tvName, superContact.name)
                 .setText(turbo.aka.megatron.R.id.tvTel, superContact.phoneNumber)
                 .setText(
-                    turbo.aka.megatron.R.id.tvFirstChar, superContact.name.first().toString()
+                    turbo.aka.megatron.R.id.tvFirstChar, superContact.name.take(1)
                 )
                 .setText(turbo.aka.megatron.R.id.tvLetter, superContact.firstLetter)
                 .setGone(turbo.aka.megatron.R.id.tvLetter, superContact.primary.not())

@@ -104,7 +104,7 @@ class ContactsViewModel: BaseListViewModel<ContactsViewModel.SuperContact>() {
                     val contactId =
                             it.getLong(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
                     val name =
-                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf())))
+                            it.getString(it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) ?: ""
 
                     if (it.getInt(
                                 it.getColumnIndexOrThrow(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))

@@ -6,6 +6,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.ViewStatus
@@ -55,5 +56,18 @@ class ContactSelectFragmentTest {
         assertEquals(listOf("7"), args)
         assertEquals(ContactsContract.Contacts.CONTENT_URI, Contacts.queries.single())
         assertTrue(viewModel.getData().value!!.isError())
+    }
+
+    @Test
+    fun contactWithoutANameIsListedByItsNumber() {
+        val host = host(ContactSelectFragment())
+        // a contact that has no display name, as the loader posts it
+        ViewModelProvider(host)[ContactsViewModel::class.java].getData().value =
+            ViewStatus.success(listOf(ContactsViewModel.SuperContact(2, "", "A", 8, "556")), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = host.findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
+        assertEquals("556", row.findViewById<TextView>(R.id.tvTel).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.tvFirstChar).text.toString())
     }
 }
