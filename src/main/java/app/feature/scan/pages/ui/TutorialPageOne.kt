@@ -76,6 +76,5 @@ class TutorialPageOne : BaseLottieFragment<TutorialViewModel>(R.layout.fragment_
     override fun onAfterBind() {
     }
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 }
