@@ -146,10 +146,9 @@ abstract class TabPagerFragment<VM : ViewModel> :
             binding.tabLayout,
             binding.viewPager,
             true,
-            false
-        ) { tab, position ->
-            tab.text = pagerAdapter.titles[position]
-        }.attach()
+            false,
+            TabSelectionAdapter(this)
+        ).attach()
         val callback = object : ViewPager2.OnPageChangeCallback() {
             var lastPosition = 0
             override fun onPageScrollStateChanged(state: Int) {
@@ -194,6 +193,13 @@ abstract class TabPagerFragment<VM : ViewModel> :
             val fragment = currentFragment ?: return null
             return if (fragment is SelectionController) fragment else null
         }
+
+    companion object {
+        @JvmStatic
+        fun bindTabTitle(host: TabPagerFragment<*>, tab: TabLayout.Tab, position: Int) {
+            tab.text = host.pagerAdapter.titles[position]
+        }
+    }
 
     // 获取 TabLayout 标签项内部的 TextView 以便动态修改字体。
     private fun getTabTextView(tab: TabLayout.Tab?): TextView? {

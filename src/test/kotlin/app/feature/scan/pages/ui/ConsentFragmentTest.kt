@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.ui.compress.image.LargeFilesViewModel
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem
 import app.main.ui.compress.image.LargeFilesViewModel.LargeItem.Type.Companion.TYPE_PHOTO
+import com.google.android.material.tabs.TabLayout
 import core.app.addMedia
 import core.app.confirmDelete
 import feature.cleaner.ui.list.LargeItemGridFragment
@@ -39,6 +40,8 @@ class ConsentFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, consent).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
+        val tabs = consent.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(consent.tabTitles, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val page = consent.currentFragment as LargeItemGridFragment
         val recycler = page.contentBinding.recycler
         assertEquals(2, recycler.adapter!!.itemCount)
